@@ -1,0 +1,91 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.io.File;
+import java.util.List;
+
+import interfaces.ItemListener;
+import listeners.DeleteCallback;
+import listeners.ImageEditListener;
+
+import zalneren.photovideomaker.videoeditor.R;
+
+/**
+ * Grid of picked image files, each with a cell tap, an edit tap and a delete tap. All three report
+ * only the row position.
+ */
+public final class ImageAdapter extends RecyclerView.Adapter implements ItemListener {
+    public DeleteCallback selectListener;
+    public ImageEditListener editListener;
+    public List<String> paths;
+    public Context context;
+
+
+    /**
+     * The adapter keeps the caller's list, so additions or removals made there appear after a
+     * notify call.
+     */
+    public ImageAdapter(Context context, List<String> list, DeleteCallback selectListener, ImageEditListener editListener) {
+        this.context = context;
+        this.paths = list;
+        this.selectListener = selectListener;
+        this.editListener = editListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.paths.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(
+                LayoutInflater.from(this.context).inflate(R.layout.item_edit_img, parent, false));
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, @SuppressLint("RecyclerView") int i) {
+        ViewHolder holder = (ViewHolder) b0Var;
+        // Entries are file-system paths that are turned into file Uris. setImageURI decodes the
+        // image on the main thread.
+        holder.image.setImageURI(Uri.fromFile(new File(paths.get(i))));
+        // Listeners are recreated on each bind so the stored index matches the current binding.
+        // After a removal, rows must be bound again or taps report old indexes.
+        holder.cell.setOnClickListener(new ImageCellClickListener(this, i));
+        holder.editButton.setOnClickListener(new ImageEditClickListener(this, i));
+        holder.deleteButton.setOnClickListener(new ImageDeleteClickListener(this, i));
+    }
+
+
+
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout cell;
+        public RoundedImageView image;
+        public ImageView editButton;
+        public ImageView deleteButton;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.cell = view.findViewById(R.id.cell);
+            this.image = view.findViewById(R.id.img);
+            this.editButton = view.findViewById(R.id.editBtn);
+            this.deleteButton = view.findViewById(R.id.deleteBtn);
+
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.adapters;
+
+import android.view.View;
+
+/**
+ * Tap on the delete button. It passes the bound position to the adapter's selectListener.
+ */
+public final class ImageDeleteClickListener implements View.OnClickListener {
+    public final ImageAdapter owner;
+    public final int position;
+
+    public ImageDeleteClickListener(ImageAdapter adapter, int position) {
+        this.owner = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.selectListener.onAction(this.position);
+    }
+}

@@ -1,0 +1,67 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import zalneren.photovideomaker.videoeditor.R;
+import zalneren.photovideomaker.videoeditor.models.DataListModel;
+
+/**
+ * Shows DataListModel thumbnails, one per row.
+ */
+public final class ThumbnailAdapter extends RecyclerView.Adapter {
+    public Activity activity;
+    public ArrayList<DataListModel> items;
+
+    public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumb;
+
+        public ThumbnailViewHolder(View view) {
+            super(view);
+            this.thumb = view.findViewById(R.id.thumb);
+        }
+    }
+
+    public ThumbnailAdapter(Activity activity, ArrayList arrayList) {
+        this.activity = activity;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Inflated without a parent, so the root's XML layout params are lost. The next line sets
+        // match_parent (-1) for both width and height.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_layout, null);
+        inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        return new ThumbnailViewHolder(inflate);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) viewHolder;
+        DataListModel dataListModel = this.items.get(i);
+        // The holder is kept out of the reuse pool, so each item gets its own holder.
+        thumbnailViewHolder.setIsRecyclable(false);
+
+        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.f(this.activity).m(dataListModel.thumb);
+        com.bumptech.glide.l_2 options = new r3.d_2();
+        // 300 ms cross-fade
+        options.d = new z3.a_2(300);
+        ((com.bumptech.glide.j_2) request.D(options).p(new g3.g_2<>(new g3.m_2[]{new mc.a_2(25, 1), new p3.i_2()}), true)).y(thumbnailViewHolder.thumb);
+        // 0 is View.VISIBLE.
+        thumbnailViewHolder.thumb.setVisibility(0);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+}

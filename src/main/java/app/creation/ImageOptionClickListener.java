@@ -1,0 +1,61 @@
+package app.creation;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import java.util.Objects;
+
+import zalneren.photovideomaker.videoeditor.Others.MainEditActivity;
+import zalneren.photovideomaker.videoeditor.R;
+
+public final class ImageOptionClickListener implements View.OnClickListener {
+    public final EditItemAdapter adapter;
+    public final int position;
+
+    /**
+     * The position is fixed at bind time; notifyDataSetChanged on each tap rebinds it.
+     */
+    public ImageOptionClickListener(EditItemAdapter editItemAdapter, int i) {
+        this.adapter = editItemAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Objects.requireNonNull(this.adapter);
+        EditItemAdapter.EditItemListener itemListener = this.adapter.listener;
+        // With no listener set, the tap only refreshes the list.
+        if (itemListener != null) {
+            int position = this.position;
+            // Assumes the adapter's listener is an EditListItemListener; any other implementation
+            // throws here.
+            EditListItemListener listener = (EditListItemListener) itemListener;
+            // Selection is recorded and playback stopped before the debounce check, so even an
+            // ignored tap pauses video and audio.
+            SharedState.selectedPosition = position;
+            listener.controller.activity.videoView.pause();
+            listener.controller.activity.audioController.stop();
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            MainEditActivity mainEditActivity = listener.controller.activity;
+            // Taps within 800 ms of the activity's last accepted tap open no dialog.
+            if (elapsedRealtime - mainEditActivity.lastClickTime >= 800L) {
+                mainEditActivity.lastClickTime = SystemClock.elapsedRealtime();
+                Dialog dialog = new Dialog(listener.controller.activity, R.style.UserDialog1);
+                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(LayoutInflater.from(listener.controller.activity).inflate(R.layout.editimage_dialog, null));
+                dialog.setCancelable(true);
+                dialog.show();
+                View cropView = (RelativeLayout) dialog.findViewById(R.id.crop);
+                View replaceView = (RelativeLayout) dialog.findViewById(R.id.replace);
+                cropView.setOnClickListener(new CropClickListener(listener, position, dialog));
+                replaceView.setOnClickListener(new ReplaceClickListener(listener, dialog));
+            }
+        }
+        // Runs on every tap, including ones with no listener or ignored by the debounce.
+        this.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,203 @@
+package app.creation;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+
+import app.adapters.VideoFileAdapter;
+import ads.AdManager;
+import common.AdCallback;
+import common.Validator;
+import config.AppConfig;
+import contracts.DeleteRequestContract;
+import handlers.ResultCallback;
+import results.AdDismissResult;
+import sdk.SdkSettings;
+import zalneren.photovideomaker.videoeditor.NewGallery.GalleryActivity;
+import zalneren.photovideomaker.videoeditor.R;
+import zalneren.photovideomaker.videoeditor.activities.Main_Creation_Activity;
+
+/**
+ * Lists the saved .mp4 videos newest first in a two-column staggered grid. With no videos it shows
+ * an empty view with a button to start a new video.
+ */
+public class LibraryFragment extends Fragment {
+
+    public static final int DEFAULT_POSITION = 0;
+    public View rootView;
+    public RecyclerView recyclerView;
+    public ArrayList<File> videoFiles = new ArrayList<>();
+    public VideoFileAdapter adapter;
+    public RelativeLayout emptyView;
+    public int selectedIndex;
+    public Main_Creation_Activity activity;
+    public long lastClickTime;
+    /**
+     * Registered as a field initializer so it exists before the fragment is created, which
+     * registerForActivityResult requires. The delete listeners pass it to MediaDeleteRequester
+     * when a file can't be deleted directly.
+     */
+    public final ActivityResultLauncher<androidx.activity.result.e> activityLauncher = registerForActivityResult(new DeleteRequestContract(),
+            new ResultCallback(this, 5));
+
+    public LibraryFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The host must be a Main_Creation_Activity, or this cast throws.
+        activity = (Main_Creation_Activity) getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.activity_my_library, container, false);
+        recyclerView = rootView.findViewById(R.id.rvMyLibrary);
+
+        emptyView = rootView.findViewById(R.id.notcreated);
+        TextView makeVideo = rootView.findViewById(R.id.makevideo);
+
+        makeVideo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Ignores taps within 800 ms of the last accepted one. lastClickTime is shared
+                // with the delete and dismiss dialog buttons.
+                if (SystemClock.elapsedRealtime() - lastClickTime < 800) {
+                    return;
+                }
+                lastClickTime = SystemClock.elapsedRealtime();
+                // All four branches open the gallery with the same extra. Only a loaded
+                // interstitial delays the gallery until the ad is closed.
+                if (AppConfig.isOnline(activity)) {
+                    if (!AppConfig.interstitialAdId.equals("")) {
+                        if (AppConfig.interstitialAd.isLoaded()) {
+                            AdManager.getInstance().showInterstitial(activity, AppConfig.interstitialAd, new AdCallback() {
+                                @Override
+                                public void onAdShown() {
+
+                                }
+
+                                @Override
+                                public void onAdClosed() {
+                                    Intent intent = new Intent(activity, GalleryActivity.class);
+                                    intent.putExtra("Image_Count", 15);
+                                    startActivity(intent);
+                                }
+
+                                @Override
+                                public void onAdResult(AdDismissResult adDismissResult) {
+                                    adDismissResult.handle();
+                                }
+                            });
+                        } else {
+                            // Sends at most one load request while the flag stays set, and the
+                            // gallery opens without waiting for it.
+                            if (!AppConfig.interstitialRequested) {
+                                AppConfig.interstitialAd = AdManager.getInstance().loadInterstitial(activity, AppConfig.interstitialAdId);
+                                AppConfig.interstitialRequested = true;
+                            }
+                            Intent intent = new Intent(activity, GalleryActivity.class);
+                            intent.putExtra("Image_Count", 15);
+                            startActivity(intent);
+                        }
+                    } else {
+                        Intent intent = new Intent(activity, GalleryActivity.class);
+                        intent.putExtra("Image_Count", 15);
+                        startActivity(intent);
+
+                    }
+                } else {
+                    Intent intent = new Intent(activity, GalleryActivity.class);
+                    intent.putExtra("Image_Count", 15);
+                    startActivity(intent);
+                }
+
+
+            }
+        });
+
+        File videoDir = new File(android.support.v4.media.d_2.h(new StringBuilder().append
+                (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)),
+                File.separator,
+                "PhotoVideoMovie"));
+
+        // The result of mkdirs is ignored and existence is checked again, so a failed create falls
+        // through to the cache directory.
+        if (!videoDir.exists()) {
+            videoDir.mkdirs();
+        }
+        if (!videoDir.exists()) {
+            // Fall back to the SDK cache directory, waiting until it has been initialised
+            SdkSettings sdkSettings = SdkSettings.INSTANCE;
+            Validator.checkInitialized();
+            com.facebook.internal.u_2 cacheDirHolder = SdkSettings.cacheDir;
+            // Blocks the calling thread until this latch is released. An interrupt just ends the
+            // wait.
+            CountDownLatch initLatch = (CountDownLatch) cacheDirHolder.f;
+            if (initLatch != null) {
+                try {
+                    initLatch.await();
+                } catch (InterruptedException ignored) {
+                }
+            }
+            videoDir = (File) cacheDirHolder.e;
+        }
+        File[] files = videoDir.listFiles();
+
+        // listFiles returns null when the directory can't be read, which leaves the list empty.
+        if (files != null) {
+            // Sorting before filtering keeps the .mp4 entries newest first. The suffix check is
+            // case-sensitive, so ".MP4" files are skipped.
+            Arrays.sort(files, new FileDateComparator());
+            for (int i = 0; i < files.length; i++) {
+                if (files[i].getName().endsWith(".mp4")) {
+                    videoFiles.add(files[i]);
+                }
+            }
+        }
+        if (videoFiles.size() == 0) {
+            emptyView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+
+        // Ads are shown only when there are two or more videos.
+        if (videoFiles.size() >= 2) {
+            activity.setAdsVisible(true);
+        } else {
+            activity.setAdsVisible(false);
+        }
+
+        // Span count 2 gives two columns.
+        RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(2);
+        layoutManager.j = (true);
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new VideoFileAdapter(this.getActivity(), videoFiles,
+                new LibraryItemListener(this));
+
+        recyclerView.setAdapter(adapter);
+        return rootView;
+    }
+}

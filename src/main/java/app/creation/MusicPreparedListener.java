@@ -1,0 +1,86 @@
+package app.creation;
+
+import android.media.MediaPlayer;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.io.File;
+
+import zalneren.photovideomaker.videoeditor.AddMusic.MusicProcessor;
+import zalneren.photovideomaker.videoeditor.Others.MainEditActivity;
+
+/**
+ * Runs each time the player finishes preparing. It starts playback and the animation. On the first
+ * run only, it also exports a blank track of the same length. Every run resets the seek bar and
+ * rebuilds the image strip.
+ */
+public final class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final MainEditActivity activity;
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        activity.player.start();
+        activity.lottieView.setAnimation(SharedState.currentTitle);
+        activity.lottieView.f();
+        // selectedIndex is 0 only before the first prepare. It is then set to the duration in ms,
+        // so the export below happens once.
+        if (MainEditActivity.selectedIndex == 0) {
+            MainEditActivity.selectedIndex = activity.player.getDuration();
+            String musicFolderPath = activity.getFilesDir() + "/Music";
+            File musicFolder = new File(musicFolderPath);
+            boolean musicFolderExists = musicFolder.exists();
+            if (!musicFolderExists) {
+                musicFolder.mkdirs();
+                activity.selectedMusicName = activity.getFilesDir() + "/Music/blank";
+            } else {
+                activity.selectedMusicName = activity.getFilesDir() + "/Music/blank";
+            }
+            String audioFilePath = activity.getFilesDir() + "/MusicBlank/blank.mp3";
+            activity.musicAdapter = MusicProcessor.create(audioFilePath, new MusicProcessor.MusicProcessorListener() {
+                @Override
+                public final void onProgress() {
+                    long currentTime = System.currentTimeMillis();
+                    // Only records a timestamp, at most once per 100 ms.
+                    if (currentTime - activity.lastUpdateTime > 100L) {
+                        activity.lastUpdateTime = currentTime;
+                    }
+                }
+            });
+            final int endTimeMs = MainEditActivity.selectedIndex;
+            // Whole seconds, truncated: 12,700 ms gives 12.
+            int durationMs = endTimeMs / 1000;
+            activity.pendingCount = activity.musicAdapter.getTotalSamples();
+            activity.pendingIndex = activity.musicAdapter.getSampleRate();
+            int startFrame = (int) (0D * (double) activity.pendingCount / (double) activity.pendingIndex + 0.5D);
+            // endFrame = seconds × total samples ÷ sample rate, rounded half up. For example, 12 ×
+            // 1,000 ÷ 50 = 240. startFrame is always 0.
+            final int endFrame = (int) ((double) durationMs * 1D * (double) activity.pendingCount / (double) activity.pendingIndex + 0.5D);
+            (new Thread() {
+                @Override
+                public final void run() {
+                    // The export runs off the UI thread, and any exception is dropped without
+                    // notice.
+                    File outputFile = new File(activity.selectedMusicName);
+                    try {
+                        activity.musicAdapter.exportRange(outputFile, startFrame, endFrame - startFrame);
+                        MusicProcessor.create(activity.selectedMusicName, new NoOpProgressCallback());
+                    } catch (Exception ex) {
+                    }
+                }
+            }).start();
+        }
+        activity.seekBar.setMax(MainEditActivity.selectedIndex);
+        activity.endTimeText.setText((new StringBuilder()).append("").append(MainEditActivity.formatTime(MainEditActivity.selectedIndex)).toString());
+        activity.seekBar.setProgress((int) activity.currentPosition);
+        activity.handler.postDelayed(activity.progressRunnable, 1L);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+        activity.imageRecycler.setLayoutManager(layoutManager);
+        activity.imageAdapter = new EditItemAdapter(activity, SharedState.imagePaths, new EditItemAdapter.EditItemListener() {
+        });
+        activity.imageRecycler.setAdapter(activity.imageAdapter);
+    }
+
+    public MusicPreparedListener(final MainEditActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,190 @@
+package app.creation;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import adcallback.AdCallback;
+import adresult.AdDismissResult;
+import ads.AdManager;
+import app.adapters.VideoAdapter;
+import config.AppConfig;
+import contract.ResultContract;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+import result.FragmentResultCallback;
+
+import zalneren.photovideomaker.videoeditor.R;
+import zalneren.photovideomaker.videoeditor.activities.HomeActivity;
+import zalneren.photovideomaker.videoeditor.activities.Main_Creation_Activity;
+
+public class VideoListFragment extends Fragment {
+    /**
+     * Static, so it outlives this fragment. After onResume the adapter holds this same list
+     * object.
+     */
+    public static ArrayList<String> videoList = new ArrayList<>();
+    public View rootView;
+    public RecyclerView recyclerView;
+    public RelativeLayout emptyLayout;
+    public VideoAdapter adapter;
+    public TextView makeVideoButton;
+    public long lastClickTime;
+    public Main_Creation_Activity activity;
+    public int selectedIndex;
+    /**
+     * Registered at field initialisation, because result launchers must be registered before the
+     * fragment reaches the created state.
+     */
+    public final ActivityResultLauncher<androidx.activity.result.e> resultLauncher = registerForActivityResult(new ResultContract(), new FragmentResultCallback(this));
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Assumes the host is Main_Creation_Activity; any other host throws ClassCastException
+        // here.
+        this.activity = (Main_Creation_Activity) getActivity();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = layoutInflater.inflate(R.layout.creation_activity, viewGroup, false);
+        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_videolist);
+        this.emptyLayout = (RelativeLayout) this.rootView.findViewById(R.id.notcreated);
+        this.makeVideoButton = (TextView) this.rootView.findViewById(R.id.makevideo);
+        // This reflects whatever the static list held from the last scan; onResume rescans and
+        // corrects it.
+        if (videoList.size() == 0) {
+            this.emptyLayout.setVisibility(0);
+            this.recyclerView.setVisibility(8);
+        } else {
+            this.emptyLayout.setVisibility(8);
+            this.recyclerView.setVisibility(0);
+        }
+        this.adapter = new VideoAdapter(getActivity(), videoList, new VideoItemListener(this));
+        // Two columns.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2);
+        staggeredGridLayoutManager.j = true;
+        this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        this.recyclerView.setAdapter(this.adapter);
+        this.makeVideoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (SystemClock.elapsedRealtime() - VideoListFragment.this.lastClickTime >= 800) {
+                    VideoListFragment.this.lastClickTime = SystemClock.elapsedRealtime();
+                    if (AppConfig.isNetworkAvailable(VideoListFragment.this.getActivity())) {
+                        if (!AppConfig.interstitialId.equals("")) {
+                            if (AppConfig.interstitialAd.isLoaded()) {
+                                AdManager.getInstance().showInterstitial(VideoListFragment.this.getActivity(), AppConfig.interstitialAd, new AdCallback() {
+                                    @Override
+                                    public final void onAdClosed() {
+                                        // The click counter is reset and this activity is
+                                        // finished, so back from Home does not return here.
+                                        AppConfig.clickCount = 0;
+                                        Intent intent = new Intent(VideoListFragment.this.getActivity(), HomeActivity.class);
+                                        VideoListFragment.this.startActivity(intent);
+                                        VideoListFragment.this.getActivity().finish();
+                                    }
+
+                                    @Override
+                                    public final void onAdDismissed(AdDismissResult result) {
+                                        result.handle();
+                                    }
+
+                                    @Override
+                                    public final void onAdShown() {
+                                    }
+                                });
+                            } else {
+                                // A load is requested only once; meanwhile the user goes Home
+                                // without waiting for an ad.
+                                if (!AppConfig.interstitialRequested) {
+                                    AppConfig.interstitialAd = AdManager.getInstance().loadInterstitial(VideoListFragment.this.getActivity(), AppConfig.interstitialId);
+                                    AppConfig.interstitialRequested = true;
+                                }
+                                AppConfig.clickCount = 0;
+                                Intent intent = new Intent(VideoListFragment.this.getActivity(), HomeActivity.class);
+                                VideoListFragment.this.startActivity(intent);
+                                VideoListFragment.this.getActivity().finish();
+                            }
+                        } else {
+                            AppConfig.clickCount = 0;
+                            Intent intent = new Intent(VideoListFragment.this.getActivity(), HomeActivity.class);
+                            VideoListFragment.this.startActivity(intent);
+                            VideoListFragment.this.getActivity().finish();
+                        }
+                    } else {
+                        AppConfig.clickCount = 0;
+                        Intent intent = new Intent(VideoListFragment.this.getActivity(), HomeActivity.class);
+                        VideoListFragment.this.startActivity(intent);
+                        VideoListFragment.this.getActivity().finish();
+                    }
+                }
+            }
+        });
+        return this.rootView;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The list is rebuilt from scratch on every resume, so deleted files disappear.
+        videoList.clear();
+        // Scans the folder named by R.string.folder_name inside the public Downloads directory.
+        File[] listFiles = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), android.support.v4.media.d_2.i("").append(getResources().getString(R.string.folder_name)).toString()).listFiles();
+        // listFiles returns null when the folder is missing or unreadable. Then the cleared list
+        // is not pushed to the adapter, and only a log line is printed.
+        if (listFiles != null) {
+            int length = listFiles.length - 1;
+            while (length >= 0) {
+                String path = listFiles[length].toString();
+                File file = new File(path);
+                file.length();
+                file.length();
+                // Keeps files larger than 1024 bytes whose path contains ".mp4" anywhere. A file
+                // of exactly 1024 bytes is skipped.
+                if (file.length() > 1024 && file.toString().contains(".mp4")) {
+                    videoList.add(path);
+                }
+                System.out.println(path);
+                length--;
+            }
+            // Reverse string order of the full path decides display order, e.g. "b.mp4" before
+            // "a.mp4"; the backward loop order does not matter.
+            Collections.sort(videoList, Collections.reverseOrder());
+            VideoAdapter videoAdapter = this.adapter;
+            ArrayList<String> list = videoList;
+            Objects.requireNonNull(videoAdapter);
+            // The adapter now shares the static list, so later clears affect it directly.
+            videoAdapter.videoList = new ArrayList<>();
+            videoAdapter.videoList = list;
+            videoAdapter.notifyDataSetChanged();
+            if (videoList.size() == 0) {
+                this.emptyLayout.setVisibility(0);
+                this.recyclerView.setVisibility(8);
+            } else {
+                this.emptyLayout.setVisibility(8);
+                this.recyclerView.setVisibility(0);
+            }
+            if (!this.activity.isFirstLaunch) {
+                videoList.size();
+            }
+            videoList.size();
+            return;
+        }
+        System.out.println("Empty Folder");
+    }
+}

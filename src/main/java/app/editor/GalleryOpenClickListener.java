@@ -1,0 +1,25 @@
+package app.editor;
+
+import android.content.Intent;
+import android.view.View;
+
+import zalneren.photovideomaker.videoeditor.NewGallery.GalleryActivity;
+import zalneren.photovideomaker.videoeditor.activities.EditPhotosActivity;
+
+public final class GalleryOpenClickListener implements View.OnClickListener {
+    public final EditPhotosActivity activity;
+
+    public GalleryOpenClickListener(EditPhotosActivity editPhotosActivity) {
+        this.activity = editPhotosActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // This screen is not finished, so leaving the gallery returns here. GalleryActivity
+        // receives the integer extra "key" set to 1.
+        EditPhotosActivity editPhotosActivity = this.activity;
+        Intent intent = new Intent(editPhotosActivity, GalleryActivity.class);
+        intent.putExtra("key", 1);
+        editPhotosActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,28 @@
+package app.editor;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import zalneren.photovideomaker.videoeditor.activities.MainActivity;
+
+public final class PopClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // The 800 ms window spans all tab buttons through the shared lastClickTime.
+        if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 800) {
+            this.activity.lastClickTime = SystemClock.elapsedRealtime();
+            // View.INVISIBLE (4) hides the button yet keeps its layout space.
+            MainActivity.makeVideoButton.setVisibility(4);
+            this.activity.selectTab("poptxt");
+            this.activity.loadCategories("Pop");
+        }
+    }
+
+    public PopClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.editor;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import zalneren.photovideomaker.videoeditor.activities.MainActivity;
+
+public final class TrendingClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // Shares the 800 ms window with every tab button; the second of two quick taps is ignored.
+        if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 800) {
+            this.activity.lastClickTime = SystemClock.elapsedRealtime();
+            // 4 is View.INVISIBLE, which hides the button without freeing its space.
+            MainActivity.makeVideoButton.setVisibility(4);
+            this.activity.selectTab("trendtxt");
+            this.activity.loadCategories("Trending");
+        }
+    }
+
+    public TrendingClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.photoeditor.video;
+
+import java.util.Objects;
+
+import slideshow.SlideShowPlayer;
+import zalneren.photovideomaker.videoeditor.other.Photo_to_video_main_Activity;
+
+public final class PreparedListener implements SlideShowPlayer.Listener {
+    public final VideoMaker owner;
+
+    public PreparedListener(VideoMaker owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onStart() {}
+
+    @Override
+    public final void onError() {}
+
+    @Override
+    public final void onPrepared() {
+
+        Photo_to_video_main_Activity activity = (Photo_to_video_main_Activity) owner.activity;
+        // The refresh is posted with runOnUiThread rather than run here. A null activity throws
+        // NullPointerException before anything is posted.
+        Objects.requireNonNull(activity).runOnUiThread(new RefreshRunnable(this));
+
+    }
+}

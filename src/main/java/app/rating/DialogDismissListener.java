@@ -1,0 +1,20 @@
+package app.rating;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that dismisses whichever dialog it was given.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogDismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package app.rating;
+
+import android.view.View;
+
+import zalneren.photovideomaker.videoeditor.R;
+
+/**
+ * Third-star handler. Lights stars one to three, shows four and five unlit, and clears rateAllowed
+ * so that submit leads to the feedback form, not the review flow.
+ */
+public final class Star3ClickListener implements View.OnClickListener {
+    public final RateDialog dialog;
+
+    public Star3ClickListener(RateDialog rateDialog) {
+        this.dialog = rateDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.rateAllowed = false;
+        this.dialog.submitButton.setText(R.string.rate_now);
+        this.dialog.submitButton.setTextColor(this.dialog.getContext().getResources().getColor(R.color.white));
+        this.dialog.submitButton.setBackgroundResource(R.drawable.btn_play);
+        this.dialog.star1.setImageResource(R.drawable.select1);
+        this.dialog.star2.setImageResource(R.drawable.select2);
+        this.dialog.star3.setImageResource(R.drawable.select3);
+        this.dialog.star4.setImageResource(R.drawable.rate4);
+        this.dialog.star5.setImageResource(R.drawable.rate5);
+    }
+}

@@ -1,0 +1,46 @@
+package app.rating;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import callbacks.ResultCallback;
+import review.ReviewClient;
+import review.ReviewManager;
+
+public final class SubmitRateClick implements View.OnClickListener {
+    public final RateDialog dialog;
+
+    public SubmitRateClick(RateDialog rateDialog) {
+        this.dialog = rateDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.dialog.activity;
+        if (this.dialog.rateAllowed) {
+            Context applicationContext = context.getApplicationContext();
+            // Falls back to the activity when no application context is returned.
+            if (applicationContext == null) {
+                applicationContext = context;
+            }
+            ReviewManager reviewManager = new ReviewManager(new ReviewClient(applicationContext));
+            this.dialog.reviewManager = reviewManager;
+            reviewManager.requestReviewFlow().addOnCompleteListener(new ResultCallback(this.dialog, 4));
+            SharedPreferences.Editor edit = this.dialog.getContext().getSharedPreferences("RatingApps", 0).edit();
+            edit.putBoolean("RateAllow", true);
+            edit.apply();
+            edit.commit();
+            this.dialog.dismiss();
+            return;
+        }
+        SharedPreferences.Editor edit2 = this.dialog.getContext().getSharedPreferences("RatingApps", 0).edit();
+        edit2.putInt("RateAllow_count", 0);
+        edit2.apply();
+        edit2.commit();
+        // Created before dismiss, while the sheet still has its context.
+        final FeedbackDialog feedbackDialog = new FeedbackDialog(this.dialog.getContext());
+        feedbackDialog.show();
+        this.dialog.dismiss();
+    }
+}

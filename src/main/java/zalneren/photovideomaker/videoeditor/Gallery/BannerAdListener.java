@@ -1,0 +1,10 @@
+package zalneren.photovideomaker.videoeditor.Gallery;
+
+/**
+ * Ad events are received and ignored; it only satisfies loadAd's callback.
+ */
+public final class BannerAdListener extends ads.AdCallback {
+    @Override
+    public final void onAdEvent() {
+    }
+}

@@ -1,0 +1,104 @@
+package zalneren.photovideomaker.videoeditor.Gallery;
+
+import android.graphics.Canvas;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+import java.util.Objects;
+
+/**
+ * Drag callback for SelectedImageAdapter. startPosition and endPosition are -1 whenever no drag is
+ * running.
+ */
+public final class ItemMoveCallback extends ItemTouchHelper.Callback {
+    public int endPosition = -1;
+    public MoveListener moveListener;
+    public int startPosition = -1;
+
+    public interface MoveListener {
+    }
+
+    public ItemMoveCallback(MoveListener moveListener) {
+        this.moveListener = moveListener;
+    }
+
+    @Override
+    public final boolean g() {
+        return false;
+    }
+
+    @Override
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        // On release, the list is refreshed only if the drag ended away from its start. Both marks
+        // then return to -1 for the next drag.
+        int start = startPosition;
+        if (start != -1) {
+            int end = endPosition;
+            // Refresh the list once the dragged item has ended up somewhere else
+            if (end != -1 && start != end) {
+                ((SelectedImageAdapter) moveListener).notifyDataSetChanged();
+            }
+        }
+        endPosition = -1;
+        startPosition = -1;
+    }
+
+    @Override
+    public final void i(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        // Fade the item out while it is swiped
+        if (actionState == 1) {
+            // Alpha falls with horizontal offset: 270 px on a 1080 px wide list gives 0.75.
+            viewHolder.itemView.setAlpha(1.0f - (Math.abs(dX) / ((float) recyclerView.getWidth())));
+        }
+        super.i(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    }
+
+    @Override
+    public final void j(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        int start = source.f();
+        int end = target.f();
+        // Only the first move of a drag sets the start, so clearView compares the original slot
+        // with the last target.
+        if (startPosition == -1) {
+            startPosition = start;
+        }
+        endPosition = end;
+        SelectedImageAdapter selectedImageAdapter = (SelectedImageAdapter) moveListener;
+        int fromPosition = source.f();
+        int toPosition = target.f();
+        // Neighbour swaps shift the run between the two slots by one place. Moving 1 to 4 swaps
+        // (1,2), (2,3) and (3,4), so items 2 to 4 move up one place and the list size never
+        // changes.
+        Image_Pdf_Create_Activity imagePdf = (Image_Pdf_Create_Activity) selectedImageAdapter.selectionListener;
+
+        // Move the dragged image step by step to its new place in the selection
+        if (fromPosition < toPosition) {
+            int i = fromPosition;
+            while (i < toPosition) {
+                Collections.swap(imagePdf.selectedImages, i, i + 1);
+                i++;
+            }
+        } else {
+            for (int i2 = fromPosition; i2 > toPosition; i2--) {
+                Collections.swap(imagePdf.selectedImages, i2, i2 - 1);
+            }
+        }
+        imagePdf.imageAdapter.d.c(fromPosition, toPosition);
+    }
+
+    @Override
+    public final int e(RecyclerView recyclerView) {
+        return ItemTouchHelper.Callback.h(15, 0);
+    }
+
+    @Override
+    public final void l(RecyclerView.ViewHolder viewHolder) {
+        MoveListener listener = this.moveListener;
+        viewHolder.f();
+        // Throws NullPointerException when this callback was built without a listener.
+        Objects.requireNonNull(listener);
+    }
+}

@@ -1,0 +1,100 @@
+package zalneren.photovideomaker.videoeditor.Gallery;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.creation.SharedState;
+import app.gallery.GalleryImage;
+
+import java.util.List;
+
+import zalneren.photovideomaker.videoeditor.R;
+
+/**
+ * Grid of gallery photos. The check overlay follows SharedState.imagePaths, and taps go to
+ * PhotoClickListener.
+ */
+public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public LayoutInflater inflater;
+    public OnSelectionChangedListener listener;
+    public List<GalleryImage> items;
+    /**
+     * Holds only the most recently inflated row view.
+     */
+    public View itemView;
+
+    public PhotoAdapter(Context context, List<GalleryImage> items, OnSelectionChangedListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+
+    public interface OnSelectionChangedListener {
+        public void onSelectionChanged();
+    }
+
+    @SuppressLint("RecyclerView")
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
+        x3.a_2<x3.g_2> requestOptions = new x3.g_2();
+        requestOptions.b();
+        requestOptions.e(i3.l_2.a);
+        com.bumptech.glide.Glide.with(context).j().load(items.get(position).path)
+                .a(requestOptions)
+                .z(new BitmapLoadListener(photoViewHolder))
+                .into(photoViewHolder.image);
+
+        // The selection mark is hidden while replacing a single image
+        if (SharedState.isInitialized) {
+            // Every branch sets the overlay, GONE (8) or VISIBLE (0), so a recycled holder never
+            // keeps the mark of an earlier row.
+            photoViewHolder.checkOverlay.setVisibility(8);
+        } else if (SharedState.imagePaths.contains(items.get(position).path)) {
+            // contains scans the whole selection on each bind, so the cost grows with the number
+            // of picked images.
+            photoViewHolder.checkOverlay.setVisibility(0);
+        } else {
+            photoViewHolder.checkOverlay.setVisibility(8);
+        }
+        // The position is fixed at bind time. The notifyDataSetChanged after each tap rebinds the
+        // rows so the position stays current.
+        photoViewHolder.itemView.setOnClickListener(new PhotoClickListener(this, position));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        itemView = inflater.inflate(R.layout.photo_item_custome, parent, false);
+        return new PhotoViewHolder(itemView);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    public final class PhotoViewHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout checkOverlay;
+        public ImageView image;
+        public ImageView noImageView;
+
+        public PhotoViewHolder(View view) {
+            super(view);
+            image = view.findViewById(R.id.img_custome);
+            noImageView = view.findViewById(R.id.no_ImageView);
+            checkOverlay = view.findViewById(R.id.img_click);
+        }
+    }
+
+}

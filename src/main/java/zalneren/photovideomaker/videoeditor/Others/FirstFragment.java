@@ -1,0 +1,100 @@
+package zalneren.photovideomaker.videoeditor.Others;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+
+import ads.AdLoader2;
+import zalneren.photovideomaker.videoeditor.R;
+
+/**
+ * First promotion page, filled from the first entry of AdLoader2.items.
+ */
+public class FirstFragment extends Fragment {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.cross_promotion_vertical_layout,
+                container, false);
+
+        ImageView img_promotion = rootView.findViewById(R.id.img_promotion);
+        TextView txt_header = rootView.findViewById(R.id.txt_header);
+        TextView ratingBar = rootView.findViewById(R.id.ratingBar);
+
+
+
+        Button buttontitle=rootView.findViewById(R.id.btn_install);
+        TextView des=rootView.findViewById(R.id.txt_msg);
+
+        // With a null or empty list, the page keeps its layout defaults and the button has no
+        // click handler.
+        if (AdLoader2.items != null) {
+            if (AdLoader2.items.size() > 0) {
+
+
+
+                Glide.with(getActivity())
+                        .load(AdLoader2.items.get(0).imageUrl)
+                        .into(img_promotion);
+
+                txt_header.setText(AdLoader2.items.get(0).title);
+                des.setText(AdLoader2.items.get(0).description);
+
+
+
+
+                // The rating is fixed text and does not come from the item.
+                ratingBar. setText("4.5");
+
+                buttontitle.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        // Without a connection only a toast is shown and the link is not parsed.
+                        if (AdLoader2.isOnline(getActivity())) {
+                            try {
+                                Uri uri = Uri.parse(AdLoader2.items.get(0).link);
+                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                // NEW_TASK lets the link open in whichever app handles the view
+                                // intent.
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivity(intent);
+
+
+                            } catch (Exception e) {
+                            }
+
+                        } else {
+                            Toast.makeText(getActivity(), "Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
+
+                        }
+                    }
+                });
+
+
+            }
+        }
+        return rootView;
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package zalneren.photovideomaker.videoeditor.Select_Language;
+
+import app.ads.AdCallback;
+
+/**
+ * Banner callback for the language screen. Every ad event is ignored.
+ */
+public final class EmptyLanguageAdListener extends AdCallback {
+    @Override
+    public final void onAdEvent() {
+        // No implementation needed for the empty listener
+    }
+}

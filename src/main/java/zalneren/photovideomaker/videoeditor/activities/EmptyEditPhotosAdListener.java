@@ -1,0 +1,13 @@
+package zalneren.photovideomaker.videoeditor.activities;
+
+import app.ads.AdCallback;
+
+/**
+ * Banner callback for the edit screen. Every ad event is ignored.
+ */
+public final class EmptyEditPhotosAdListener extends AdCallback {
+    @Override
+    public final void onAdEvent() {
+        // No implementation needed for the empty listener
+    }
+}

@@ -1,0 +1,249 @@
+package zalneren.photovideomaker.videoeditor.activities;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.activity.h_2;
+import androidx.cardview.widget.CardView;
+
+import com.arthenica.mobileffmpeg.Config;
+
+import encoder.FFmpegExecutor;
+
+import app.creation.SharedState;
+
+import app.editor.ExportProgressListener;
+import app.editor.SaveProgressListener;
+import app.editor.SaveStartHandler;
+import app.editor.SaveSuccessHandler;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import zalneren.photovideomaker.videoeditor.Lottie.others.LottieAnimationView;
+import zalneren.photovideomaker.videoeditor.Others.MainEditActivity;
+import zalneren.photovideomaker.videoeditor.R;
+import zalneren.photovideomaker.videoeditor.Select_Language.BaseLanguageActivity;
+
+/**
+ * Renders the Lottie animation into numbered JPEG frames, then has ffmpeg encode those frames into
+ * an mp4.
+ */
+public class SaveActivity extends BaseLanguageActivity {
+
+    public Handler handler = new Handler();
+    /**
+     * Static reference, set in onCreate.
+     */
+    public static SaveActivity instance;
+    public TextView progress;
+    public TextView texy;
+    public String outputPath;
+    /**
+     * Stays 0 unless the frame-rate computation below runs.
+     */
+    public int frameRate;
+    public double elapsedMs = 0;
+    public int frameIndex = 0;
+    public LottieAnimationView lattieView;
+
+    public SeekBar seekBar;
+
+    /**
+     * Each run saves one frame into filesDir/SaveVideo and reschedules itself until elapsedMs
+     * exceeds the animation duration.
+     */
+    public Runnable frameCaptureTask = new Runnable() {
+
+        @Override
+        public void run() {
+
+            // Capture the frame
+            lattieView.setDrawingCacheEnabled(true);
+            lattieView.buildDrawingCache();
+            Bitmap bitmap = lattieView.getDrawingCache();
+            // Save the frame to a file if needed
+            String frameFileName = String.format("img%03d", frameIndex);
+
+            File mediaStorageDir = new File(SaveActivity.this.getFilesDir() + "/SaveVideo");
+
+            File mediaFile = new File(mediaStorageDir, h_2.g(frameFileName, ".jpg"));
+
+            // Both branches write the same file. The first one also creates the directory, which
+            // must exist before FileOutputStream opens.
+            if (!mediaStorageDir.exists()) {
+                mediaStorageDir.mkdirs();
+                // A null bitmap writes no file, but frameIndex still advances.
+                if (bitmap != null) {
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mediaFile);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            } else {
+                if (bitmap != null) {
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(mediaFile);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            // Clean up the drawing cache
+            lattieView.setDrawingCacheEnabled(false);
+
+            // Increment the frame index
+            frameIndex++;
+
+            // Schedule the next capture
+            elapsedMs += 5;
+            // elapsedMs grows by a fixed 5 per run, not by real elapsed time.
+            if (elapsedMs <= lattieView.getDuration()) {
+                handler.postDelayed(this, 5);
+            }
+        }
+    };
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.save_video);
+
+        // Remove frames left over from a previous run
+        File dir = new File(getApplicationContext().getFilesDir() + "/SaveVideo");
+        // This must finish before capture starts below, or ffmpeg would also read old frames.
+        boolean cleanDir = dir.exists();
+        if (cleanDir) {
+            SharedState.deleteRecursive(dir);
+        }
+
+        instance = this;
+        seekBar = findViewById(R.id.seekbar);
+        // The seek bar is made non-interactive; it only displays progress.
+        seekBar.setOnTouchListener(null);
+        seekBar.setClickable(false);
+        seekBar.setOnClickListener(null);
+        seekBar.setProgress(0);
+        CardView cardView = findViewById(R.id.cardads);
+        progress = findViewById(R.id.progress);
+        texy = findViewById(R.id.texy_progress);
+        progress.setVisibility(View.GONE);
+        texy.setVisibility(View.VISIBLE);
+
+
+        lattieView = findViewById(R.id.animlottie);
+        lattieView.setAnimation(SharedState.currentTitle);
+        lattieView.playAnimation();
+
+        // Numbering restarts at img000 so the sequence matches the ffmpeg pattern from its first
+        // file.
+        frameIndex = 0;
+
+        handler.postDelayed(frameCaptureTask, 5);
+
+
+        // Capture stops and encoding starts after selectedIndex + 500 ms, for example 5500 ms when
+        // selectedIndex is 5000.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                handler.removeCallbacks(frameCaptureTask);
+
+
+                progress.setVisibility(View.VISIBLE);
+                texy.setVisibility(View.GONE);
+                seekBar.setVisibility(View.VISIBLE);
+
+                try {
+                    // Integer division in whole seconds: 300 frames over 3000 ms gives 100. Below
+                    // 1000 ms the divisor is 0, so frameRate is left unchanged.
+                    if (MainEditActivity.selectedIndex / 1000 != 0) {
+                        frameRate = frameIndex / (MainEditActivity.selectedIndex / 1000);
+                    }
+                } catch (Exception e) {
+                }
+                // A null tempPath encodes nothing. An empty one writes a timestamped file under
+                // public Downloads; any other value writes to filesDir/Video without a timestamp.
+                if (SharedState.tempPath != null) {
+                    if (SharedState.tempPath.equals("")) {
+                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "" + getResources().getString(R.string.folder_name));
+                        if (!file.exists()) {
+                            if (file.mkdirs()) {
+                                // hh is the 12-hour clock, so the timestamp has no AM/PM marker.
+                                String ts = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new java.util.Date()).toString();
+
+                                // The path is the same whether or not mkdirs succeeds.
+                                outputPath = String.valueOf(new File(file, SharedState.outputPath + ts + ".mp4"));
+                            } else {
+                                String ts = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new java.util.Date()).toString();
+
+                                outputPath = String.valueOf(new File(file, SharedState.outputPath + ts + ".mp4"));
+                            }
+                        } else {
+                            String ts = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new java.util.Date()).toString();
+
+                            outputPath = String.valueOf(new File(file, SharedState.outputPath + ts + ".mp4"));
+                        }
+                        String imagePath = getFilesDir() + "/SaveVideo/"; // Folder holding the captured JPEG frames
+                        String destPath = SharedState.outputPath;
+
+
+                        // Reads img%03d.jpg at the computed frame rate and encodes it as mpeg4 at
+                        // 5500k with yuv420p pixels.
+                        String ffccc = "-framerate " + frameRate + " -i " + imagePath + "img%03d.jpg -c:v mpeg4 -b 5500k -pix_fmt yuv420p " + outputPath;
+                        FFmpegExecutor.execute(ffccc, new SaveSuccessHandler(SaveActivity.this));
+
+                        Config.b = new SaveProgressListener(SaveActivity.this);
+
+
+                    } else {
+                        File folder = new File(getFilesDir() + "/Video");
+                        if (!folder.exists()) {
+                            if (folder.mkdirs()) {
+                                // The path is the same in all three branches, whether or not
+                                // mkdirs succeeds.
+                                outputPath = getFilesDir() + "/Video/" + SharedState.outputPath + ".mp4";
+
+                            } else {
+                                outputPath = getFilesDir() + "/Video/" + SharedState.outputPath + ".mp4";
+
+                            }
+                        } else {
+                            outputPath = getFilesDir() + "/Video/" + SharedState.outputPath + ".mp4";
+
+                        }
+                        String imagePath = getFilesDir() + "/SaveVideo/"; // Folder holding the captured JPEG frames
+                        String destPath = SharedState.outputPath;
+                        String ffccc = "-framerate " + frameRate + " -i " + imagePath + "img%03d.jpg -c:v mpeg4 -b 5500k -pix_fmt yuv420p " + outputPath;
+                        FFmpegExecutor.execute(ffccc, new SaveStartHandler(SaveActivity.this));
+
+                        Config.b = new ExportProgressListener(SaveActivity.this);
+
+                    }
+                }
+            }
+        }, MainEditActivity.selectedIndex + 500);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back is ignored while the video is being saved.
+    }
+}

@@ -1,0 +1,69 @@
+package zalneren.photovideomaker.videoeditor.activities;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Objects;
+
+import zalneren.photovideomaker.videoeditor.R;
+
+/**
+ * Posts to the given handler, which then schedules the tab rebuild on the main looper 300 ms
+ * later, so views are touched only on the main thread whatever thread the handler uses.
+ */
+public final class TabViewUpdater implements Runnable {
+    public final Handler handler;
+    public final Bitmap icon;
+    public final HomeActivity.BitmapLoadCallback tabTask;
+
+    public TabViewUpdater(HomeActivity.BitmapLoadCallback tabTask, Handler handler, Bitmap icon) {
+        this.tabTask = tabTask;
+        this.handler = handler;
+        this.icon = icon;
+    }
+
+    public void run() {
+        this.handler.post(new Runnable() {
+            public void run() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+
+                    public void run() {
+                        HomeActivity.BitmapLoadCallback task = TabViewUpdater.this.tabTask;
+                        TabLayout tabLayout = task.homeActivity.tabLayout;
+                        // Without a tab layout nothing is built and the icon is dropped.
+                        if (tabLayout != null) {
+                            TabLayout.g_2 tab = tabLayout.i(task.tabIndex);
+                            View tabView = LayoutInflater.from(TabViewUpdater.this.tabTask.homeActivity).inflate(R.layout.mytebview, null);
+                            // If no tab exists at tabIndex, the view is still filled but never
+                            // attached.
+                            if (tab != null) {
+                                tab.e = tabView;
+                                tab.e();
+                            }
+                            ImageView tabImageView = (ImageView) tabView.findViewById(R.id.tablayview);
+                            TextView tabTextView = (TextView) tabView.findViewById(R.id.tablayviewtxt);
+                            StringBuilder sb = new StringBuilder();
+                            // The title is padded with two spaces on each side: "Video" becomes "
+                            // Video  ".
+                            sb.append("  ");
+                            HomeActivity.BitmapLoadCallback task2 = TabViewUpdater.this.tabTask;
+                            sb.append(task2.homeActivity.translateTitle(HomeActivity.tabTitles.get(task2.tabIndex)));
+                            sb.append("  ");
+                            tabTextView.setText(sb.toString());
+                            tabImageView.setImageBitmap(TabViewUpdater.this.icon);
+                            return;
+                        }
+                        Objects.toString(TabViewUpdater.this.tabTask.homeActivity.tabLayout);
+                    }
+                }, 300);
+            }
+        });
+    }
+}

@@ -1,0 +1,468 @@
+package zalneren.photovideomaker.videoeditor.activities;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.creation.SharedState;
+
+import config.AppConfig;
+
+import g6.b0_2;
+import g6.c0_2;
+import g6.f_2;
+import g6.g_2;
+import g6.j_2;
+import g6.u_2;
+import g6.w_2;
+
+import editor.MoreShareScanListener;
+import editor.WhatsappShareScanListener;
+import editor.FacebookShareScanListener;
+import editor.InstagramShareScanListener;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import k7.b_2;
+
+import m7.l_2;
+
+import o7.s_2;
+
+import zalneren.photovideomaker.videoeditor.NewAds.admob.AppOpenManager;
+import zalneren.photovideomaker.videoeditor.NewAds.ads.nativeAds.NativeAdView;
+import zalneren.photovideomaker.videoeditor.R;
+import zalneren.photovideomaker.videoeditor.Select_Language.BaseLanguageActivity;
+
+import adcallback.AdCallback;
+
+import admanager.AdManager;
+
+import adresult.AdDismissResult;
+
+import z6.v_2;
+
+@SuppressLint("WrongConstant")
+
+
+public class VideoPlayer extends BaseLanguageActivity implements w_2.b_2 {
+
+    // Keeps the seek bar and the time labels in step with playback
+    public CountDownTimer progressTimer = new CountDownTimer(1000000L, 10L) {
+
+
+        @Override
+        public void onFinish() {
+        }
+
+        // Runs every 10 ms for 1,000,000 ms (16 min 40 s), about 100,000 ticks; onFinish does
+        // nothing, so the bar and labels stop updating after that span.
+        @Override
+        public void onTick(long millisUntilFinished) {
+
+            // Max and progress share the player's millisecond scale, so the drag value in
+            // onStopTrackingTouch can be used as a position directly.
+            VideoPlayer.this.seekBar.setMax((int) VideoPlayer.this.player.getDuration());
+            VideoPlayer.this.seekBar.setProgress((int) VideoPlayer.this.player.C());
+            // The timer was created on the main thread, so this block runs at once rather than
+            // being queued.
+            VideoPlayer.this.runOnUiThread(new Runnable() {
+                public void run() {
+                    VideoPlayer.this.rightPointerText.setText("" + VideoPlayer.formatTime(VideoPlayer.this.player.getDuration()));
+                    VideoPlayer.this.leftPointerText.setText("" + VideoPlayer.formatTime(VideoPlayer.this.player.C()));
+                }
+            });
+
+        }
+    };
+    public TextView pathText;
+    public ImageView backImage;
+    public b0_2 player;
+    public PlayerView playerView;
+    public LinearLayout whatsappShareLayout, facebookShareLayout, instagramShareLayout, moreShareLayout;
+    public int seekProgress;
+    public SeekBar seekBar;
+    public TextView leftPointerText;
+    public TextView rightPointerText;
+    public String videoPath;
+
+    /**
+     * The timer is cancelled first so its ticks stop reading the player once this screen is left.
+     */
+    @Override
+    public final void onBackPressed() {
+
+        progressTimer.cancel();
+        player.n(false);
+        super.onBackPressed();
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.videoplayer);
+
+        pathText = findViewById(R.id.path);
+
+        RelativeLayout relative_ads_view11 = (RelativeLayout) findViewById(R.id.relative_ads_views1);
+
+        // The native ad area shows only when ads are on and a native unit id is set; otherwise it
+        // is hidden.
+        if (AppConfig.isAdEnabled(this)) {
+
+            if (!AppConfig.nativeAdUnitId.equals("")) {
+                NativeAdView show_native = findViewById(R.id.destinyNativeAds1);
+                show_native.loadAd(this, AppConfig.nativeAdUnitId, new EmptyAdCallback());
+
+
+            } else {
+                relative_ads_view11.setVisibility(View.GONE);
+            }
+        } else {
+            relative_ads_view11.setVisibility(View.GONE);
+        }
+        // Finishing the save screen keeps Back from returning to it.
+        if (SaveActivity.instance != null) {
+            SaveActivity.instance.finish();
+        }
+        /////////////////////Shared Access Class ////////////////////
+        ArrayList<String> imagePaths = SharedState.imagePaths;
+        // Fresh lists replace the shared ones, so the next project starts empty and any holder of
+        // the old lists keeps its contents.
+        SharedState.isRunning = false;
+        SharedState.isLoading = false;
+        SharedState.isInitialized = false;
+        SharedState.imagePaths = new ArrayList<>();
+        SharedState.bitmaps = new ArrayList<>();
+
+        moreShareLayout = findViewById(R.id.more_share);
+        whatsappShareLayout = (LinearLayout) findViewById(R.id.whtsapp_share);
+        facebookShareLayout = (LinearLayout) findViewById(R.id.fb_share);
+        instagramShareLayout = (LinearLayout) findViewById(R.id.inst_share);
+        backImage = (ImageView) findViewById(R.id.imageback);
+        // With a loaded interstitial, navigation waits for onAdClosed; in every other branch it
+        // happens at once.
+        findViewById(R.id.home).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (AppConfig.isAdEnabled(VideoPlayer.this))
+                {
+                    if (!AppConfig.interstitialAdUnitId.equals(""))
+                    {
+                        if (AppConfig.interstitialAd.isLoaded())
+                        {
+                            AdManager.getInstance().showAd(VideoPlayer.this, AppConfig.interstitialAd, new AdCallback() {
+                                @Override
+                                public void onAdFailed() {
+
+                                }
+
+                                @Override
+                                public void onAdDismissed(AdDismissResult result) {
+                                    result.proceed();
+                                }
+
+                                @Override
+                                public void onAdClosed() {
+                                    Intent intent = new Intent(VideoPlayer.this, Start_Activity.class);
+                                    startActivity(intent);
+                                    finish();
+                                }
+
+                            });
+
+
+                        } else {
+                            // The static flag lets repeated taps start only one load; nothing on
+                            // this screen resets it. Navigation does not wait for the load.
+                            if (!AppConfig.interstitialRequested) {
+
+                                AppConfig.interstitialAd = AdManager.getInstance().loadAd(VideoPlayer.this, AppConfig.interstitialAdUnitId);
+                                AppConfig.interstitialRequested = true;
+                            }
+                            Intent intent = new Intent(VideoPlayer.this, Start_Activity.class);
+                            startActivity(intent);
+                            finish();
+
+                        }
+                    }
+                    else
+                    {
+                            Intent intent = new Intent(VideoPlayer.this, Start_Activity.class);
+                            startActivity(intent);
+                            finish();
+                    }
+                }
+                else
+                {
+
+                    Intent intent = new Intent(VideoPlayer.this, Start_Activity.class);
+                    startActivity(intent);
+
+                }
+            }
+        });
+        backImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        seekBar = (SeekBar) findViewById(R.id.sbVideo);
+        CardView cardAds = (CardView) findViewById(R.id.cardads);
+        playerView = findViewById(R.id.playerview);
+
+        leftPointerText = (TextView)findViewById(R.id.left_pointer);
+        rightPointerText = (TextView)findViewById(R.id.right_pointer);
+
+        // The extra must be present: the path is parsed below and later has replace() called on
+        // it, and a null fails at the first of these.
+        videoPath = getIntent().getStringExtra(Intent.EXTRA_TEXT);
+
+        Context applicationContext = getApplicationContext();
+        b_2 trackSelector = new b_2();
+        f_2 defaultRenderersFactory = new f_2(applicationContext);
+        g6.d_2 loadControl = new g6.d_2();
+        player = new b0_2(defaultRenderersFactory, trackSelector, loadControl);
+
+        l_2 dataSourceFactory = new l_2(getApplicationContext(), s_2.l(getApplicationContext(), getResources().getString(R.string.app_name)));
+        l6.c_2 extractorsFactory = new l6.c_2();
+        Uri uri = Uri.parse(videoPath);
+        z6.d_2 mediaSource = new z6.d_2(uri, dataSourceFactory, extractorsFactory);
+
+        player.a(mediaSource, true, true);
+        player.v(0);
+        player.t(this);
+        playerView.setPlayer(this.player);
+        // Returning true consumes every touch, so the player view's own controls never receive it;
+        // only the gesture detector acts on taps.
+        playerView.setOnTouchListener(new View.OnTouchListener() {
+            public GestureDetector gestureDetector = new GestureDetector(VideoPlayer.this.getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
+
+                public boolean onDoubleTap(MotionEvent e) {
+                    // The first tap of a double tap has already reached onSingleTapUp, so that
+                    // toggle runs before this handler.
+                    if (!player.i()) {
+                        player.n(true);
+                    }
+                    return super.onDoubleTap(e);
+                }
+
+                public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                    super.onFling(e1, e2, velocityX, velocityY);
+                    float deltaX = e1.getX() - e2.getX();
+                    Math.abs(deltaX);
+                    return true;
+                }
+
+                public boolean onSingleTapUp(MotionEvent e) {
+                    super.onSingleTapUp(e);
+                    if (!player.i()) {
+                        player.n(true);
+                    } else {
+                        player.n(false);
+                    }
+                    return true;
+                }
+
+                public void onLongPress(MotionEvent e) {
+                    super.onLongPress(e);
+                }
+            });
+
+            public boolean onTouch(View v, MotionEvent event) {
+                this.gestureDetector.onTouchEvent(event);
+                return true;
+            }
+        });
+        // Started only after seekBar, both labels and player are assigned, since every tick reads
+        // all of them.
+        progressTimer.start();
+        this.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // fromUser is ignored, so the timer's own setProgress calls also overwrite this
+                // value.
+                VideoPlayer.this.seekProgress = progress;
+            }
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            // The seek happens only on release, not while dragging.
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                VideoPlayer.this.seekBar.setProgress(VideoPlayer.this.seekProgress);
+                b0_2 exoPlayer2 = VideoPlayer.this.player;
+                long position = (long) VideoPlayer.this.seekProgress;
+                exoPlayer2.j.D();
+
+                j_2 internalPlayer = exoPlayer2.b;
+                internalPlayer.g(internalPlayer.m(), position);
+                VideoPlayer.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        VideoPlayer.this.rightPointerText.setText("" + VideoPlayer.formatTime(VideoPlayer.this.player.getDuration()));
+                        VideoPlayer.this.leftPointerText.setText("" + VideoPlayer.formatTime(VideoPlayer.this.player.C()));
+                    }
+                });
+            }
+        });
+
+        String modifiedString = videoPath.replace("file://", "");
+        pathText.setText(modifiedString);
+        // A marquee scrolls only when the text is single-line and the view is selected.
+        pathText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        pathText.setSingleLine(true);
+        pathText.setSelected(true);
+        moreShareLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // App-open ads stay off during the share flow; onResume turns them back on when
+                // this screen returns.
+                AppOpenManager.getInstance().enabled = false;
+                String videoPath1 = videoPath.replace("file://", "");
+                // The scanner takes a plain file path; the listener is called after the scan
+                // completes, so the file is indexed before sharing starts.
+                MediaScannerConnection.scanFile(VideoPlayer.this.getApplicationContext(), new String[]{videoPath1}, null, new MoreShareScanListener(VideoPlayer.this));
+            }
+        });
+        whatsappShareLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View arg0) {
+                AppOpenManager.getInstance().enabled = false;
+                String videoPath1 = videoPath.replace("file://", "");
+                String[] strArr = {videoPath1};
+                VideoPlayer videoPlayer = VideoPlayer.this;
+                MediaScannerConnection.scanFile(videoPlayer, strArr, null, new WhatsappShareScanListener(videoPlayer));
+            }
+        });
+
+        facebookShareLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                AppOpenManager.getInstance().enabled = false;
+                String videoPath1 = videoPath.replace("file://", "");
+                String[] strArr = {videoPath1};
+                VideoPlayer videoPlayer = VideoPlayer.this;
+                MediaScannerConnection.scanFile(videoPlayer, strArr, null, new FacebookShareScanListener(videoPlayer));
+
+            }
+        });
+        instagramShareLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                AppOpenManager.getInstance().enabled = false;
+                String videoPath1 = videoPath.replace("file://", "");
+                String[] strArr = {videoPath1};
+                VideoPlayer videoPlayer = VideoPlayer.this;
+                MediaScannerConnection.scanFile(videoPlayer, strArr, null, new InstagramShareScanListener(videoPlayer));
+
+            }
+        });
+
+    }
+
+
+    /**
+     * The timer keeps ticking while paused; only onBackPressed cancels it.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        b0_2 currentPlayer = this.player;
+        if (currentPlayer != null) {
+            currentPlayer.n(false);
+        }
+    }
+
+    /**
+     * Turns app-open ads back on after the share buttons switched them off.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AppOpenManager.getInstance().enabled = true;
+    }
+
+    /**
+     * Minutes and leftover seconds, two digits each: 125,000 ms gives "02:05". Minutes do not roll
+     * into hours, so 3,725,000 ms gives "62:05".
+     */
+    @SuppressLint("NewApi")
+    public static String formatTime(long millis) {
+        return String.format("%02d:%02d",
+                TimeUnit.MILLISECONDS.toMinutes(millis),
+               TimeUnit.MILLISECONDS.toSeconds(millis) -
+                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))
+        );
+    }
+
+    /**
+     * These w_2.b_2 methods are required by the interface and left empty; this screen reacts to no
+     * player events.
+     */
+    @Override
+    public void s(int value) {
+
+    }
+
+    @Override
+    public void d(boolean value) {
+
+    }
+
+    @Override
+    public void r(boolean playWhenReady, int playbackState) {
+
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void e(int reason) {
+
+    }
+
+    @Override
+    public void o(boolean value) {
+
+    }
+
+    @Override
+    public void p(g_2 error) {
+
+    }
+
+    @Override
+    public void h(c0_2 timeline, int reason) {
+
+    }
+
+    @Override
+    public void y(v_2 trackGroups, k7.f_2 trackSelections) {
+
+    }
+
+    @Override
+    public void v(u_2 parameters) {
+
+    }
+
+
+}

@@ -1,0 +1,120 @@
+package zalneren.photovideomaker.videoeditor.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.io.File;
+import java.util.List;
+
+import helper.ItemTouchAdapter;
+
+import listeners.OnItemMoveListener;
+
+import listeners.OnRvItemClickListener;
+
+import zalneren.photovideomaker.videoeditor.activities.EditPhotosActivity.EditPhotosActivityListener;
+import zalneren.photovideomaker.videoeditor.activities.ItemMoveRunnable;
+
+/**
+ * Photo list that supports drag-to-reorder and swipe-to-remove through ItemTouchAdapter. Each
+ * entry is a local file path.
+ */
+public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.ImageViewHolder> implements ItemTouchAdapter {
+    private List<String> data;
+    private Context context;
+    public OnRvItemClickListener rvItemClickListener;
+    private OnItemMoveListener itemMoveListener;
+
+
+    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public ImageView badge;
+        public RelativeLayout container;
+        public RoundedImageView image;
+        public ImageView overlay;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            this.container = (RelativeLayout) view.findViewById(2131296630);
+            this.image = (RoundedImageView) view.findViewById(2131296869);
+            this.overlay = (ImageView) view.findViewById(2131296750);
+            this.badge = (ImageView) view.findViewById(2131296712);
+        }
+    }
+
+    public EditImageAdapter(Context context2, List<String> data2, OnRvItemClickListener rvItemClickListener2, OnItemMoveListener listener) {
+        this.context = context2;
+        this.data = data2;
+        this.rvItemClickListener = rvItemClickListener2;
+        this.itemMoveListener = listener;
+    }
+
+    /**
+     * Reports the move as accepted straight away. The list reorder itself is posted to editPhotoRv
+     * and runs after the current touch callback returns. itemMoveListener must be an
+     * EditPhotosActivityListener or the cast throws.
+     */
+    @Override
+    public boolean onItemMove(int fromPosition, int toPosition) {
+        // The activity applies the move on its photo list
+        EditPhotosActivityListener listener = (EditPhotosActivityListener) itemMoveListener;
+        listener.activity.editPhotoRv.post(new ItemMoveRunnable(listener, fromPosition, toPosition));
+        return true;
+    }
+
+    @Override
+    public void onItemDismiss(int position) {
+        // Removes from the very list passed to the constructor, so the caller's list shrinks too.
+        // Only this row is notified.
+        this.data.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    @Override
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ImageViewHolder(LayoutInflater.from(this.context).inflate(2131493025, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ImageViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        holder.image.setImageURI(Uri.fromFile(new File(this.data.get(position))));
+        // The container, the overlay and the badge all report the same position. It is fixed at
+        // bind time, so rows must be rebound after a move or removal for clicks to report the
+        // current index.
+        holder.container.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                rvItemClickListener.onImageClick(position);
+            }
+        });
+        holder.overlay.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                rvItemClickListener.onImageClick(position);
+            }
+        });
+        holder.badge.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                rvItemClickListener.onImageClick(position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.data.size();
+    }
+}

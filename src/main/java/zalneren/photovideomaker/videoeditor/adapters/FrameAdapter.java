@@ -1,0 +1,80 @@
+package zalneren.photovideomaker.videoeditor.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import listeners.ItemClickListener;
+
+/**
+ * Frame picker over drawable resource ids. The highlighted row is the one at selectedPos.
+ */
+public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHolder> {
+    private List<Integer> data;
+    private Context context;
+    public ItemClickListener rvItemClickListener;
+
+
+    public static final class FrameViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout container;
+        public ImageView image;
+
+        public FrameViewHolder(View view) {
+            super(view);
+            this.container = (LinearLayout) view.findViewById(2131296630);
+            this.image = (ImageView) view.findViewById(2131296855);
+        }
+    }
+
+    public FrameAdapter(Context context2, List<Integer> data2, ItemClickListener rvItemClickListener2) {
+        this.context = context2;
+        this.data = data2;
+        this.rvItemClickListener = rvItemClickListener2;
+    }
+
+
+    @Override
+    public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FrameViewHolder(LayoutInflater.from(this.context).inflate(2131493027, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(FrameViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        holder.image.setImageResource(this.data.get(position).intValue());
+        holder.container.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                // Only the stored index changes here. The old and new rows keep their backgrounds
+                // until the adapter is notified and rebinds them.
+                selectedPos = position;
+                rvItemClickListener.onItemClick(selectedPos);
+            }
+        });
+        // Both branches set a background because a recycled holder may carry another row's state.
+        if (selectedPos == position) {
+            holder.container.setBackgroundResource(2131165417);
+        } else {
+            holder.container.setBackgroundResource(2131165919);
+        }
+    }
+
+    /**
+     * Starts at 0, so the first frame is highlighted before any tap. With an empty list no row is
+     * highlighted.
+     */
+    public int selectedPos = 0;
+
+    @Override
+    public int getItemCount() {
+        return this.data.size();
+    }
+}

@@ -1,0 +1,56 @@
+package zalneren.photovideomaker.videoeditor.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import zalneren.photovideomaker.videoeditor.R;
+import zalneren.photovideomaker.videoeditor.activities.MusicActivity;
+import zalneren.photovideomaker.videoeditor.adapters.MusicAdapter;
+
+import listeners.ItemClickListener;
+
+/**
+ * Lists the tracks held in the host MusicActivity's list. Tapping one returns it to the caller as
+ * the activity result.
+ */
+public class DefaltMusicFragment extends Fragment {
+    public MusicActivity activity;
+    private RecyclerView musicRv;
+    public MusicAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_defalt_music, container, false);
+        // This cast requires the host to be MusicActivity; any other host throws
+        // ClassCastException here.
+        activity = (MusicActivity) getActivity();
+        musicRv = view.findViewById(R.id.music_rv);
+        setMusicAdapter();
+        return view;
+    }
+
+    @SuppressLint({"WrongConstant"})
+    public void setMusicAdapter() {
+        musicRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        adapter = new MusicAdapter(getActivity(), activity.list, new ItemClickListener() {
+            @Override
+            public final void onItemClick(int i){
+                Intent intent = new Intent();
+                intent.putExtra("MODEL", activity.list.get(i));
+                // -1 is Activity.RESULT_OK, so the caller sees a successful pick carrying the
+                // chosen item under "MODEL".
+                getActivity().setResult(-1, intent);
+                getActivity().finish();
+            }
+        });
+        musicRv.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,12 @@
+package zalneren.photovideomaker.videoeditor.other;
+
+import ads.AdCallback;
+
+/**
+ * Does nothing extra when the banner finishes loading.
+ */
+public final class BannerAdListener extends AdCallback {
+    @Override
+    public final void onAdLoaded() {
+    }
+}

@@ -31,12 +31,12 @@ public final class CategoryItemClickListener implements View.OnClickListener {
             DataListModel model = adapter.items.get(position);
             MainActivityCallback callback = (MainActivityCallback) listener;
             // move both lists to the chosen category and refresh the highlight
-            callback.activity.tabLayout.f0(position);
+            callback.activity.categoryRecycler.scrollToPosition(position);
             // The highlight in CategoryAdapter compares rows against this shared counter, so it is
             // set before the adapter is refreshed.
             SharedState.counter = position;
-            callback.activity.categoryAdapter.f();
-            callback.activity.contentList.f0(position);
+            callback.activity.recyclerAdapter.notifyDataSetChanged();
+            callback.activity.videoRecycler.scrollToPosition(position);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import apps.AppItem;
+import model.AppItem;
 
 import zalneren.photovideomaker.videoeditor.R;
 
@@ -44,7 +44,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder b0Var, @SuppressLint("RecyclerView") int position) {
         DownloadViewHolder holder = (DownloadViewHolder) b0Var;
         Glide.with(activity).load(items.get(position).iconUrl).into(holder.thumbnail);
-        holder.appName.setText(items.get(position).name);
+        holder.appName.setText(items.get(position).title);
         // A new listener is made on each bind so the position it keeps matches this binding.
         holder.itemView.setOnClickListener(new DownloadClickListener(this, position));
     }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import data.EffectItem;
-import listeners.ItemSelectListener;
+import effect.EffectItem;
+import listener.ItemSelectListener;
 
 import zalneren.photovideomaker.videoeditor.R;
 

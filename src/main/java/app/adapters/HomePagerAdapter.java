@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.creation.LibraryFragment;
 import app.creation.VideoListFragment;
@@ -12,7 +12,7 @@ import app.creation.VideoListFragment;
 /**
  * Two fixed pages. getPageTitle and getItem must agree on what each index means.
  */
-public final class HomePagerAdapter extends b0_2 {
+public final class HomePagerAdapter extends FragmentPagerAdapter {
     @Override
     public final int getCount() {
         return 2;

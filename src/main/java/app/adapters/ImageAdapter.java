@@ -16,17 +16,19 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.io.File;
 import java.util.List;
 
-import interfaces.ItemListener;
-import listeners.DeleteCallback;
-import listeners.ImageEditListener;
+import app.editor.MovePhotoTask;
+import app.editor.PhotoSelectedListener;
+import callbacks.DeleteCallback;
+import callbacks.ImageEditListener;
 
 import zalneren.photovideomaker.videoeditor.R;
+import zalneren.photovideomaker.videoeditor.helper.ItemTouchAdapter;
 
 /**
  * Grid of picked image files, each with a cell tap, an edit tap and a delete tap. All three report
  * only the row position.
  */
-public final class ImageAdapter extends RecyclerView.Adapter implements ItemListener {
+public final class ImageAdapter extends RecyclerView.Adapter implements ItemTouchAdapter {
     public DeleteCallback selectListener;
     public ImageEditListener editListener;
     public List<String> paths;
@@ -67,6 +69,22 @@ public final class ImageAdapter extends RecyclerView.Adapter implements ItemList
         holder.cell.setOnClickListener(new ImageCellClickListener(this, i));
         holder.editButton.setOnClickListener(new ImageEditClickListener(this, i));
         holder.deleteButton.setOnClickListener(new ImageDeleteClickListener(this, i));
+    }
+
+    /**
+     * A drag step: the move is posted to the photo list, so it runs after the touch callback.
+     */
+    @Override
+    public boolean onItemMove(int fromPosition, int toPosition) {
+        PhotoSelectedListener listener = (PhotoSelectedListener) editListener;
+        listener.activity.photoList.post(new MovePhotoTask(listener, fromPosition, toPosition));
+        return true;
+    }
+
+    @Override
+    public void onItemDismiss(int position) {
+        paths.remove(position);
+        notifyItemRemoved(position);
     }
 
 

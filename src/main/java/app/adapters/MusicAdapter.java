@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import listeners.ItemSelectListener;
+import listener.ItemSelectListener;
 
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.models.DefaultSongModel;

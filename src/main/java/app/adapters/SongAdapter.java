@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.listeners.ItemSelectListener;
-import app.music.SongInfo;
+import listener.ItemSelectListener;
+import song.SongInfo;
 import zalneren.photovideomaker.videoeditor.R;
 
 /**
@@ -77,7 +77,7 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
             if (this.selected.get(position).booleanValue()) {
-                songViewHolder.playPauseButton.setImageResource(R.drawable.ic_music);
+                songViewHolder.playPauseButton.setImageResource(R.drawable.ic_player_button_puse);
             } else {
                 songViewHolder.playPauseButton.setImageResource(R.drawable.ic_music);
             }

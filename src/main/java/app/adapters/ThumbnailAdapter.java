@@ -9,6 +9,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
 import java.util.ArrayList;
 
 import zalneren.photovideomaker.videoeditor.R;
@@ -51,11 +59,10 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         // The holder is kept out of the reuse pool, so each item gets its own holder.
         thumbnailViewHolder.setIsRecyclable(false);
 
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.f(this.activity).m(dataListModel.thumb);
-        com.bumptech.glide.l_2 options = new r3.d_2();
+        RequestBuilder<Drawable> request = Glide.with(this.activity).load(dataListModel.thumb);
         // 300 ms cross-fade
-        options.d = new z3.a_2(300);
-        ((com.bumptech.glide.j_2) request.D(options).p(new g3.g_2<>(new g3.m_2[]{new mc.a_2(25, 1), new p3.i_2()}), true)).y(thumbnailViewHolder.thumb);
+        DrawableTransitionOptions options = DrawableTransitionOptions.withCrossFade(300);
+        request.transition(options).transform(new MultiTransformation<>(new BlurTransformation(25, 1), new CenterCrop())).into(thumbnailViewHolder.thumb);
         // 0 is View.VISIBLE.
         thumbnailViewHolder.thumb.setVisibility(0);
     }

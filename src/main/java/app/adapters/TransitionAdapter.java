@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.listeners.ItemSelectListener;
-import app.transitions.TransitionInfo;
+import listener.ItemSelectListener;
+import effect.TransitionInfo;
 import zalneren.photovideomaker.videoeditor.R;
 
 /**
@@ -60,28 +60,28 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
 
             switch (i) {
                 case 0:
-                    com.bumptech.glide.b_2.g(context).k().A(valueOf).y(((TransitionViewHolder) transitionViewHolder).image);
+                    com.bumptech.glide.Glide.with(context).asGif().load(valueOf).into(((TransitionViewHolder) transitionViewHolder).image);
                     break;
                 case 1:
-                    com.bumptech.glide.b_2.g(this.context).k().A(R.raw.m_2).y(((TransitionViewHolder) transitionViewHolder).image);
+                    com.bumptech.glide.Glide.with(this.context).asGif().load(R.raw.m_2).into(((TransitionViewHolder) transitionViewHolder).image);
                     break;
                 case 2:
-                    com.bumptech.glide.b_2.g(this.context).k().A(R.raw.m_3).y(((TransitionViewHolder) transitionViewHolder).image);
+                    com.bumptech.glide.Glide.with(this.context).asGif().load(R.raw.m_3).into(((TransitionViewHolder) transitionViewHolder).image);
                     break;
                 case 3:
-                    com.bumptech.glide.b_2.g(this.context).k().A(R.raw.m_4).y(((TransitionViewHolder) transitionViewHolder).image);
+                    com.bumptech.glide.Glide.with(this.context).asGif().load(R.raw.m_4).into(((TransitionViewHolder) transitionViewHolder).image);
                     break;
                 case 4:
-                    com.bumptech.glide.b_2.g(this.context).k().A(R.raw.m_5).y(((TransitionViewHolder) transitionViewHolder).image);
+                    com.bumptech.glide.Glide.with(this.context).asGif().load(R.raw.m_5).into(((TransitionViewHolder) transitionViewHolder).image);
                     break;
                 case 5:
-                    com.bumptech.glide.b_2.g(this.context).k().A(R.raw.m_6).y(((TransitionViewHolder) transitionViewHolder).image);
+                    com.bumptech.glide.Glide.with(this.context).asGif().load(R.raw.m_6).into(((TransitionViewHolder) transitionViewHolder).image);
                     break;
                 case 6:
-                    com.bumptech.glide.b_2.g(this.context).k().A(R.raw.m_7).y(((TransitionViewHolder) transitionViewHolder).image);
+                    com.bumptech.glide.Glide.with(this.context).asGif().load(R.raw.m_7).into(((TransitionViewHolder) transitionViewHolder).image);
                     break;
                 default:
-                    com.bumptech.glide.b_2.g(this.context).k().A(valueOf).y(((TransitionViewHolder) transitionViewHolder).image);
+                    com.bumptech.glide.Glide.with(this.context).asGif().load(valueOf).into(((TransitionViewHolder) transitionViewHolder).image);
                     break;
             }
 

@@ -19,14 +19,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdManager;
-import app.creation.CreationFragment;
 import app.creation.DismissClickListener;
 import app.creation.GalleryDeleteClickListener;
+import app.creation.VideoItemListener;
 
-import callbacks.AdCallback;
+import adcallback.AdCallback;
 import com.bumptech.glide.Glide;
 import config.AppConfig;
-import results.AdDismissResult;
+import adresult.AdDismissResult;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -116,10 +116,10 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                // The listener must be a CreationFragment.VideoItemListener, and the dialog is
+                // The listener must be a VideoItemListener, and the dialog is
                 // built on its fragment's activity.
-                CreationFragment.VideoItemListener callback = (CreationFragment.VideoItemListener) listener;
-                Dialog dialog = new Dialog(callback.fragment.getActivity(), R.style.UserDialog1);
+                VideoItemListener callback = (VideoItemListener) listener;
+                Dialog dialog = new Dialog(callback.owner.getActivity(), R.style.UserDialog1);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.delete_dialog);
                 dialog.setCancelable(true);
@@ -313,7 +313,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public VideoViewHolder(View itemView) {
             super(itemView);
 
-            title = itemView.findViewById(com.google.ads.mediation.facebook.R.id.title);
+            title = itemView.findViewById(R.id.title);
             TextView duration = itemView.findViewById(R.id.duration);
             thumbnail = itemView.findViewById(R.id.ivItemImage);
             deleteButton = itemView.findViewById(R.id.delete);

@@ -6,8 +6,8 @@ import android.view.View;
 
 import java.io.File;
 
-import app.ads.AdManager;
-import app.config.AppConfig;
+import ads.AdManager;
+import config.AppConfig;
 import zalneren.photovideomaker.videoeditor.activities.VideoPlayer;
 
 /**

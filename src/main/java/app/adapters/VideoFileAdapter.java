@@ -77,7 +77,7 @@ public final class VideoFileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (files.get(position) instanceof File) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
 
-            com.bumptech.glide.b_2.f(activity).m(((File) files.get(position)).getAbsolutePath()).y(((VideoViewHolder) videoViewHolder).thumbnail);
+            com.bumptech.glide.Glide.with(activity).load(((File) files.get(position)).getAbsolutePath()).into(((VideoViewHolder) videoViewHolder).thumbnail);
             // The position is captured at bind time and stays in the listeners until the row is
             // bound again.
             videoViewHolder.itemView.setOnClickListener(new VideoClickListener(this, position));
@@ -96,7 +96,7 @@ public final class VideoFileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         dialog.show();
                         // Tells the fragment which entry the open dialog targets.
                         // DeleteVideoClickListener gets the same position.
-                        listener.fragment.deletePosition = position;
+                        listener.fragment.selectedIndex = position;
                         // These views come from delete_dialog, so they can only be found after
                         // setContentView.
                         TextView yesText = dialog.findViewById(R.id.yestxt);

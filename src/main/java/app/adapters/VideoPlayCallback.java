@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import java.io.File;
 
-import app.callbacks.AdCallback;
-import app.results.AdDismissResult;
+import adcallback.AdCallback;
+import adresult.AdDismissResult;
 import zalneren.photovideomaker.videoeditor.activities.VideoPlayer;
 
 /**

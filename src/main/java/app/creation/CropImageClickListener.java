@@ -12,7 +12,7 @@ import zalneren.photovideomaker.videoeditor.CropImage.CropActivity;
  * Picker-dialog action that opens CropActivity for the image at position and closes the dialog.
  */
 public final class CropImageClickListener implements View.OnClickListener {
-    public final PickerDialogHolder holder;
+    public final EditItemAdapter holder;
     public final int position;
     public final Dialog dialog;
 
@@ -21,28 +21,28 @@ public final class CropImageClickListener implements View.OnClickListener {
         // isLoading is true here and false in the replace action. isInitialized is set by both.
         SharedState.isInitialized = true;
         SharedState.isLoading = true;
-        Intent intent = new Intent(holder.outer.activity.getApplicationContext(), CropActivity.class);
-        File imagesDir = new File(holder.outer.activity.getFilesDir() + "/" + SharedState.outputPath + "/images");
+        Intent intent = new Intent(holder.activity.getApplicationContext(), CropActivity.class);
+        File imagesDir = new File(holder.activity.getFilesDir() + "/" + SharedState.outputPath + "/images");
         if (imagesDir.exists()) {
             // imageIndex is the current position plus the files already in the images folder. For
             // example, position 2 with 5 files gives 7.
             int fileCount = imagesDir.list().length;
-            holder.outer.activity.imageIndex = SharedState.currentPosition + fileCount;
+            holder.activity.imageIndex = SharedState.currentPosition + fileCount;
         } else {
-            holder.outer.activity.imageIndex = SharedState.currentPosition;
+            holder.activity.imageIndex = SharedState.currentPosition;
         }
         imagesDir.toString();
-        int tempIndex = holder.outer.activity.imageIndex;
+        int tempIndex = holder.activity.imageIndex;
         intent.putExtra("pos", SharedState.currentPosition);
         intent.putExtra("path", SharedState.imagePaths.get(position));
-        holder.outer.activity.startActivity(intent);
+        holder.activity.startActivity(intent);
         // Dismisses only while the dialog is still showing.
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
-    public CropImageClickListener(final PickerDialogHolder holder,int position, Dialog dialog) {
+    public CropImageClickListener(final EditItemAdapter holder,int position, Dialog dialog) {
         this.holder = holder;
         this.position = position;
         this.dialog = dialog;

@@ -17,8 +17,8 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Shares the fragment's lastClickTime, so a dismiss within 800 ms of another debounced tap
         // there is ignored.
-        if (SystemClock.elapsedRealtime() - this.listener.fragment.lastClickTime >= 800) {
-            this.listener.fragment.lastClickTime = SystemClock.elapsedRealtime();
+        if (SystemClock.elapsedRealtime() - this.listener.owner.lastClickTime >= 800) {
+            this.listener.owner.lastClickTime = SystemClock.elapsedRealtime();
             this.dialog.dismiss();
         }
     }

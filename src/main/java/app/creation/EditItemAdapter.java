@@ -65,8 +65,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Declares no methods; ImageOptionClickListener casts it to EditListItemListener to reach the
-     * editor.
+     * Declares no methods; ImageOptionClickListener reaches the editor through the adapter.
      */
     public interface EditItemListener {
     }

@@ -17,7 +17,7 @@ import java.util.Objects;
 import app.photoeditor.video.MediaDeleteRequester;
 
 /**
- * Confirm button of a delete dialog for VideoListFragment. position indexes the static videoPaths
+ * Confirm button of a delete dialog for VideoListFragment. position indexes the static videoList
  * list and must be in range.
  */
 public final class GalleryDeleteClickListener implements View.OnClickListener {
@@ -37,8 +37,8 @@ public final class GalleryDeleteClickListener implements View.OnClickListener {
             VideoListFragment owner = this.fragment.owner;
             owner.lastClickTime = SystemClock.elapsedRealtime();
             // Stored on the owner before any delete is attempted.
-            this.fragment.owner.selectedPosition = this.position;
-            File file = new File(String.valueOf(VideoListFragment.videoPaths.get(this.position)));
+            this.fragment.owner.selectedIndex = this.position;
+            File file = new File(String.valueOf(VideoListFragment.videoList.get(this.position)));
             if (file.exists()) {
                 VideoListFragment owner2 = this.fragment.owner;
                 String absolutePath = file.getAbsolutePath();
@@ -65,26 +65,26 @@ public final class GalleryDeleteClickListener implements View.OnClickListener {
                 if (file.exists() && Build.VERSION.SDK_INT >= 29) {
                     MediaDeleteRequester mediaDeleteRequester = new MediaDeleteRequester();
                     mediaDeleteRequester.context = this.fragment.owner.getActivity();
-                    mediaDeleteRequester.requestDelete(this.fragment.owner.activityLauncher, withAppendedId);
+                    mediaDeleteRequester.requestDelete(this.fragment.owner.resultLauncher, withAppendedId);
                 }
                 if (!file.exists()) {
                     MediaScannerConnection.scanFile(this.fragment.owner.getActivity(), new String[]{String.valueOf(file)}, new String[]{"*/*"}, null);
                     // Removes by index, whereas the library listener removes by element.
-                    VideoListFragment.videoPaths.remove(this.position);
+                    VideoListFragment.videoList.remove(this.position);
                     this.fragment.owner.adapter.notifyDataSetChanged();
                 }
             }
-            if (VideoListFragment.videoPaths.size() == 0) {
+            if (VideoListFragment.videoList.size() == 0) {
                 this.fragment.owner.emptyLayout.setVisibility(View.VISIBLE);
-                this.fragment.owner.videoList.setVisibility(View.GONE);
+                this.fragment.owner.recyclerView.setVisibility(View.GONE);
             } else {
                 this.fragment.owner.emptyLayout.setVisibility(View.GONE);
-                this.fragment.owner.videoList.setVisibility(View.VISIBLE);
+                this.fragment.owner.recyclerView.setVisibility(View.VISIBLE);
             }
             // Ad visibility changes only when the host is not on its first page. Two or more
             // videos show ads.
             if (!this.fragment.owner.activity.isFirstPage) {
-                if (VideoListFragment.videoPaths.size() >= 2) {
+                if (VideoListFragment.videoList.size() >= 2) {
                     this.fragment.owner.activity.setAdsVisible(true);
                 } else {
                     this.fragment.owner.activity.setAdsVisible(false);

@@ -30,29 +30,28 @@ public final class ImageOptionClickListener implements View.OnClickListener {
         // With no listener set, the tap only refreshes the list.
         if (itemListener != null) {
             int position = this.position;
-            // Assumes the adapter's listener is an EditListItemListener; any other implementation
-            // throws here.
-            EditListItemListener listener = (EditListItemListener) itemListener;
+            // The dialog's actions reach the editor through this adapter.
+            EditItemAdapter listener = this.adapter;
             // Selection is recorded and playback stopped before the debounce check, so even an
             // ignored tap pauses video and audio.
-            SharedState.selectedPosition = position;
-            listener.controller.activity.videoView.pause();
-            listener.controller.activity.audioController.stop();
+            SharedState.currentPosition = position;
+            listener.activity.player.pause();
+            listener.activity.lottieView.pauseAnimation();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            MainEditActivity mainEditActivity = listener.controller.activity;
+            MainEditActivity mainEditActivity = listener.activity;
             // Taps within 800 ms of the activity's last accepted tap open no dialog.
             if (elapsedRealtime - mainEditActivity.lastClickTime >= 800L) {
                 mainEditActivity.lastClickTime = SystemClock.elapsedRealtime();
-                Dialog dialog = new Dialog(listener.controller.activity, R.style.UserDialog1);
+                Dialog dialog = new Dialog(listener.activity, R.style.UserDialog1);
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(LayoutInflater.from(listener.controller.activity).inflate(R.layout.editimage_dialog, null));
+                dialog.setContentView(LayoutInflater.from(listener.activity).inflate(R.layout.editimage_dialog, null));
                 dialog.setCancelable(true);
                 dialog.show();
                 View cropView = (RelativeLayout) dialog.findViewById(R.id.crop);
                 View replaceView = (RelativeLayout) dialog.findViewById(R.id.replace);
-                cropView.setOnClickListener(new CropClickListener(listener, position, dialog));
-                replaceView.setOnClickListener(new ReplaceClickListener(listener, dialog));
+                cropView.setOnClickListener(new CropImageClickListener(listener, position, dialog));
+                replaceView.setOnClickListener(new ReplaceImageClickListener(listener, dialog));
             }
         }
         // Runs on every tap, including ones with no listener or ignored by the debounce.

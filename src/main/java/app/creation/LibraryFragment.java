@@ -1,5 +1,6 @@
 package app.creation;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -9,8 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -18,17 +22,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.CountDownLatch;
 
 import app.adapters.VideoFileAdapter;
 import ads.AdManager;
-import common.AdCallback;
-import common.Validator;
+import adcallback.AdCallback;
 import config.AppConfig;
-import contracts.DeleteRequestContract;
-import handlers.ResultCallback;
-import results.AdDismissResult;
-import sdk.SdkSettings;
+import adresult.AdDismissResult;
+import com.facebook.FacebookSdk;
 import zalneren.photovideomaker.videoeditor.NewGallery.GalleryActivity;
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.activities.Main_Creation_Activity;
@@ -51,10 +51,17 @@ public class LibraryFragment extends Fragment {
     /**
      * Registered as a field initializer so it exists before the fragment is created, which
      * registerForActivityResult requires. The delete listeners pass it to MediaDeleteRequester
-     * when a file can't be deleted directly.
+     * when a file can't be deleted directly. Once the system has deleted it, the entry leaves the
+     * list.
      */
-    public final ActivityResultLauncher<androidx.activity.result.e> activityLauncher = registerForActivityResult(new DeleteRequestContract(),
-            new ResultCallback(this, 5));
+    public final ActivityResultLauncher<IntentSenderRequest> activityLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
+            result -> {
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Toast.makeText(getActivity(), "Deleted...", Toast.LENGTH_SHORT).show();
+                    videoFiles.remove(selectedIndex);
+                    adapter.notifyDataSetChanged();
+                }
+            });
 
     public LibraryFragment() {
         // Required empty public constructor
@@ -135,10 +142,10 @@ public class LibraryFragment extends Fragment {
             }
         });
 
-        File videoDir = new File(android.support.v4.media.d_2.h(new StringBuilder().append
-                (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)),
-                File.separator,
-                "PhotoVideoMovie"));
+        File videoDir = new File(new StringBuilder().append
+                (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)).append(
+                File.separator).append(
+                "PhotoVideoMovie").toString());
 
         // The result of mkdirs is ignored and existence is checked again, so a failed create falls
         // through to the cache directory.
@@ -146,20 +153,8 @@ public class LibraryFragment extends Fragment {
             videoDir.mkdirs();
         }
         if (!videoDir.exists()) {
-            // Fall back to the SDK cache directory, waiting until it has been initialised
-            SdkSettings sdkSettings = SdkSettings.INSTANCE;
-            Validator.checkInitialized();
-            com.facebook.internal.u_2 cacheDirHolder = SdkSettings.cacheDir;
-            // Blocks the calling thread until this latch is released. An interrupt just ends the
-            // wait.
-            CountDownLatch initLatch = (CountDownLatch) cacheDirHolder.f;
-            if (initLatch != null) {
-                try {
-                    initLatch.await();
-                } catch (InterruptedException ignored) {
-                }
-            }
-            videoDir = (File) cacheDirHolder.e;
+            // Fall back to the SDK cache directory
+            videoDir = FacebookSdk.getCacheDir();
         }
         File[] files = videoDir.listFiles();
 
@@ -190,8 +185,8 @@ public class LibraryFragment extends Fragment {
         }
 
         // Span count 2 gives two columns.
-        RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(2);
-        layoutManager.j = (true);
+        RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new VideoFileAdapter(this.getActivity(), videoFiles,

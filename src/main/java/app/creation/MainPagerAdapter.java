@@ -2,28 +2,29 @@ package app.creation;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Adapter for four promo pages. Each request builds a new fragment.
  */
-public final class MainPagerAdapter extends androidx.fragment.app.b0_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     public MainPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public final int c() {
-        // Must match the number of cases handled in k.
+    public final int getCount() {
+        // Must match the number of cases handled in getItem.
         return 4;
     }
 
     @Override
-    public final CharSequence d(int position) {
-        return androidx.activity.l_2.h("Page ", position);
+    public final CharSequence getPageTitle(int position) {
+        return "Page " + position;
     }
 
     @Override
-    public final Fragment k(int position) {
+    public final Fragment getItem(int position) {
         Fragment fragment;
         // Class names don't follow page order: page 1 is PromoFragment2 and page 2 is
         // PromoFragment. Any other position falls back to the first page.

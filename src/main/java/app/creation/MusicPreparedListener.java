@@ -21,7 +21,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         activity.player.start();
         activity.lottieView.setAnimation(SharedState.currentTitle);
-        activity.lottieView.f();
+        activity.lottieView.playAnimation();
         // selectedIndex is 0 only before the first prepare. It is then set to the duration in ms,
         // so the export below happens once.
         if (MainEditActivity.selectedIndex == 0) {
@@ -49,11 +49,11 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
             final int endTimeMs = MainEditActivity.selectedIndex;
             // Whole seconds, truncated: 12,700 ms gives 12.
             int durationMs = endTimeMs / 1000;
-            activity.pendingCount = activity.musicAdapter.getTotalSamples();
-            activity.pendingIndex = activity.musicAdapter.getSampleRate();
+            activity.pendingCount = activity.musicAdapter.getSampleRate();
+            activity.pendingIndex = activity.musicAdapter.getSamplesPerFrame();
             int startFrame = (int) (0D * (double) activity.pendingCount / (double) activity.pendingIndex + 0.5D);
-            // endFrame = seconds × total samples ÷ sample rate, rounded half up. For example, 12 ×
-            // 1,000 ÷ 50 = 240. startFrame is always 0.
+            // endFrame = seconds × sample rate ÷ samples per frame, rounded half up. For example,
+            // 12 × 44,100 ÷ 1,152 = 459. startFrame is always 0.
             final int endFrame = (int) ((double) durationMs * 1D * (double) activity.pendingCount / (double) activity.pendingIndex + 0.5D);
             (new Thread() {
                 @Override

@@ -31,7 +31,7 @@ public final class MusicResetClickListener implements View.OnClickListener {
                 activity.player.prepare();
                 activity.player.start();
                 activity.lottieView.setProgress(0.0F);
-                activity.lottieView.f();
+                activity.lottieView.playAnimation();
                 // Both branches rewind to 0 and reset the seek bar, so playback and the bar start
                 // together.
                 activity.player.seekTo(0);
@@ -48,11 +48,11 @@ public final class MusicResetClickListener implements View.OnClickListener {
             activity.musicNameText.setText("Default");
             try {
                 activity.player.reset();
-                activity.player.setDataSource(activity.getFilesDir() + "/" + SharedState.outputPath + "/music.mp3");
+                activity.player.setDataSource(SharedState.tempPath = activity.getFilesDir() + "/" + SharedState.outputPath + "/music.mp3");
                 activity.player.prepare();
                 activity.player.start();
                 activity.lottieView.setProgress(0.0F);
-                activity.lottieView.f();
+                activity.lottieView.playAnimation();
                 activity.player.seekTo(0);
                 activity.player.start();
                 activity.seekBar.setProgress(0);

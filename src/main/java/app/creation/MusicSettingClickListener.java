@@ -13,9 +13,9 @@ import android.widget.Toast;
 import java.io.IOException;
 
 import ads.AdManager;
-import common.AdCallback;
+import adcallback.AdCallback;
 import config.AppConfig;
-import results.AdDismissResult;
+import adresult.AdDismissResult;
 import zalneren.photovideomaker.videoeditor.AddMusic.MusicListActivity;
 import zalneren.photovideomaker.videoeditor.Others.MainEditActivity;
 import zalneren.photovideomaker.videoeditor.R;
@@ -156,13 +156,13 @@ public final class MusicSettingClickListener implements View.OnClickListener {
                                 activity.player.setDataSource(str);
                                 // Cleared only after setDataSource succeeds, so a failure keeps
                                 // the previous path.
-                                EditorConfig.musicPath = "";
+                                SharedState.tempPath = "";
                                 // prepare runs synchronously, and an unreadable file raises
                                 // IOException here.
                                 activity.player.prepare();
                                 activity.player.start();
                                 activity.lottieView.setProgress(0.0f);
-                                activity.lottieView.f();
+                                activity.lottieView.playAnimation();
                                 // Playback is rewound to 0 and restarted together with the seek
                                 // bar, so audio and progress start from the same point.
                                 activity.player.seekTo(0);
@@ -171,7 +171,7 @@ public final class MusicSettingClickListener implements View.OnClickListener {
                             } catch (IOException e) {
                                 // Only the none branch shows the failure to the user. Duration 0
                                 // is a short toast.
-                                Toast makeText = Toast.makeText(activity, android.support.v4.media.d_2.i("").append(e.toString()).toString(), 0);
+                                Toast makeText = Toast.makeText(activity, new StringBuilder("").append(e.toString()).toString(), 0);
                                 makeText.show();
                                 e.printStackTrace();
                             }
@@ -179,13 +179,12 @@ public final class MusicSettingClickListener implements View.OnClickListener {
                             activity.musicNameText.setText("Default");
                             try {
                                 activity.player.reset();
-                                // Plays music.mp3 from the current template folder. musicPath is
-                                // not changed on this path.
-                                activity.player.setDataSource(activity.getFilesDir() + "/" + EditorConfig.templateFolder + "/music.mp3");
+                                // Plays music.mp3 from the current template folder; the render muxes it again.
+                                activity.player.setDataSource(SharedState.tempPath = activity.getFilesDir() + "/" + SharedState.outputPath + "/music.mp3");
                                 activity.player.prepare();
                                 activity.player.start();
                                 activity.lottieView.setProgress(0.0f);
-                                activity.lottieView.f();
+                                activity.lottieView.playAnimation();
                                 activity.player.seekTo(0);
                                 activity.player.start();
                                 activity.seekBar.setProgress(0);
@@ -195,7 +194,7 @@ public final class MusicSettingClickListener implements View.OnClickListener {
                         } else if (activity.selectedMusicType.equals("local")) {
                             // Set before leaving, so the flag is already true when the music list
                             // opens.
-                            EditorConfig.localMusicSelected = true;
+                            SharedState.isRunning = true;
                             // Every path opens MusicListActivity. If a loaded interstitial exists,
                             // the list opens only after the ad closes; otherwise it opens at once.
                             if (AppConfig.isOnline(activity)) {

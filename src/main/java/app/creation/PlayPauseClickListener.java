@@ -21,14 +21,14 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 activity.player.seekTo(activity.player.getCurrentPosition());
                 activity.player.start();
             }
-            activity.lottieView.g();
+            activity.lottieView.resumeAnimation();
             activity.playPauseButton.setVisibility(View.GONE);
         } else {
             if (activity.player != null) {
                 activity.player.pause();
             }
             activity.playPauseButton.setVisibility(View.VISIBLE);
-            activity.lottieView.e();
+            activity.lottieView.pauseAnimation();
         }
     }
 

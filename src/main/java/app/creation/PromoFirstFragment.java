@@ -48,7 +48,7 @@ public class PromoFirstFragment extends Fragment {
                     // open is caught and ignored, so the tap then does nothing.
                     if (AppConfig.isNetworkAvailable(getActivity())) {
                             try {
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.appItems.get(0).storeUrl));
+                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.appItems.get(0).url));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             } catch (Exception e) {

@@ -48,7 +48,7 @@ public class PromoFourthFragment extends Fragment {
                     // open is caught and ignored.
                     if (AppConfig.isNetworkAvailable(getActivity())) {
                             try {
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.appItems.get(3).storeUrl));
+                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.appItems.get(3).url));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             } catch (Exception e) {

@@ -35,13 +35,13 @@ public class PromoFragment extends Fragment {
         TextView starView = (TextView) inflate.findViewById(R.id.txt_star);
         View button = (Button) inflate.findViewById(R.id.txt_install);
         TextView descriptionView = (TextView) inflate.findViewById(R.id.txt_description);
-        ArrayList<AppItem> appList = AppConfig.appList;
+        ArrayList<AppItem> appList = AppConfig.appItems;
         // Needs more than three entries even though only index 2 is read. With three or fewer,
         // nothing is filled and the install button has no action.
         if (appList != null && appList.size() > 3) {
-            Glide.with(getActivity()).load(AppConfig.appList.get(2).iconUrl).into(imageView);
-            titleView.setText(AppConfig.appList.get(2).title);
-            descriptionView.setText(AppConfig.appList.get(2).description);
+            Glide.with(getActivity()).load(AppConfig.appItems.get(2).iconUrl).into(imageView);
+            titleView.setText(AppConfig.appItems.get(2).title);
+            descriptionView.setText(AppConfig.appItems.get(2).description);
             // The rating is fixed text, not taken from the app entry.
             starView.setText("4.4");
             button.setOnClickListener(new View.OnClickListener() {
@@ -51,7 +51,7 @@ public class PromoFragment extends Fragment {
                         try {
                             // The list is read again at click time. A bad link, or no app able to
                             // open it, fails silently.
-                            Uri parse = Uri.parse(AppConfig.appList.get(2).link);
+                            Uri parse = Uri.parse(AppConfig.appItems.get(2).url);
                             Intent intent = new Intent("android.intent.action.VIEW", parse);
                             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                             intent.addFlags(268435456);

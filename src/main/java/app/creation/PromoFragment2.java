@@ -31,10 +31,10 @@ public class PromoFragment2 extends Fragment {
 
         // Shows entry 1 but requires at least three entries. Otherwise the page keeps its layout
         // defaults and the install text gets no listener.
-        if (AppConfig.promoApps != null && AppConfig.promoApps.size() > 2) {
-            Glide.with(getActivity()).load(AppConfig.promoApps.get(1).iconUrl).into(img_logo);
-            txt_title.setText(AppConfig.promoApps.get(1).title);
-            txt_description.setText(AppConfig.promoApps.get(1).description);
+        if (AppConfig.appItems != null && AppConfig.appItems.size() > 2) {
+            Glide.with(getActivity()).load(AppConfig.appItems.get(1).iconUrl).into(img_logo);
+            txt_title.setText(AppConfig.appItems.get(1).title);
+            txt_description.setText(AppConfig.appItems.get(1).description);
             // Fixed rating text, not taken from the entry.
             txt_star.setText("4.6");
 
@@ -46,7 +46,7 @@ public class PromoFragment2 extends Fragment {
                             // The url is read at tap time, so later changes to the list affect the
                             // target. Any exception while opening it, such as no app to handle it,
                             // is ignored.
-                            Uri parse = Uri.parse(AppConfig.promoApps.get(1).url);
+                            Uri parse = Uri.parse(AppConfig.appItems.get(1).url);
                             Intent intent = new Intent("android.intent.action.VIEW", parse);
                             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                             intent.addFlags(268435456);

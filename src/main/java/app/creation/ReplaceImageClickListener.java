@@ -10,7 +10,7 @@ import zalneren.photovideomaker.videoeditor.Gallery.ReplaceImageActivity;
  * Picker-dialog action that opens ReplaceImageActivity and then closes the dialog.
  */
 public final class ReplaceImageClickListener implements View.OnClickListener {
-    public final PickerDialogHolder holder;
+    public final EditItemAdapter holder;
     public final Dialog dialog;
 
     @Override
@@ -18,14 +18,14 @@ public final class ReplaceImageClickListener implements View.OnClickListener {
         // Same flags as the crop action, except that isLoading is false here.
         SharedState.isInitialized = true;
         SharedState.isLoading = false;
-        Intent intent = new Intent(holder.outer.activity.getApplicationContext(), ReplaceImageActivity.class);
-        holder.outer.activity.startActivity(intent);
+        Intent intent = new Intent(holder.activity.getApplicationContext(), ReplaceImageActivity.class);
+        holder.activity.startActivity(intent);
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
-    public ReplaceImageClickListener(final PickerDialogHolder holder,Dialog dialog) {
+    public ReplaceImageClickListener(final EditItemAdapter holder,Dialog dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import adcallback.AdCallback;
-import admanager.AdManager;
+import ads.AdManager;
 import adresult.AdDismissResult;
 import config.AppConfig;
 import zalneren.photovideomaker.videoeditor.Others.MainEditActivity;
@@ -29,7 +29,7 @@ public final class SaveClickListener implements View.OnClickListener {
             if (activity.player != null) {
                 activity.player.pause();
             }
-            activity.lottieView.e();
+            activity.lottieView.pauseAnimation();
             boolean online = AppConfig.isNetworkAvailable(activity);
             if (online) {
                 if (!AppConfig.adUnitId.equals("")) {

@@ -20,12 +20,14 @@ import adresult.AdDismissResult;
 import ads.AdManager;
 import app.adapters.VideoAdapter;
 import config.AppConfig;
-import contract.ResultContract;
+import android.app.Activity;
+import android.widget.Toast;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
-import result.FragmentResultCallback;
 
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.activities.HomeActivity;
@@ -47,9 +49,17 @@ public class VideoListFragment extends Fragment {
     public int selectedIndex;
     /**
      * Registered at field initialisation, because result launchers must be registered before the
-     * fragment reaches the created state.
+     * fragment reaches the created state. Once the system has deleted the file, its entry leaves
+     * the list.
      */
-    public final ActivityResultLauncher<androidx.activity.result.e> resultLauncher = registerForActivityResult(new ResultContract(), new FragmentResultCallback(this));
+    public final ActivityResultLauncher<IntentSenderRequest> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
+            result -> {
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Toast.makeText(getActivity(), "Deleted...", Toast.LENGTH_SHORT).show();
+                    videoList.remove(selectedIndex);
+                    adapter.notifyDataSetChanged();
+                }
+            });
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -76,8 +86,8 @@ public class VideoListFragment extends Fragment {
         }
         this.adapter = new VideoAdapter(getActivity(), videoList, new VideoItemListener(this));
         // Two columns.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2);
-        staggeredGridLayoutManager.j = true;
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        staggeredGridLayoutManager.setAutoMeasureEnabled(true);
         this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         this.makeVideoButton.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +154,7 @@ public class VideoListFragment extends Fragment {
         // The list is rebuilt from scratch on every resume, so deleted files disappear.
         videoList.clear();
         // Scans the folder named by R.string.folder_name inside the public Downloads directory.
-        File[] listFiles = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), android.support.v4.media.d_2.i("").append(getResources().getString(R.string.folder_name)).toString()).listFiles();
+        File[] listFiles = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), new StringBuilder("").append(getResources().getString(R.string.folder_name)).toString()).listFiles();
         // listFiles returns null when the folder is missing or unreadable. Then the cleared list
         // is not pushed to the adapter, and only a log line is printed.
         if (listFiles != null) {
@@ -169,8 +179,8 @@ public class VideoListFragment extends Fragment {
             ArrayList<String> list = videoList;
             Objects.requireNonNull(videoAdapter);
             // The adapter now shares the static list, so later clears affect it directly.
-            videoAdapter.videoList = new ArrayList<>();
-            videoAdapter.videoList = list;
+            videoAdapter.paths = new ArrayList<>();
+            videoAdapter.paths = list;
             videoAdapter.notifyDataSetChanged();
             if (videoList.size() == 0) {
                 this.emptyLayout.setVisibility(0);
@@ -179,7 +189,7 @@ public class VideoListFragment extends Fragment {
                 this.emptyLayout.setVisibility(8);
                 this.recyclerView.setVisibility(0);
             }
-            if (!this.activity.isFirstLaunch) {
+            if (!this.activity.isFirstPage) {
                 videoList.size();
             }
             videoList.size();

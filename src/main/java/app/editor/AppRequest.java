@@ -1,15 +1,19 @@
 package app.editor;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AppRequest extends c3.j_2 {
+public final class AppRequest extends StringRequest {
 
     /**
      * Same fixed parameters for every request built by this class; a new map is made on each call.
      */
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("appkey", "YOUR_APP_KEY");
         hashMap.put("os", "android");
@@ -19,8 +23,8 @@ public final class AppRequest extends c3.j_2 {
         return hashMap;
     }
 
-    public AppRequest(String str, b3.p.b_2 bVar, b3.p.a_2 aVar) {
-        super(str, bVar, aVar);
+    public AppRequest(String str, Response.Listener<String> bVar, Response.ErrorListener aVar) {
+        super(Request.Method.POST, str, bVar, aVar);
     }
 
 }

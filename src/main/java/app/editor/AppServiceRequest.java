@@ -3,20 +3,22 @@ package app.editor;
 import java.util.HashMap;
 import java.util.Map;
 
-import b3.p.a_2;
-import b3.p.b_2;
-import c3.j_2;
+import app.creation.SharedState;
 
-public final class AppServiceRequest extends j_2 {
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+public final class AppServiceRequest extends StringRequest {
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("appkey", "YOUR_APP_KEY");
         hashMap.put("device", "0");
         return hashMap;
     }
 
-    public AppServiceRequest(b_2 listener, a_2 errorListener) {
-        super("https://www.videoapps.example/third_party_service/app_service.php", listener, errorListener);
+    public AppServiceRequest(Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Request.Method.POST, SharedState.appServiceUrl, listener, errorListener);
     }
 }

@@ -1,5 +1,9 @@
 package app.editor;
 
+import app.creation.SharedState;
+
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -8,12 +12,12 @@ import org.json.JSONObject;
 
 import zalneren.photovideomaker.videoeditor.activities.HomeActivity;
 
-public final class CategoryLoadListener implements b3.p.b_2 {
+public final class CategoryLoadListener implements Response.Listener<String> {
 
     public final HomeActivity activity;
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(String o) {
         String str = (String) o;
         // The three per-tab lists are rebuilt empty, sized from the current title count; tabTitles
         // and tabIcons are appended to, not cleared.
@@ -27,7 +31,7 @@ public final class CategoryLoadListener implements b3.p.b_2 {
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 HomeActivity.tabTitles.add(this.activity.translateTitle(jSONObject.getString("cat_name")));
-                HomeActivity.tabIcons.add("https://cdn.example/pic_slide/thumb_images/" + jSONObject.getString("cat_img"));
+                HomeActivity.tabIcons.add(SharedState.categoryIconsUrl + jSONObject.getString("cat_img"));
                 HomeActivity.tabContents.add(new ArrayList<>());
                 HomeActivity.tabModels.add(new ArrayList<>());
                 HomeActivity.tabImageUrls.add(new ArrayList<>());

@@ -1,12 +1,13 @@
 package app.editor;
 
-import b3.p.a_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request failures are ignored, and nothing is shown to the user.
  */
-public final class EmptyErrorListener implements a_2 {
+public final class EmptyErrorListener implements Response.ErrorListener {
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

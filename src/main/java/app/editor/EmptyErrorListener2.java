@@ -3,10 +3,10 @@ package app.editor;
 /**
  * Error callback with no body, so request failures pass silently.
  */
-public final class EmptyErrorListener2 implements b3.p.a_2 {
+public final class EmptyErrorListener2 implements com.android.volley.Response.ErrorListener {
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
     }
 
 }

@@ -6,14 +6,14 @@ import android.media.MediaScannerConnection;
 
 import ads.AdManager;
 import config.AppConfig;
-import d3.b_2;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 import zalneren.photovideomaker.videoeditor.Gallery.GalleryNewActivity;
 import zalneren.photovideomaker.videoeditor.Others.MainEditActivity;
 import zalneren.photovideomaker.videoeditor.activities.MainActivity;
 import zalneren.photovideomaker.videoeditor.activities.SaveActivity;
 import zalneren.photovideomaker.videoeditor.activities.VideoPlayer;
 
-public final class ExportDoneHandler implements b_2 {
+public final class ExportDoneHandler implements ExecuteCallback {
     public final SaveActivity activity;
     public final String outputPath;
 
@@ -23,7 +23,7 @@ public final class ExportDoneHandler implements b_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void apply(long executionId, int i) {
         // Return code 0 means success. 255 is ignored, and any other code only has a message
         // formatted.
         if (i == 0) {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 
+import adcallback.AdCallback;
+import adresult.AdDismissResult;
 import ads.AdManager;
 import app.creation.SharedState;
 import config.AppConfig;
@@ -22,31 +24,31 @@ public final class GalleryClickListener implements View.OnClickListener {
             // rejected.
             this.activity.lastClickTime = SystemClock.elapsedRealtime();
             if (MainActivity.player != null) {
-                // The shared player may not exist yet; n(false) is only called on an existing one.
-                MainActivity.player.n(false);
+                // The shared player may not exist yet; it is only paused when it exists.
+                MainActivity.player.setPlayWhenReady(false);
             }
             // Throws NumberFormatException if no_of_pics is not an integer string, or
             // IndexOutOfBoundsException if counter is past the list end; no screen opens then.
             SharedState.index = Integer.parseInt(MainActivity.categories.get(SharedState.counter).no_of_pics);
             if (AppConfig.isAdEnabled(this.activity)) {
                 if (!AppConfig.adId.equals("")) {
-                    // With e() true the gallery opens only from u(), after the ad; every other
+                    // With a loaded ad the gallery opens only from onAdClosed(), after the ad; every other
                     // branch opens it at once.
-                    if (AppConfig.interstitialAd.e()) {
-                        AdManager.getInstance().showAd(this.activity, AppConfig.interstitialAd, new wc.e() {
+                    if (AppConfig.interstitialAd.isLoaded()) {
+                        AdManager.getInstance().showAd(this.activity, AppConfig.interstitialAd, new AdCallback() {
                             @Override
-                            public final void o(z2.c_2 adDismissResult) {
-                                adDismissResult.a();
+                            public final void onAdDismissed(AdDismissResult adDismissResult) {
+                                adDismissResult.proceed();
                             }
 
                             @Override
-                            public final void u() {
+                            public final void onAdClosed() {
                                 Intent intent = new Intent(GalleryClickListener.this.activity, GalleryNewActivity.class);
                                 GalleryClickListener.this.activity.startActivity(intent);
                             }
 
                             @Override
-                            public final void s() {
+                            public final void onAdShown() {
                             }
                         });
                     } else {

@@ -15,11 +15,11 @@ public final class GalleryOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // This screen is not finished, so leaving the gallery returns here. GalleryActivity
-        // receives the integer extra "key" set to 1.
+        // This screen is not finished; the gallery, opened with the integer extra "key" set to 1,
+        // returns its pick here as result 1213.
         EditPhotosActivity editPhotosActivity = this.activity;
         Intent intent = new Intent(editPhotosActivity, GalleryActivity.class);
         intent.putExtra("key", 1);
-        editPhotosActivity.startActivity(intent);
+        editPhotosActivity.startActivityForResult(intent, 1213);
     }
 }

@@ -4,11 +4,13 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import zalneren.photovideomaker.videoeditor.activities.MainActivity;
 
 public final class GestureTouchListener implements View.OnTouchListener {
 
-    public final g6.b0_2 player;
+    public final SimpleExoPlayer player;
     public GestureDetector detector;
 
     @Override
@@ -18,7 +20,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    public GestureTouchListener(MainActivity mainActivity, g6.b0_2 playerController) {
+    public GestureTouchListener(MainActivity mainActivity, SimpleExoPlayer playerController) {
         this.player = playerController;
         this.detector = new GestureDetector(mainActivity.getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -36,9 +38,9 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
             @Override
             public final boolean onDoubleTap(MotionEvent motionEvent) {
-                // Double tap only ever calls n(true), and only when i() is false.
-                if (!GestureTouchListener.this.player.i()) {
-                    MainActivity.player.n(true);
+                // Double tap only ever starts playback, and only when it is paused.
+                if (!GestureTouchListener.this.player.getPlayWhenReady()) {
+                    MainActivity.player.setPlayWhenReady(true);
                 }
                 return super.onDoubleTap(motionEvent);
             }
@@ -46,11 +48,11 @@ public final class GestureTouchListener implements View.OnTouchListener {
             @Override
             public final boolean onSingleTapUp(MotionEvent motionEvent) {
                 super.onSingleTapUp(motionEvent);
-                // Single tap toggles: n(true) when i() is false, n(false) when it is true.
-                if (!GestureTouchListener.this.player.i()) {
-                    MainActivity.player.n(true);
+                // Single tap toggles between play and pause.
+                if (!GestureTouchListener.this.player.getPlayWhenReady()) {
+                    MainActivity.player.setPlayWhenReady(true);
                 } else {
-                    MainActivity.player.n(false);
+                    MainActivity.player.setPlayWhenReady(false);
                 }
                 return true;
             }

@@ -31,6 +31,6 @@ public final class MovePhotoTask implements Runnable {
                 i--;
             }
         }
-        this.owner.activity.photosAdapter.d.c(this.fromIndex, i2);
+        this.owner.activity.photosAdapter.notifyItemMoved(this.fromIndex, i2);
     }
 }

@@ -14,7 +14,7 @@ public final class MusicPageChangeListener extends ViewPager2.OnPageChangeCallba
     public final MusicActivity activity;
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
@@ -22,23 +22,23 @@ public final class MusicPageChangeListener extends ViewPager2.OnPageChangeCallba
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         // Needs at least two fragments because positions 0 and 1 are read below; with fewer, the
         // page change is ignored.
-        if (this.activity.u().J() != null && this.activity.u().J().size() >= 2) {
+        if (this.activity.getSupportFragmentManager().getFragments() != null && this.activity.getSupportFragmentManager().getFragments().size() >= 2) {
             if (i == 0) {
                 // Page 0 expects a DefaultMusicFragment at position 0; any other page checks
                 // position 1 for a DeviceSongsFragment.
-                if (this.activity.u().J().get(0) instanceof DefaultMusicFragment) {
-                    ArrayList<DefaultSongModel> modelBuildUp = ((DefaultMusicFragment) this.activity.u().J().get(0)).activity.songModels;
+                if (this.activity.getSupportFragmentManager().getFragments().get(0) instanceof DefaultMusicFragment) {
+                    ArrayList<DefaultSongModel> modelBuildUp = ((DefaultMusicFragment) this.activity.getSupportFragmentManager().getFragments().get(0)).activity.songModels;
                     if (modelBuildUp != null) {
                         modelBuildUp.size();
                         return;
                     }
                     return;
                 }
-            } else if (this.activity.u().J().get(1) instanceof DeviceSongsFragment) {
-                ArrayList songs = ((DeviceSongsFragment) this.activity.u().J().get(1)).songs;
+            } else if (this.activity.getSupportFragmentManager().getFragments().get(1) instanceof DeviceSongsFragment) {
+                ArrayList songs = ((DeviceSongsFragment) this.activity.getSupportFragmentManager().getFragments().get(1)).songs;
                 if (songs != null) {
                     songs.size();
                 }

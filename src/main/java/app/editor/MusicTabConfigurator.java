@@ -17,7 +17,7 @@ public final class MusicTabConfigurator implements TabLayoutMediator.TabConfigur
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // The label is the title at the same index, so titles needs one entry per page or this
         // throws.
-        tab.d((CharSequence) this.activity.pagerAdapter.titles.get(i));
+        tab.setText((CharSequence) this.activity.pagerAdapter.titles.get(i));
     }
 
 }

@@ -2,8 +2,8 @@ package app.editor;
 
 import android.content.Intent;
 
-import adcallbacks.AdCallback;
-import adresults.AdDismissResult;
+import adcallback.AdCallback;
+import adresult.AdDismissResult;
 import zalneren.photovideomaker.videoeditor.activities.VideoPlayer;
 
 /**

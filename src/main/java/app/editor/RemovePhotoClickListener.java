@@ -19,6 +19,6 @@ public final class RemovePhotoClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         this.activity.activity.selectedImages.remove(this.index);
-        this.activity.activity.photosAdapter.f();
+        this.activity.activity.photosAdapter.notifyDataSetChanged();
     }
 }

@@ -4,17 +4,19 @@ import android.os.Environment;
 import android.text.format.DateFormat;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+
+import app.creation.SharedState;
 
 import java.io.File;
 import java.util.Date;
 import java.util.Objects;
 
-import d3.b_2;
-import media.ExportSettings;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.activities.SaveActivity;
 
-public final class SaveStartHandler implements b_2 {
+public final class SaveStartHandler implements ExecuteCallback {
     public final SaveActivity activity;
 
     public SaveStartHandler(SaveActivity saveActivity) {
@@ -22,7 +24,7 @@ public final class SaveStartHandler implements b_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void apply(long executionId, int i) {
         if (i == 0) {
             SaveActivity saveActivity = this.activity;
             saveActivity.progressText.setText("100%");
@@ -37,8 +39,8 @@ public final class SaveStartHandler implements b_2 {
                 // File names follow the pattern prefix + "hh_mm_ss_dd_MM_yyyy" + ".mp4". Both
                 // branches build a name of the same form.
                 String charSequence = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
-                StringBuilder builder = android.support.v4.media.d_2.i(str);
-                builder.append(ExportSettings.filePrefix);
+                StringBuilder builder = new StringBuilder(str);
+                builder.append(SharedState.outputPath);
                 builder.append(charSequence);
                 builder.append(".mp4");
                 file2 = new File(file, builder.toString());
@@ -47,18 +49,18 @@ public final class SaveStartHandler implements b_2 {
                 str = String.valueOf(file2);
             } else {
                 String charSequence2 = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
-                StringBuilder builder2 = android.support.v4.media.d_2.i(str);
-                builder2.append(ExportSettings.filePrefix);
+                StringBuilder builder2 = new StringBuilder(str);
+                builder2.append(SharedState.outputPath);
                 builder2.append(charSequence2);
                 builder2.append(".mp4");
                 str = String.valueOf(new File(file, builder2.toString()));
             }
             Objects.toString(saveActivity.getFilesDir());
-            String filePrefix = ExportSettings.filePrefix;
+            String filePrefix = SharedState.outputPath;
             // The arguments take video from the first input and audio from the second, copy the
             // video without re-encoding, and stop at the shorter input.
-            d3.c_2.a("-i " + saveActivity.outputPath + " -i " + ExportSettings.audioPath + " -map 0:v -map 1:a -c:v copy " + "-shortest " + str, new ExportDoneHandler(saveActivity, str));
-            Config.b = new SaveResultListener(saveActivity);
+            FFmpeg.executeAsync("-i " + saveActivity.outputPath + " -i " + SharedState.tempPath + " -map 0:v -map 1:a -c:v copy " + "-shortest " + str, new ExportDoneHandler(saveActivity, str));
+            Config.enableStatisticsCallback(new SaveResultListener(saveActivity));
         } else if (i != 255) {
             String.format("Async command execution failed with returnCode=%d.", new Object[]{Integer.valueOf(i)});
         }

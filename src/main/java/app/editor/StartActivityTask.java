@@ -1,20 +1,21 @@
 package app.editor;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
 import zalneren.photovideomaker.videoeditor.activities.Start_Activity;
 
-public final class StartActivityTask extends c3.a_2 {
+public final class StartActivityTask extends PermissionHandler {
 
     public final Start_Activity activity;
 
     @Override
-    public final void k() {
-        // Calls b() on the drawer only when m() returns true; otherwise k() does nothing.
-        if (this.activity.drawerLayout.m()) {
-            this.activity.drawerLayout.b();
+    public final void onGranted() {
+        // Closes the drawer if it is open.
+        if (this.activity.drawerLayout.isOpen()) {
+            this.activity.drawerLayout.close();
         }
     }
 
-    @Override
     public final void h() {
     }
 

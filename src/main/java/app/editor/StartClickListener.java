@@ -10,9 +10,9 @@ public final class StartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // updateManager may be absent, and the tap then does nothing.
-        if (this.activity.updateManager != null)
-            this.activity.updateManager.b();
+        // appUpdateManager may be absent, and the tap then does nothing.
+        if (this.activity.appUpdateManager != null)
+            this.activity.appUpdateManager.completeUpdate();
     }
 
     public StartClickListener(Start_Activity start_Activity) {

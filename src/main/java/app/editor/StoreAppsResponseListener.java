@@ -6,8 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import apps.AppItem;
-import b3.p.b_2;
+import model.AppItem;
+import com.android.volley.Response;
 import config.AppConfig;
 import zalneren.photovideomaker.videoeditor.activities.PlayStoreActivity;
 
@@ -15,7 +15,7 @@ import zalneren.photovideomaker.videoeditor.activities.PlayStoreActivity;
  * Turns a JSON response with a "data" array into AppItem entries and then asks the store screen to
  * show them.
  */
-public final class StoreAppsResponseListener implements b_2 {
+public final class StoreAppsResponseListener implements Response.Listener<String> {
     public final PlayStoreActivity activity;
     public final Context context;
 
@@ -25,7 +25,7 @@ public final class StoreAppsResponseListener implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         String str = (String) obj;
         try {
             JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
@@ -33,22 +33,22 @@ public final class StoreAppsResponseListener implements b_2 {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 AppItem appItem = new AppItem();
                 appItem.packageName = jSONObject.getString("package_name");
-                appItem.appLink = jSONObject.getString("app_link");
+                appItem.url = jSONObject.getString("app_link");
                 // The value is not stored, but reading it makes an entry without "native_banner"
                 // fail the whole parse.
                 jSONObject.getString("native_banner");
-                appItem.nativeIcon = jSONObject.getString("native_icon");
-                appItem.nativeTitle = jSONObject.getString("native_title");
-                appItem.nativeDesc = jSONObject.getString("native_desc");
+                appItem.iconUrl = jSONObject.getString("native_icon");
+                appItem.title = jSONObject.getString("native_title");
+                appItem.description = jSONObject.getString("native_desc");
                 // The running app's own package is left out of the list.
                 if (!this.context.getPackageName().equals(appItem.packageName)) {
                     // Items are appended to a shared static list that is never cleared here.
-                    AppConfig.moreApps.add(appItem);
-                    AppConfig.moreApps.size();
+                    AppConfig.appItems.add(appItem);
+                    AppConfig.appItems.size();
                 }
             }
-            int counter = PlayStoreActivity.counter;
-            this.activity.showApps();
+            int counter = PlayStoreActivity.START_INDEX;
+            this.activity.setupViews();
         } catch (JSONException unused) {
         }
     }

@@ -1,13 +1,12 @@
 package app.gallery;
 
+import android.app.Activity;
 import android.view.View;
 
-import zalneren.photovideomaker.videoeditor.Gallery.GalleryActivity;
-
 public final class BackClickListener implements View.OnClickListener {
-    public final GalleryActivity activity;
+    public final Activity activity;
 
-    public BackClickListener(GalleryActivity galleryActivity) {
+    public BackClickListener(Activity galleryActivity) {
         this.activity = galleryActivity;
     }
 

@@ -3,8 +3,8 @@ package app.gallery;
 import java.util.List;
 
 /**
- * Delivers loaded items as a raw List; the element type is up to callers.
+ * Delivers the images a picker's loader found, on the main thread.
  */
 public interface ItemsCallback {
-    void onItemsLoaded(List list);
+    void onItemsReady(List<GalleryImage> list);
 }

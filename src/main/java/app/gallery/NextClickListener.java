@@ -24,23 +24,23 @@ public final class NextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The selection is copied, so later edits to selectedImages cannot change what the delayed
+        // The selection is copied, so later edits to selectedPaths cannot change what the delayed
         // ad callback sends.
         ArrayList images = new ArrayList();
-        ArrayList<String> selected = this.activity.selectedImages;
+        ArrayList<String> selected = this.activity.selectedPaths;
         for (int i = 0; i < selected.size(); i++) {
             images.add(selected.get(i));
         }
         // Taps within 800 ms of the last accepted tap are ignored. For example, a second tap 300
         // ms later does nothing.
-        if (SystemClock.elapsedRealtime() - this.activity.lastClickTime < 800) {
+        if (SystemClock.elapsedRealtime() - this.activity.timestamp < 800) {
             return;
         }
-        this.activity.lastClickTime = SystemClock.elapsedRealtime();
+        this.activity.timestamp = SystemClock.elapsedRealtime();
         if (images.size() > 0) {
-            // When openMode is 1, the images go to EditPhotosActivity under "IMAGES". Any other
+            // When mode is 1, the images go to EditPhotosActivity under "IMAGES". Any other
             // value sends them to Image_Pdf_Create_Activity under "KEY_DATA_RESULT".
-            if (this.activity.openMode == 1) {
+            if (this.activity.mode == 1) {
                 if (AppConfig.isNetworkAvailable(this.activity)) {
                     // With no interstitial id set, or with no network, navigation happens at once.
                     if (!AppConfig.interstitialId.equals("")) {

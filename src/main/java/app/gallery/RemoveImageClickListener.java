@@ -17,11 +17,11 @@ public final class RemoveImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.selectedLayout.removeView(this.view);
+        this.activity.selectedItemsLayout.removeView(this.view);
         // remove(Object) drops only the first matching path, so a duplicated path stays selected
         // once.
-        this.activity.selectedImages.remove(this.path);
+        this.activity.selectedPaths.remove(this.path);
         // Runs after both the view and the list change, so it sees the reduced selection.
-        this.activity.updateSelection();
+        this.activity.updateImageCount();
     }
 }

@@ -20,7 +20,7 @@ public final class ScrollToEndRunnable implements Runnable {
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
-                ScrollToEndRunnable.this.activity.selectedScrollView.fullScroll(66);
+                ScrollToEndRunnable.this.activity.bottomScroll.fullScroll(66);
             }
         });
     }

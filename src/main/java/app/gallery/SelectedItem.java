@@ -3,7 +3,7 @@ package app.gallery;
 public final class SelectedItem {
     public String name;
     public String path;
-    public String bucket;
+    public String key;
     public int index;
 
     @Override
@@ -14,14 +14,14 @@ public final class SelectedItem {
         if (obj == null || obj.getClass() != SelectedItem.class) {
             return false;
         }
-        String str = ((SelectedItem) obj).path;
-        // Equality rests on path alone; a null path on either side makes two items unequal, even
-        // to each other.
-        return str != null && this.path != null && str.equals(this.path);
+        String str = ((SelectedItem) obj).name;
+        // Albums match by bucket id (name), so each album is listed once; a null id on either side
+        // makes two items unequal, even to each other.
+        return str != null && this.name != null && str.equals(this.name);
     }
 
     @Override
     public final int hashCode() {
-        return this.path.hashCode();
+        return this.name == null ? 0 : this.name.hashCode();
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;

@@ -1,19 +1,24 @@
 package app.home;
 
+import android.content.Context;
 import android.content.Intent;
 
-import app.ads.AdManager;
-import app.callback.AdCallback;
-import app.config.AppConfig;
-import app.request.BaseTask;
-import app.result.AdDismissResult;
+import ads.AdManager;
+import adcallback.AdCallback;
+import config.AppConfig;
+import adresult.AdDismissResult;
+
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
+import java.util.ArrayList;
+
 import zalneren.photovideomaker.videoeditor.activities.MainActivity;
 
 /**
  * Opens MainActivity for the chosen category. When ads apply and an interstitial is loaded, the ad
  * is shown first.
  */
-public final class CategoryOpenTask extends BaseTask {
+public final class CategoryOpenTask extends PermissionHandler {
     public final ThemeFragment fragment;
     public final int categoryPosition;
 
@@ -22,8 +27,8 @@ public final class CategoryOpenTask extends BaseTask {
         this.categoryPosition = i;
     }
 
-    @Override // app.request.BaseTask
-    public final void run() {
+    @Override // com.nabinbhandari.android.permissions.PermissionHandler
+    public final void onGranted() {
         if (AppConfig.shouldShowAds(this.fragment.activity)) {
             // An empty interstitial unit id skips ads entirely.
             if (!AppConfig.interstitialAdUnitId.equals("")) {
@@ -74,7 +79,7 @@ public final class CategoryOpenTask extends BaseTask {
         this.fragment.startActivity(intent3);
     }
 
-    @Override // app.request.BaseTask
-    public final void onFailed() {
+    @Override // com.nabinbhandari.android.permissions.PermissionHandler
+    public final void onDenied(Context context, ArrayList<String> deniedPermissions) {
     }
 }

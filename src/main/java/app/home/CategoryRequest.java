@@ -1,8 +1,10 @@
 package app.home;
 
 import app.encoding.Encoder;
-import app.net.Network;
-import app.request.BaseRequest;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,17 +12,17 @@ import java.util.Map;
 /**
  * Server request for one category's themes. The category name goes in the request parameters.
  */
-public final class CategoryRequest extends BaseRequest {
+public final class CategoryRequest extends StringRequest {
     public final ThemeFragment owner;
     public final String category;
 
-    public CategoryRequest(ThemeFragment themeFragment, String str, Network.ResponseListener responseListener, Network.ErrorListener errorListener, String str2) {
-        super(str, responseListener, errorListener);
+    public CategoryRequest(ThemeFragment themeFragment, String str, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String str2) {
+        super(Request.Method.POST, str, responseListener, errorListener);
         this.owner = themeFragment;
         this.category = str2;
     }
 
-    @Override // app.request.BaseRequest
+    @Override // com.android.volley.Request
     public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("appkey", "YOUR_APP_KEY");

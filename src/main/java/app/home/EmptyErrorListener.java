@@ -1,15 +1,16 @@
 package app.home;
 
-import app.net.Network;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Errors are ignored. The tab's loading view stays visible because bindAdapter never runs.
  */
-public final class EmptyErrorListener implements Network.ErrorListener {
+public final class EmptyErrorListener implements Response.ErrorListener {
     public EmptyErrorListener() {
     }
 
-    @Override // app.net.Network.ErrorListener
-    public final void onErrorResponse() {
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
     }
 }

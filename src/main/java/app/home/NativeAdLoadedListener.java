@@ -1,6 +1,6 @@
 package app.home;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -27,6 +27,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         }
         // Polling stops so the ad is not placed a second time.
         this.fragment.adTimer.cancel();
-        this.fragment.adapter.refresh();
+        this.fragment.adapter.notifyDataSetChanged();
     }
 }

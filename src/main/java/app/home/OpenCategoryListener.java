@@ -2,8 +2,8 @@ package app.home;
 
 import android.content.Intent;
 
-import app.callback.AdCallback;
-import app.result.AdDismissResult;
+import adcallback.AdCallback;
+import adresult.AdDismissResult;
 import zalneren.photovideomaker.videoeditor.activities.MainActivity;
 
 /**

@@ -1,12 +1,15 @@
 package app.home;
 
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.w_2;
+import android.os.Bundle;
 
-public final class TabPagerAdapter extends e0_2 {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     public int pageCount;
 
-    public TabPagerAdapter(w_2 fragmentManager, int pageCount) {
+    public TabPagerAdapter(FragmentManager fragmentManager, int pageCount) {
         super(fragmentManager);
         this.pageCount = pageCount;
     }
@@ -15,7 +18,17 @@ public final class TabPagerAdapter extends e0_2 {
      * Reports the count given to the constructor unless pageCount is reassigned.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.pageCount;
+    }
+
+    /** The page for tab i: a ThemeFragment that reads its index from the "someInt" argument. */
+    @Override
+    public final Fragment getItem(int i) {
+        ThemeFragment fragment = new ThemeFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("someInt", i);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -20,10 +21,10 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.jgabrielfreitas.core.BlurImageView;
+import com.nabinbhandari.android.permissions.Permissions;
 
-import app.ads.AdManager;
-import app.compat.PermissionCompat;
-import app.config.AppConfig;
+import ads.AdManager;
+import config.AppConfig;
 import app.creation.SharedState;
 
 import java.util.ArrayList;
@@ -126,17 +127,17 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             homeHolder.cardView.setCardBackgroundColor(Color.parseColor(str2));
             // Both strings must parse as integers or this throws NumberFormatException.
             if (Integer.parseInt(data.height) == Integer.parseInt(data.width)) {
-                homeHolder.cardView.getLayoutParams().height = SharedState.imageCount / 2;
-                homeHolder.cardView.getLayoutParams().width = SharedState.imageCount / 2;
+                homeHolder.cardView.getLayoutParams().height = SharedState.screenWidth / 2;
+                homeHolder.cardView.getLayoutParams().width = SharedState.screenWidth / 2;
             } else {
-                homeHolder.cardView.getLayoutParams().width = SharedState.imageCount / 2;
+                homeHolder.cardView.getLayoutParams().width = SharedState.screenWidth / 2;
                 try {
-                    // Integer maths. With slideDuration 1600 and imageCount 1080: width 540,
-                    // height 1600 * 540 / 1080 = 800. An imageCount of 0 throws
-                    // ArithmeticException, and the catch then uses half of slideDuration.
-                    homeHolder.cardView.getLayoutParams().height = (int) (SharedState.slideDuration * (SharedState.imageCount / 2)) / SharedState.imageCount;
+                    // Integer maths. With screenHeight 1600 and screenWidth 1080: width 540,
+                    // height 1600 * 540 / 1080 = 800. A screenWidth of 0 throws
+                    // ArithmeticException, and the catch then uses half of screenHeight.
+                    homeHolder.cardView.getLayoutParams().height = (int) (SharedState.screenHeight * (SharedState.screenWidth / 2)) / SharedState.screenWidth;
                 } catch (Exception unused) {
-                    homeHolder.cardView.getLayoutParams().height = (int) (SharedState.slideDuration / 2.0f);
+                    homeHolder.cardView.getLayoutParams().height = (int) (SharedState.screenHeight / 2.0f);
                 }
             }
             // Glide is bound to the activity, so the load is tied to its lifecycle.
@@ -145,27 +146,26 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             homeHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    // The listener passed in must be a ThemesFragment.ThemeClickHandler, or every
-                    // tap throws ClassCastException.
-                    ThemesFragment.ThemeClickHandler handler = (ThemesFragment.ThemeClickHandler) ThemeAdapter.this.listener;
-                    ThemesFragment fragment = handler.fragment;
+                    // The listener passed in is the fragment's ThemeFragmentCallback.
+                    ThemeFragmentCallback handler = (ThemeFragmentCallback) ThemeAdapter.this.listener;
+                    ThemeFragment fragment = handler.fragment;
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     // ignore repeated taps within 800 ms
                     if (elapsedRealtime - fragment.lastClickTime >= 800L) {
                         // lastClickTime belongs to the fragment, so the 800 ms window covers taps
                         // on all cards, not just this one.
                         fragment.lastClickTime = SystemClock.elapsedRealtime();
-                        int position = fragment.themes.indexOf(data.theme);
+                        int position = fragment.themeNames.indexOf(data.theme);
                         // Goes on only when neither storage check returns -1. Otherwise permission
                         // is requested and the position is handed to StoragePermissionHandler.
-                        if (PermissionCompat.checkSelfPermission(fragment.activity, "android.permission.READ_EXTERNAL_STORAGE") != -1
-                                && PermissionCompat.checkSelfPermission(fragment.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+                        if (ContextCompat.checkSelfPermission(fragment.activity, "android.permission.READ_EXTERNAL_STORAGE") != -1
+                                && ContextCompat.checkSelfPermission(fragment.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
                             if (AppConfig.isAdEnabled(fragment.activity)) {
                                 // An empty interstitial id turns ads off for this tap, and the
                                 // theme opens directly.
                                 if (!AppConfig.interstitialId.equals("")) {
                                     if (AppConfig.interstitialAd.isLoaded()) {
-                                        AdManager.getInstance().showInterstitial(fragment.activity, AppConfig.interstitialAd, new ThemeAdCallback(handler, position));
+                                        AdManager.getInstance().showInterstitial(fragment.activity, AppConfig.interstitialAd, new OpenCategoryListener(handler, position));
                                     } else {
                                         // adRequested makes sure only one load is started while
                                         // none is ready. The theme opens at once, without an ad.
@@ -176,31 +176,31 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         Intent intent = new Intent(fragment.activity, MainActivity.class);
                                         // MainActivity has to read the same CAT_ARRAY and
                                         // CAT_ARRAY_POS keys used in all three branches.
-                                        intent.putExtra("CAT_ARRAY", fragment.categories);
+                                        intent.putExtra("CAT_ARRAY", fragment.themes);
                                         intent.putExtra("CAT_ARRAY_POS", position);
                                         fragment.startActivity(intent);
                                     }
                                 } else {
                                     Intent intent = new Intent(fragment.activity, MainActivity.class);
-                                    intent.putExtra("CAT_ARRAY", fragment.categories);
+                                    intent.putExtra("CAT_ARRAY", fragment.themes);
                                     intent.putExtra("CAT_ARRAY_POS", position);
                                     fragment.startActivity(intent);
                                 }
                             } else {
                                 Intent intent = new Intent(fragment.activity, MainActivity.class);
-                                intent.putExtra("CAT_ARRAY", fragment.categories);
+                                intent.putExtra("CAT_ARRAY", fragment.themes);
                                 intent.putExtra("CAT_ARRAY_POS", position);
                                 fragment.startActivity(intent);
                             }
                         } else {
                             String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"};
-                            com.nabinbhandari.android.permissions.a_2.a_3 options = new com.nabinbhandari.android.permissions.a_2.a_3();
-                            options.d = "Info";
-                            options.e = "Warning";
-                            com.nabinbhandari.android.permissions.a_2.a(fragment.activity, permissions,
+                            Permissions.Options options = new Permissions.Options();
+                            options.setRationaleDialogTitle("Info");
+                            options.setSettingsDialogTitle("Warning");
+                            Permissions.check(fragment.activity, permissions,
                                     "Please provide location permission so that you can ...", options,
-                                    new StoragePermissionHandler(fragment, position));
+                                    new CategoryOpenTask(fragment, position));
                         }
                     }
                 }
@@ -237,8 +237,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Has no methods. The click code casts it to ThemesFragment.ThemeClickHandler to reach the
-     * fragment.
+     * Has no methods. The click code casts it to ThemeFragmentCallback to reach the fragment.
      */
     public interface ThemeClickListener {
     }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.creation.SharedState;
-import app.request.RequestManager;
+import app.network.RequestQueueManager;
 
 import java.util.ArrayList;
 
@@ -34,6 +34,7 @@ public class ThemeFragment extends Fragment {
     public HomeActivity activity;
     public int categoryIndex;
     public boolean dataLoaded = false;
+    public long lastClickTime;
     /**
      * Polls every 100 ms for up to 10 s: it requests a native ad once, then places it when it is
      * present.
@@ -63,7 +64,7 @@ public class ThemeFragment extends Fragment {
             }
             // Cancelling after placement keeps the ad from being placed again on later ticks.
             ThemeFragment.this.adTimer.cancel();
-            ThemeFragment.this.adapter.refresh();
+            ThemeFragment.this.adapter.notifyDataSetChanged();
         }
 
         @Override // android.os.CountDownTimer
@@ -101,7 +102,7 @@ public class ThemeFragment extends Fragment {
             }
         }
         this.adapter = new ThemeAdapter(this.activity, HomeActivity.tabContents.get(this.categoryIndex), new ThemeFragmentCallback(this));
-        this.adapter.init();
+        this.adapter.setHasStableIds(true);
         this.recyclerView.setAdapter(this.adapter);
     }
 
@@ -120,8 +121,8 @@ public class ThemeFragment extends Fragment {
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.ListVideo);
         this.loadingView = (LinearLayout) this.rootView.findViewById(R.id.loading);
         this.loadingView.setVisibility(View.VISIBLE);
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2);
-        staggeredGridLayoutManager.j = true;
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        staggeredGridLayoutManager.setAutoMeasureEnabled(true);
         this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
         // Skips all loading when the index is outside the static lists.
         if (HomeActivity.tabContents != null && HomeActivity.tabContents.size() > this.categoryIndex && HomeActivity.tabContents.get(this.categoryIndex) != null) {
@@ -130,8 +131,8 @@ public class ThemeFragment extends Fragment {
             if (HomeActivity.tabContents.get(this.categoryIndex).size() == 0) {
                 try {
                     String str = HomeActivity.tabTitles.get(this.categoryIndex);
-                    CategoryRequest categoryRequest = new CategoryRequest(this, SharedState.serverScriptUrl, new ThemeJsonListener(this), new EmptyErrorListener(), str);
-                    RequestManager.getInstance(this.activity).add(categoryRequest);
+                    CategoryRequest categoryRequest = new CategoryRequest(this, SharedState.themesListUrl, new ThemeJsonListener(this), new EmptyErrorListener(), str);
+                    RequestQueueManager.getInstance(this.activity).addToRequestQueue(categoryRequest);
                 } catch (Exception e) {
                 }
             } else if (HomeActivity.tabModels.get(this.categoryIndex) != null && HomeActivity.tabImageUrls.size() > this.categoryIndex && HomeActivity.tabImageUrls.get(this.categoryIndex) != null) {

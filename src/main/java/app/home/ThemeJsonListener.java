@@ -3,7 +3,8 @@ package app.home;
 import android.view.View;
 
 import app.creation.SharedState;
-import app.net.Network;
+
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,15 +17,15 @@ import zalneren.photovideomaker.videoeditor.models.DataListModel;
  * Parses a theme response and appends each entry to the static per-tab lists and to the fragment's
  * own lists.
  */
-public final class ThemeJsonListener implements Network.ResponseListener {
+public final class ThemeJsonListener implements Response.Listener<String> {
     public final ThemeFragment fragment;
 
     public ThemeJsonListener(ThemeFragment themeFragment) {
         this.fragment = themeFragment;
     }
 
-    @Override // app.net.Network.ResponseListener
-    public final void onResponse(Object response) {
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(String response) {
         String str = (String) response;
         try {
             // A missing key throws and ends parsing. Entries already added stay, and bindAdapter

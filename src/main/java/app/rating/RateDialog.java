@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.activities.Start_Activity;
 

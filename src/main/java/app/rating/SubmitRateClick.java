@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import callbacks.ResultCallback;
-import review.ReviewClient;
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 public final class SubmitRateClick implements View.OnClickListener {
     public final RateDialog dialog;
@@ -24,7 +24,7 @@ public final class SubmitRateClick implements View.OnClickListener {
             if (applicationContext == null) {
                 applicationContext = context;
             }
-            ReviewManager reviewManager = new ReviewManager(new ReviewClient(applicationContext));
+            ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
             this.dialog.reviewManager = reviewManager;
             reviewManager.requestReviewFlow().addOnCompleteListener(new ResultCallback(this.dialog, 4));
             SharedPreferences.Editor edit = this.dialog.getContext().getSharedPreferences("RatingApps", 0).edit();

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +117,7 @@ public class DeviceSongsFragment extends Fragment {
                     song.path = SongLoader.cursor.getString(SongLoader.cursor.getColumnIndex("_data"));
                     new File(song.path).length();
                     SongLoader.cursor.getString(SongLoader.cursor.getColumnIndex("album"));
-                    SongLoader.cursor.getLong(SongLoader.cursor.getColumnIndexOrThrow("duration"));
+                    song.duration = DateUtils.formatElapsedTime(SongLoader.cursor.getLong(SongLoader.cursor.getColumnIndexOrThrow("duration")) / 1000);
                     long albumId = SongLoader.cursor.getLong(SongLoader.cursor.getColumnIndex("album_id"));
                     Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(albumId));
                     song.artist = SongLoader.cursor.getString(SongLoader.cursor.getColumnIndex("artist"));

@@ -3,13 +3,13 @@ package app.photoeditor.video;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
+import app.platform.Platform;
+import app.render.Renderer;
 import overlay.OverlayFactory;
-import render.GlCanvas;
 import render.LineStyle;
 import segment.Segment;
 import segment.SegmentOverlay;
 import shader.PathRenderer;
-import util.Screen;
 
 /**
  * Line segment animated in -1..1 view coordinates. It first moves into place, then draws two
@@ -43,6 +43,7 @@ public final class ArrowSprite extends Segment {
      */
     public ArrowSprite(float x1, float y1, float x2, float y2, float xP, float yP) {
         duration = EffectFactory.DEFAULT_DURATION;
+        direction = 0;
         centerPoint = new PointF(xP, yP);
         double r1 = Math.sqrt(Math.pow((x1 - xP), 2) + Math.pow((y1 - yP), 2));
         double r2 = Math.sqrt(Math.pow((x2 - xP), 2) + Math.pow((y2 - yP), 2));
@@ -92,7 +93,7 @@ public final class ArrowSprite extends Segment {
     }
 
     @Override
-    public final void draw(GlCanvas canvas, float progress) {
+    public final void draw(Renderer canvas, float progress) {
         if (animator == null) {
             animator = OverlayFactory.create(this);
         }
@@ -209,7 +210,7 @@ public final class ArrowSprite extends Segment {
      * Draws a line parallel to the arrow, placed by pos: the x for a vertical arrow, the y for a
      * horizontal one, and the intercept otherwise.
      */
-    public final void drawHead(GlCanvas canvas, float pos) {
+    public final void drawHead(Renderer canvas, float pos) {
 
         float x1 = pos, y1, x2, y2;
         // This local shadows the field. Sloped lines run from x = -3 to 3, past both edges of the
@@ -242,7 +243,7 @@ public final class ArrowSprite extends Segment {
                 * viewport.width(), y2 * viewport.height(), arrowPaint);
     }
 
-    public final void drawPath(GlCanvas canvas) {
+    public final void drawPath(Renderer canvas) {
 
         // Bounds are pushed once per size. An empty viewport leaves measured false, so the push is
         // retried on the next frame.
@@ -291,7 +292,7 @@ public final class ArrowSprite extends Segment {
         arrowPaint.color = -1;
         // 5 dp rounded to pixels; for example, density 2.0 gives 10. It is the stroke width and
         // also feeds the spread distance.
-        headSize = (int) (5 * Screen.Holder.instance.density() + 0.5f);
+        headSize = (int) (5 * Platform.Holder.INSTANCE.getScale() + 0.5f);
         arrowPaint.width = headSize;
 
         float ox = startPoint.x, oy = startPoint.y;

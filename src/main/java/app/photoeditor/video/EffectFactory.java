@@ -9,7 +9,6 @@ import segment.BlockSegment;
 import segment.CyclingSegment;
 import segment.EffectSegment;
 import segment.EndSegment;
-import segment.LineSprite;
 import segment.PlainSegment;
 import segment.ScaleSegment;
 import segment.Segment;
@@ -91,20 +90,20 @@ public final class EffectFactory {
                 // Seven entries, fixed regardless of photo count.
                 ArrayList effects4 = new ArrayList<>(7);
                 effects4.add(new Segment(500));
-                LineSprite sprite = new LineSprite(2.1f, 1f, 2.1f, -1f, -1.1f);
+                ArrowSprite sprite = new ArrowSprite(2.1f, 1f, 2.1f, -1f, -1.1f);
                 sprite.animationEnd = 0f;
                 effects4.add(sprite);
 
-                sprite = new LineSprite(-1f, 1f, 1f, -1f, 0, 0);
+                sprite = new ArrowSprite(-1f, 1f, 1f, -1f, 0, 0);
                 effects4.add(sprite);
-                sprite = new LineSprite(-1f, -2.1f, 1f, -2.1f, 1.1f);
+                sprite = new ArrowSprite(-1f, -2.1f, 1f, -2.1f, 1.1f);
                 sprite.animationEnd = 0f;
                 effects4.add(sprite);
 
-                sprite = new LineSprite(0f, 1f, 0f, -1f, 0f, 1f);
+                sprite = new ArrowSprite(0f, 1f, 0f, -1f, 0f, 1f);
                 effects4.add(sprite);
 
-                sprite = new LineSprite(-1f, 0f, 1f, 0f, -1f, 0f);
+                sprite = new ArrowSprite(-1f, 0f, 1f, 0f, -1f, 0f);
                 effects4.add(sprite);
 
                 effects4.add(new EndSegment());
@@ -195,8 +194,7 @@ public final class EffectFactory {
                 sprite11.animationEnd = 0f;
                 effects11.add(sprite11);
 
-                // The six-argument form keeps direction 1, so (0, 0) only sets centerPoint and
-                // radius.
+                // The six-argument form grows the line from (0, 0) out to its ends.
                 sprite11 = new ArrowSprite(-1f, 1f, 1f, -1f, 0, 0);
                 effects11.add(sprite11);
                 sprite11 = new ArrowSprite(-1f, -2.1f, 1f, -2.1f, 1.1f);
@@ -222,7 +220,7 @@ public final class EffectFactory {
         /**
          * Only the first 11 slots are filled; any further slot stays 0.
          */
-        public static final int[] ordinals = new int[androidx.activity.l_2.a().length];
+        public static final int[] ordinals = new int[11];
         static {
             ordinals[0] = 1;
             ordinals[1] = 2;

@@ -20,7 +20,7 @@ public final class MediaDeleteRequester {
 
         if (deleteRequest != null) {
             android.content.IntentSender sender = deleteRequest.getIntentSender();
-            launcher.launch(new androidx.activity.result.IntentSenderRequest(sender, null, 0, 0));
+            launcher.launch(new androidx.activity.result.IntentSenderRequest.Builder(sender).build());
         }
 
     }

@@ -2,13 +2,14 @@ package app.photoeditor.video;
 
 import java.util.Objects;
 
-import slideshow.SlideShowPlayer;
+import player.MoviePlayer;
+import video.MovieMaker;
 import zalneren.photovideomaker.videoeditor.other.Photo_to_video_main_Activity;
 
-public final class PreparedListener implements SlideShowPlayer.Listener {
-    public final VideoMaker owner;
+public final class PreparedListener implements MoviePlayer.Listener {
+    public final MovieMaker owner;
 
-    public PreparedListener(VideoMaker owner) {
+    public PreparedListener(MovieMaker owner) {
         this.owner = owner;
     }
 
@@ -21,7 +22,7 @@ public final class PreparedListener implements SlideShowPlayer.Listener {
     @Override
     public final void onPrepared() {
 
-        Photo_to_video_main_Activity activity = (Photo_to_video_main_Activity) owner.activity;
+        Photo_to_video_main_Activity activity = (Photo_to_video_main_Activity) owner.host;
         // The refresh is posted with runOnUiThread rather than run here. A null activity throws
         // NullPointerException before anything is posted.
         Objects.requireNonNull(activity).runOnUiThread(new RefreshRunnable(this));

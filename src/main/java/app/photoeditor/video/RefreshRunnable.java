@@ -1,7 +1,9 @@
 package app.photoeditor.video;
 
+import video.MovieMaker;
+
 /**
- * Refreshes the static VideoMaker preview; PreparedListener posts it to the UI thread.
+ * Starts the prepared movie in the static MovieMaker player; PreparedListener posts it to the UI thread.
  */
 public final class RefreshRunnable implements Runnable {
     public final PreparedListener owner;
@@ -12,8 +14,8 @@ public final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VideoMaker holder = owner.owner;
-        VideoMaker.preview.refresh();
+        MovieMaker holder = owner.owner;
+        MovieMaker.player.start();
 
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.util.Objects;
 
-import ads.AdCallback;
+import adcallback.AdCallback;
 import adresult.AdDismissResult;
 import zalneren.photovideomaker.videoeditor.other.Photo_to_video_main_Activity;
 
@@ -30,7 +30,7 @@ public final class StartActivityTask extends AdCallback {
     @Override
     public final void execute() {
 
-        Photo_to_video_main_Activity activity = (Photo_to_video_main_Activity) callback.holder.activity;
+        Photo_to_video_main_Activity activity = (Photo_to_video_main_Activity) callback.holder.host;
         // Starts intent from the maker's activity; a null activity throws NullPointerException.
         Objects.requireNonNull(activity).startActivity(intent);
 

@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import zalneren.photovideomaker.videoeditor.other.Photo_to_video_main_Activity;
 
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final Photo_to_video_main_Activity activity;
 
     public TabSelectionListener(Photo_to_video_main_Activity activity) {
@@ -12,19 +12,19 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     }
 
     /**
-     * Callbacks a and b both call onTabChosen, so either one triggers the same tab handling; c
-     * does nothing.
+     * Reselecting and selecting both call onTabChosen, so either one triggers the same tab
+     * handling; unselecting does nothing.
      */
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         activity.onTabChosen(tab);
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         activity.onTabChosen(tab);
     }
 
     @Override
-    public final void c() { }
+    public final void onTabUnselected(TabLayout.Tab tab) { }
 }

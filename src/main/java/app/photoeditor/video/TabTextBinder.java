@@ -16,7 +16,7 @@ public final class TabTextBinder implements TabLayoutMediator.TabConfigurationSt
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Titles and icons are read at the same position, so both lists must cover every page,
         // with elements castable to CharSequence and Integer.
-        tab.d((CharSequence) activity.pagerAdapter.titles.get(position));
-        tab.b((Integer) activity.pagerAdapter.icons.get(position));
+        tab.setText((CharSequence) activity.pagerAdapter.titles.get(position));
+        tab.setIcon((Integer) activity.pagerAdapter.durations.get(position));
     }
 }

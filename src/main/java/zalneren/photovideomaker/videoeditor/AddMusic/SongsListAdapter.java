@@ -25,10 +25,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import musicdata.SongInfo;
-import musicdata.TimeFormatter;
-import rangebar.RangeSeekbarChangeListener;
-import rangebar.RangeSeekbarFinalValueListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
+
+import song.SongInfo;
 import zalneren.photovideomaker.videoeditor.Others.MainEditActivity;
 import zalneren.photovideomaker.videoeditor.R;
 
@@ -44,7 +44,6 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
      * Static and shared by every adapter; each new adapter replaces it with a fresh player.
      */
     public static MediaPlayer mediaPlayer;
-    public TimeFormatter utils;
     private HashMap<String, Boolean> hashMapSelectedSong;
     /**
      * -200 never equals an adapter position, so no row starts expanded.
@@ -61,7 +60,6 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
         // restores it.
         mArrayList = songDetailList;
         mediaPlayer = new MediaPlayer();
-        utils = new TimeFormatter();
         hashMapSelectedSong = new HashMap<>();
         hashMapSelectedSong.put("default", false);
     }
@@ -83,11 +81,11 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
             holder.linearAddAudio.setVisibility(View.VISIBLE);
             CrystalRangeSeekbar rangeSeekbar = holder.itemView.findViewById(R.id.rangeSeekbar1);
 
-            rangeSeekbar.I = Color.parseColor("#DEE0E2");
-            rangeSeekbar.J = mContext.getResources().getColor(R.color.add_music);
+            rangeSeekbar.setBarColor(Color.parseColor("#DEE0E2"));
+            rangeSeekbar.setBarHighlightColor(mContext.getResources().getColor(R.color.add_music));
             if (mediaPlayer != null) {
                 // Range spans the whole song; the selection has the project's length and starts near the middle
-                int maxValueOfUserProject = MainEditActivity.projectDuration;
+                int maxValueOfUserProject = MainEditActivity.selectedIndex;
                 // Worked example: a 180000 song with a 30000 project gives 75000, so the selection
                 // covers 74999 to 104999. A project longer than the song makes this negative, and
                 // it is then clamped to 0.
@@ -95,17 +93,13 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
                 int startUserOnValue = difference - 1;
                 if (startUserOnValue < 0)
                     startUserOnValue = 0;
-                rangeSeekbar.y = 0.0f;
-                rangeSeekbar.u = 0.0f;
-                rangeSeekbar.v = mediaPlayer.getDuration();
-                rangeSeekbar.z = mediaPlayer.getDuration();
-                rangeSeekbar.w = startUserOnValue;
-                rangeSeekbar.A = startUserOnValue;
-                rangeSeekbar.x = startUserOnValue + maxValueOfUserProject;
-                rangeSeekbar.B = startUserOnValue + maxValueOfUserProject;
-                rangeSeekbar.E = maxValueOfUserProject;
-                rangeSeekbar.G = 2;
-                rangeSeekbar.b();
+                rangeSeekbar.setMinValue(0.0f);
+                rangeSeekbar.setMaxValue(mediaPlayer.getDuration());
+                rangeSeekbar.setMinStartValue(startUserOnValue);
+                rangeSeekbar.setMaxStartValue(startUserOnValue + maxValueOfUserProject);
+                rangeSeekbar.setFixGap(maxValueOfUserProject);
+                rangeSeekbar.setDataType(2);
+                rangeSeekbar.apply();
                 // Until the range listener fires, the stop point is the song's full length rather
                 // than the selection end.
                 endTime = mediaPlayer.getDuration();
@@ -141,15 +135,16 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
             TextView tv_start = holder.itemView.findViewById(R.id.tv_seekbar_label_min);
             TextView tv_end = holder.itemView.findViewById(R.id.tv_seekbar_label_max);
             TextView tv_Duration = holder.itemView.findViewById(R.id.tv_video_duration);
-            rangeSeekbar.setOnRangeSeekbarChangeListener(new RangeSeekbarChangeListener() {
-                public void onRangeChanged(Number minValue, Number maxValue) {
-                    tv_start.setText(String.valueOf(utils.format(minValue.longValue())));
-                    tv_end.setText(String.valueOf(utils.format(maxValue.longValue())));
+            rangeSeekbar.setOnRangeSeekbarChangeListener(new OnRangeSeekbarChangeListener() {
+                @Override
+                public void valueChanged(Number minValue, Number maxValue) {
+                    tv_start.setText(String.valueOf(MainEditActivity.formatTime(minValue.longValue())));
+                    tv_end.setText(String.valueOf(MainEditActivity.formatTime(maxValue.longValue())));
                     startTime = minValue.longValue();
                     endTime = maxValue.longValue();
 
                     // The shown length is end minus start of the selection.
-                    tv_Duration.setText(String.valueOf(utils.format(maxValue.longValue() - minValue.intValue())));
+                    tv_Duration.setText(String.valueOf(MainEditActivity.formatTime(maxValue.longValue() - minValue.intValue())));
                 }
 
             });
@@ -293,7 +288,10 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
         return position;
     }
 
-    public final class SeekbarFinalValueListener implements RangeSeekbarFinalValueListener {
+    public final class SeekbarFinalValueListener implements OnRangeSeekbarFinalValueListener {
+        @Override
+        public void finalValue(Number minValue, Number maxValue) {
+        }
     }
 
     @Override

@@ -1,6 +1,5 @@
 package zalneren.photovideomaker.videoeditor.Ads;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -9,29 +8,23 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 
-import b0.n_2;
-import b0.p;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.net.URL;
-
-import r.a_2;
-import r.g_2;
+import java.util.Map;
 
 import zalneren.photovideomaker.videoeditor.NewAds.Splesh.SplashActivity;
 import zalneren.photovideomaker.videoeditor.R;
 
-import xa.t_2;
-import xa.w_2;
-
 /**
- * Posts a notification for each message passed to e, and stores each token passed to f in
+ * Posts a notification for each received message, and stores each new token in
  * preferences "_" under key "fb".
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -41,31 +34,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void e(w_2 remoteMessage) {
-        // Parse the notification payload once
-        if (remoteMessage.f == null && t_2.l(remoteMessage.d)) {
-            remoteMessage.f = new w_2.a_2(new t_2(remoteMessage.d));
-        }
-        w_2.a_2 messageNotification = remoteMessage.f;
-        // Collect the custom data entries once, skipping the reserved keys
-        if (remoteMessage.e == null) {
-            BaseBundle bundle = remoteMessage.d;
-            a_2 dataMap = new a_2<>();
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    // Only String values are kept; any other value type is dropped even when its
-                    // key is not reserved.
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        dataMap.put(key, stringValue);
-                    }
-                }
-            }
-            remoteMessage.e = dataMap;
-        }
-        g_2 data = remoteMessage.e;
-        remoteMessage.d.getString("from");
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        RemoteMessage.Notification messageNotification = remoteMessage.getNotification();
+        // The custom data entries, without the reserved keys
+        Map<String, String> data = remoteMessage.getData();
+        remoteMessage.getFrom();
 
         Bundle extras = new Bundle();
         // The value is null when the message has no "picture" entry; SplashActivity receives it
@@ -75,29 +48,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, SplashActivity.class);
         intent.putExtras(extras);
         intent.setFlags(603979776);
-        intent.putExtra("notificationname", messageNotification.a);
+        intent.putExtra("notificationname", messageNotification.getTitle());
 
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
         // This channel id must match the channel created below, or the notification is posted to a
         // channel that does not exist.
-        p builder = new p(this, getString(R.string.notification_channel_id));
-        Notification notification = builder.t;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
 
-        builder.e(messageNotification.a);
-        builder.d(messageNotification.b);
-        builder.c(true);
-        builder.h(RingtoneManager.getDefaultUri(2));
-        builder.g = activity;
-        builder.i = p.b("Hello");
-        builder.f(BitmapFactory.decodeResource(getResources(), R.drawable.fcm_push_icon));
-        builder.p = getResources().getColor(R.color.black);
-        builder.g(-65536, 1000, 300);
-        notification.defaults = 2;
+        builder.setContentTitle(messageNotification.getTitle());
+        builder.setContentText(messageNotification.getBody());
+        builder.setAutoCancel(true);
+        builder.setSound(RingtoneManager.getDefaultUri(2));
+        builder.setContentIntent(activity);
+        builder.setContentInfo("Hello");
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.fcm_push_icon));
+        builder.setColor(getResources().getColor(R.color.black));
+        builder.setLights(-65536, 1000, 300);
+        builder.setDefaults(2);
         // The count lives on this service instance and starts at 0, so it grows only while the
         // same instance handles messages.
         this.notificationCount++;
-        builder.j = this.notificationCount;
-        notification.icon = R.drawable.fcm_push_icon;
+        builder.setNumber(this.notificationCount);
+        builder.setSmallIcon(R.drawable.fcm_push_icon);
         try {
             String pictureUrl = (String) data.getOrDefault("picture", null);
             // A missing or empty picture skips the download, and the notification is posted
@@ -106,11 +78,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // The picture is fetched on the calling thread; an IOException is caught, so the
                 // notification is still posted without the picture.
                 Bitmap pictureBitmap = BitmapFactory.decodeStream(new URL(pictureUrl).openConnection().getInputStream());
-                n_2 bigPictureStyle = new n_2();
-                bigPictureStyle.d = pictureBitmap;
-                bigPictureStyle.b = p.b(messageNotification.b);
-                bigPictureStyle.c = true;
-                builder.i(bigPictureStyle);
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                bigPictureStyle.bigPicture(pictureBitmap);
+                bigPictureStyle.setSummaryText(messageNotification.getBody());
+                builder.setStyle(bigPictureStyle);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -132,13 +103,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         // Every message uses id 0, so each new notification replaces the one already shown.
-        notificationManager.notify(0, builder.a()); // Notification ID is 0
+        notificationManager.notify(0, builder.build()); // Notification ID is 0
     }
 
 
 
     @Override
-    public final void f(String token) {
+    public final void onNewToken(String token) {
         // Each new token overwrites the previous one.
         SharedPreferences sharedPreferences = getSharedPreferences("_", 0);
         sharedPreferences.edit().putString("fb", token).apply();

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+
+import com.edmodo.cropper.CropImageView;
 
 import app.creation.SharedState;
 
@@ -26,7 +27,7 @@ import zalneren.photovideomaker.videoeditor.Select_Language.BaseLanguageActivity
 
 import adcallback.AdCallback;
 
-import admanager.AdManager;
+import ads.AdManager;
 
 import adresult.AdDismissResult;
 
@@ -59,7 +60,7 @@ public class CropActivity extends BaseLanguageActivity {
            if (!AppConfig.bannerAdId.equals("")) {
                bottomAdLayout.setVisibility(View.VISIBLE);
                BannerAdView bannerAdView = findViewById(R.id.bannerView);
-               bannerAdView.loadBanner(this, AppConfig.bannerAdId, new BannerListener());
+               bannerAdView.loadAd(this, AppConfig.bannerAdId, new BannerListener());
            } else {
                bottomAdLayout.setVisibility(View.GONE);
            }
@@ -139,10 +140,7 @@ public class CropActivity extends BaseLanguageActivity {
          CropImageView cropView = cropImageView;
          int aspectX = SharedState.selectedIds.get(imageIndex).intValue();
          int aspectY = SharedState.transitionIds.get(imageIndex).intValue();
-         cropView.aspectRatioX = aspectX;
-         cropView.cropOverlayView.setAspectRatioX(aspectX);
-         cropView.aspectRatioY = aspectY;
-         cropView.cropOverlayView.setAspectRatioY(aspectY);
+         cropView.setAspectRatio(aspectX, aspectY);
          doneButton = (TextView) findViewById(R.id.done);
          progressBar = (ProgressBar) findViewById(R.id.progress);
          doneButton.setVisibility(View.VISIBLE);
@@ -160,7 +158,7 @@ public class CropActivity extends BaseLanguageActivity {
                   Bitmap scaledBitmap = Bitmap.createScaledBitmap(croppedBitmap, SharedState.selectedIds.get(imageIndex).intValue(), SharedState.transitionIds.get(imageIndex).intValue(), false);
                   // The slot in bitmaps is found through selectedPaths, so the two lists must stay
                   // index-aligned.
-                  SharedState.bitmaps.set(SharedState.selectedPaths.indexOf(d_2.i("image_").append(imageIndex).toString()), scaledBitmap);
+                  SharedState.bitmaps.set(SharedState.selectedPaths.indexOf("image_" + imageIndex), scaledBitmap);
                   if (AppConfig.isAdEnabled(CropActivity.this)) {
                      if (!AppConfig.interstitialAdId.equals("")) {
                         // When an ad is loaded, the activity finishes only after the ad closes.
@@ -174,7 +172,7 @@ public class CropActivity extends BaseLanguageActivity {
 
                               @Override
                               public final void onAdDismissed(AdDismissResult result) {
-                                 result.dismiss();
+                                 result.proceed();
                               }
                               @Override
                               public final void onAdFailed() {

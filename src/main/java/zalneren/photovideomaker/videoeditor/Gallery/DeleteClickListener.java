@@ -3,7 +3,7 @@ package zalneren.photovideomaker.videoeditor.Gallery;
 import android.view.View;
 
 /**
- * Passes the row's bind-time position to pickerListener.onDelete. Removal is left to that
+ * Passes the row's bind-time position to pickerListener.onAction. Removal is left to that
  * callback, and rows must be rebound afterwards so positions stay valid.
  */
 public final class DeleteClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.pickerListener.onDelete(position);
+        adapter.pickerListener.onAction(position);
     }
 }

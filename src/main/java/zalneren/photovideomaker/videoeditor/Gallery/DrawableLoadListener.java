@@ -2,17 +2,22 @@ package zalneren.photovideomaker.videoeditor.Gallery;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
- * Placeholder toggle for selected-image rows. a sets noImageView to GONE (8) and b sets it to
- * VISIBLE (0). The drawable is not used.
+ * Placeholder toggle for selected-image rows. A loaded image sets noImageView to GONE (8) and a
+ * failed load sets it to VISIBLE (0). The drawable is not used.
  */
-public final class DrawableLoadListener implements x3.f_2<Drawable> {
+public final class DrawableLoadListener implements RequestListener<Drawable> {
     public final SelectedImageAdapter.SelectedImageViewHolder holder;
 
     @Override
-    public final void a(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.noImageView.setVisibility(8);
+        return false;
     }
 
     public DrawableLoadListener(SelectedImageAdapter.SelectedImageViewHolder selectedImageViewHolder) {
@@ -20,7 +25,8 @@ public final class DrawableLoadListener implements x3.f_2<Drawable> {
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         holder.noImageView.setVisibility(0);
+        return false;
     }
 }

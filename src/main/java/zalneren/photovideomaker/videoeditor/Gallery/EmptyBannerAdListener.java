@@ -1,6 +1,6 @@
 package zalneren.photovideomaker.videoeditor.Gallery;
 
-import ads.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Banner callback that does nothing when the ad loads.

@@ -74,7 +74,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.coverContainer.getLayoutParams().width = SQUARE_ITEM_SIZE;
         holder.coverContainer.getLayoutParams().height = SQUARE_ITEM_SIZE;
         // FolderCoverListener toggles the placeholder for this holder while the cover loads.
-        com.bumptech.glide.Glide.with(this.activity).load(this.folders.get(position).path).z(new FolderCoverListener(holder)).into(holder.coverImage);
+        com.bumptech.glide.Glide.with(this.activity).load(this.folders.get(position).path).listener(new FolderCoverListener(holder)).into(holder.coverImage);
         holder.nameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         holder.nameText.setSingleLine(true);
         holder.nameText.setMarqueeRepeatLimit(-1);

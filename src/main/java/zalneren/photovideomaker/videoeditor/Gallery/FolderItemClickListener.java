@@ -21,7 +21,7 @@ public final class FolderItemClickListener implements View.OnClickListener {
 
         FolderAdapter.FolderClickListener listener = adapter.listener;
         if (listener != null) {
-            int pos = holder.f();
+            int pos = holder.getAdapterPosition();
             // The listener must be a GalleryClickHandler. Any other FolderClickListener fails this
             // cast.
             GalleryClickHandler tmp = (GalleryClickHandler) listener;

@@ -90,7 +90,7 @@ public class GalleryActivity extends BaseLanguageActivity {
                 ImageView iv_image = v.findViewById(R.id.imageItem);
                 ImageView no_imageView = v.findViewById(R.id.no_ImageView);
                 iv_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.c(this).d(this).m(path).z(new ImageViewCallback(no_imageView)).y(iv_image);
+                Glide.with(this).load(path).listener(new ImageViewCallback(no_imageView)).into(iv_image);
                 ImageView btn_delete = v.findViewById(R.id.btnDelete);
                 btn_delete.setOnClickListener(new RemoveImageClickListener(this, v, path));
                 selectedItemsLayout.addView(v);
@@ -241,12 +241,14 @@ public class GalleryActivity extends BaseLanguageActivity {
             super.onPostExecute(voidR);
             // The adapter is refreshed only if it exists, once every count has been filled in.
             if (GalleryActivity.this.albumAdapter != null) {
-                GalleryActivity.this.albumAdapter.f();
+                GalleryActivity.this.albumAdapter.notifyDataSetChanged();
             }
         }
     }
 
     public final class ImageLoadTask extends AsyncTask<Void, Void, Void> {
+        public final GalleryActivity activity = GalleryActivity.this;
+
         @Override
         public final Void doInBackground(Void... voidArr) {
             GalleryActivity albumActivity = GalleryActivity.this;

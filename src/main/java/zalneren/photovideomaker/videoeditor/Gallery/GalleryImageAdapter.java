@@ -56,7 +56,7 @@ public final class GalleryImageAdapter extends RecyclerView.Adapter<RecyclerView
         imageViewHolder.container.getLayoutParams().height = widthPixels;
         String str = images.get(position);
         com.bumptech.glide.Glide.with(activity).load(str)
-                .z(new GalleryCoverListener(imageViewHolder))
+                .listener(new GalleryCoverListener(imageViewHolder))
                 .into(imageViewHolder.photoView);
         // The listener keeps the position from this bind, so rows must be rebound after the list
         // changes for taps to match.

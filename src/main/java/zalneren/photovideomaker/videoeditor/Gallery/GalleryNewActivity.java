@@ -30,8 +30,8 @@ import app.gallery.GalleryImage;
 import app.gallery.ItemsCallback;
 import app.gallery.MediaEntry;
 import items.DateHeaderItem;
-import listeners.AdCallback;
-import results.AdDismissResult;
+import adcallback.AdCallback;
+import adresult.AdDismissResult;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -114,7 +114,7 @@ public class GalleryNewActivity extends BaseLanguageActivity  implements ItemsCa
             if (!AppConfig.bannerAdId.equals("")){
                 bottomAdContainer.setVisibility(View.VISIBLE);
                 BannerAdView bannerView = findViewById(R.id.bannerView);
-                bannerView.load(this, AppConfig.bannerAdId, new AdCallback() {
+                bannerView.loadAd(this, AppConfig.bannerAdId, new AdCallback() {
                     @Override public void onBannerFailed() {}
                 });
             }else {
@@ -367,7 +367,7 @@ public class GalleryNewActivity extends BaseLanguageActivity  implements ItemsCa
         // The adapter gets its own copy, so later reassignments of images do not change what it
         // shows.
         ArrayList<GalleryImage> adapterImages = new ArrayList<>();
-        subAdapter.images = adapterImages;
+        subAdapter.items = adapterImages;
         adapterImages.addAll(images);
         subAdapter.notifyDataSetChanged();
         // The banner shows only for folders with six or more images, and only if a banner id is

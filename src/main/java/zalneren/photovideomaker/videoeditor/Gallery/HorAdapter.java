@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import state.AppState;
+import app.creation.SharedState;
 import zalneren.photovideomaker.videoeditor.R;
 
 /**
@@ -62,11 +62,11 @@ public class HorAdapter extends RecyclerView.Adapter<HorAdapter.MyViewHolder> {
         });
 
 
-        // Removes from the shared AppState.selectedPaths by the position captured at bind time,
+        // Removes from the shared SharedState.imagePaths by the position captured at bind time,
         // then notifies the listener before redrawing every item.
         holder.imageView_close.setOnClickListener(v -> {
             // Remove from static list
-            AppState.selectedPaths.remove(position);
+            SharedState.imagePaths.remove(position);
 
             if (listener != null) {
                 listener.onSelectionChanged();

@@ -16,7 +16,7 @@ public final class HorizontalItemClickListener implements View.OnClickListener {
         if (listener != null) {
             listener.onItemRemoved();
         }
-        this.adapter.f();
+        this.adapter.notifyDataSetChanged();
     }
 
     public HorizontalItemClickListener(HorizontalAdapter adapter, int position) {

@@ -19,7 +19,7 @@ public final class HorizontalRemoveClickListener implements View.OnClickListener
         if (listener != null) {
             listener.onItemRemoved();
         }
-        this.adapter.f();
+        this.adapter.notifyDataSetChanged();
     }
 
     public HorizontalRemoveClickListener(HorizontalAdapter adapter, int position) {

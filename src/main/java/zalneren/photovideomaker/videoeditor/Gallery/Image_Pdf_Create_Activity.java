@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.AdManager;
 import config.AppConfig;
 import app.gallery.ImagePickerCallback;
-import listeners.AdCallback;
-import results.AdDismissResult;
+import adcallback.AdCallback;
+import adresult.AdDismissResult;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -55,7 +55,7 @@ public class Image_Pdf_Create_Activity extends BaseLanguageActivity implements I
             if (!AppConfig.pdfBannerAdId.equals("")){
                 bottomAdContainer.setVisibility(View.VISIBLE);
                 BannerAdView bannerView = findViewById(R.id.bannerView);
-                bannerView.load(this, AppConfig.pdfBannerAdId, new AdCallback() {
+                bannerView.loadAd(this, AppConfig.pdfBannerAdId, new AdCallback() {
                     @Override public void onBannerFailed() {}
                 });
             }else {

@@ -2,17 +2,22 @@ package zalneren.photovideomaker.videoeditor.Gallery;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
- * Placeholder toggle for folder rows. a sets noImageView to GONE (8) and b sets it to VISIBLE (0).
+ * Placeholder toggle for folder rows: a loaded bitmap sets noImageView to GONE (8), a failed load to VISIBLE (0).
  * The bitmap is not used.
  */
-public final class ItemBitmapListener implements x3.f_2<Bitmap> {
+public final class ItemBitmapListener implements RequestListener<Bitmap> {
     public final MixedGalleryAdapter.ItemViewHolder itemHolder;
 
     @Override
-    public final void a(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         itemHolder.noImageView.setVisibility(8);
+        return false;
     }
 
     public ItemBitmapListener(MixedGalleryAdapter.ItemViewHolder itemViewHolder) {
@@ -20,7 +25,8 @@ public final class ItemBitmapListener implements x3.f_2<Bitmap> {
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         itemHolder.noImageView.setVisibility(0);
+        return false;
     }
 }

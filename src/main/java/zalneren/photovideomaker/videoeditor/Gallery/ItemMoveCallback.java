@@ -25,7 +25,7 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isLongPressDragEnabled() {
         return false;
     }
 
@@ -47,19 +47,19 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void i(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Fade the item out while it is swiped
         if (actionState == 1) {
             // Alpha falls with horizontal offset: 270 px on a 1080 px wide list gives 0.75.
             viewHolder.itemView.setAlpha(1.0f - (Math.abs(dX) / ((float) recyclerView.getWidth())));
         }
-        super.i(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        int start = source.f();
-        int end = target.f();
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        int start = source.getAdapterPosition();
+        int end = target.getAdapterPosition();
         // Only the first move of a drag sets the start, so clearView compares the original slot
         // with the last target.
         if (startPosition == -1) {
@@ -67,8 +67,8 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
         }
         endPosition = end;
         SelectedImageAdapter selectedImageAdapter = (SelectedImageAdapter) moveListener;
-        int fromPosition = source.f();
-        int toPosition = target.f();
+        int fromPosition = source.getAdapterPosition();
+        int toPosition = target.getAdapterPosition();
         // Neighbour swaps shift the run between the two slots by one place. Moving 1 to 4 swaps
         // (1,2), (2,3) and (3,4), so items 2 to 4 move up one place and the list size never
         // changes.
@@ -86,18 +86,19 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
                 Collections.swap(imagePdf.selectedImages, i2, i2 - 1);
             }
         }
-        imagePdf.imageAdapter.d.c(fromPosition, toPosition);
+        imagePdf.imageAdapter.notifyItemMoved(fromPosition, toPosition);
+        return true;
     }
 
     @Override
-    public final int e(RecyclerView recyclerView) {
-        return ItemTouchHelper.Callback.h(15, 0);
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         MoveListener listener = this.moveListener;
-        viewHolder.f();
+        viewHolder.getAdapterPosition();
         // Throws NullPointerException when this callback was built without a listener.
         Objects.requireNonNull(listener);
     }

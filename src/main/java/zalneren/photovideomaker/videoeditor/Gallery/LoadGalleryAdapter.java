@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import state.AppState;
+import app.creation.SharedState;
 
 import request.BaseRequestOptions;
 import request.ImageOptions;
@@ -33,7 +33,7 @@ import zalneren.photovideomaker.videoeditor.R;
 
 /**
  * Grid of the images in one folder. In replace mode a tap swaps one selected path and opens the
- * crop screen. Otherwise a tap appends to the shared selection, up to AppState.maxSelection.
+ * crop screen. Otherwise a tap appends to the shared selection, up to SharedState.index.
  */
 public class LoadGalleryAdapter extends RecyclerView.Adapter<LoadGalleryAdapter.MyViewHolder> {
     public Context context;
@@ -84,33 +84,33 @@ public class LoadGalleryAdapter extends RecyclerView.Adapter<LoadGalleryAdapter.
 
         // The selected marker is never shown in replace mode. Otherwise it shows whenever this
         // path is anywhere in the selection.
-        if (AppState.replaceMode) {
+        if (SharedState.isInitialized) {
             holder.img_click.setVisibility(View.GONE);
-        } else if (AppState.selectedPaths.contains(list.get(position).path)) {
+        } else if (SharedState.imagePaths.contains(list.get(position).path)) {
             holder.img_click.setVisibility(View.VISIBLE);
         } else {
             holder.img_click.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(v -> {
-            if (AppState.replaceMode) {
+            if (SharedState.isInitialized) {
                 // The entry at replacePosition is overwritten first, so the "path" extra read back
                 // below carries the new path.
-                AppState.selectedPaths.set(AppState.replacePosition, list.get(position).path);
+                SharedState.imagePaths.set(SharedState.currentPosition, list.get(position).path);
 
                 Intent intent = new Intent(context, CropActivity.class);
                 // NEW_TASK is needed because context is not guaranteed to be an Activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("pos", AppState.replacePosition);
-                intent.putExtra("path", AppState.selectedPaths.get(AppState.replacePosition));
+                intent.putExtra("pos", SharedState.currentPosition);
+                intent.putExtra("path", SharedState.imagePaths.get(SharedState.currentPosition));
                 context.startActivity(intent);
                 notifyDataSetChanged();
                 // The replace screen is closed through its static instance, which must be set
                 // whenever replaceMode is on.
                 ReplaceImageActivity.instance.finish();
             } else {
-                if (AppState.selectedPaths.size() == 0) {
-                    File storage = new File(context.getFilesDir() + "/" + AppState.currentFolder + "/images");
+                if (SharedState.imagePaths.size() == 0) {
+                    File storage = new File(context.getFilesDir() + "/" + SharedState.outputPath + "/images");
 
                     if (storage.exists()) {
                         String[] filenames = storage.list();
@@ -122,10 +122,10 @@ public class LoadGalleryAdapter extends RecyclerView.Adapter<LoadGalleryAdapter.
                 }
                 // The limit is checked before adding, so this never grows the selection past
                 // maxSelection. The same path can be added more than once.
-                if (AppState.selectedPaths.size() < AppState.maxSelection) {
-                    AppState.selectedPaths.add(list.get(position).path);
+                if (SharedState.imagePaths.size() < SharedState.index) {
+                    SharedState.imagePaths.add(list.get(position).path);
                 } else {
-                    Toast.makeText(context, "Select Only " + AppState.maxSelection + " Images", 0).show();
+                    Toast.makeText(context, "Select Only " + SharedState.index + " Images", 0).show();
                 }
             }
             // The listener is notified in both modes, including when the selection was already

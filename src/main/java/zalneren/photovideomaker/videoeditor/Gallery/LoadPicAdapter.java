@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import model.FolderItem;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -55,7 +54,7 @@ public class LoadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     @Override
     public int getItemViewType(int position) {
-        if (list.get(position) instanceof UnifiedNativeAd) {
+        if (list.get(position) instanceof NativeAd) {
             return 3;
         }
         return 1;

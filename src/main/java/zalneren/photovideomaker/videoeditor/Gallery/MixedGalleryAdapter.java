@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.gallery.MediaEntry;
 
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -46,7 +48,7 @@ public final class MixedGalleryAdapter extends RecyclerView.Adapter<RecyclerView
     // 3 marks a native ad row, 1 a folder row
     @Override
     public final int getItemViewType(int i) {
-        if (items.get(i) instanceof UnifiedNativeAd) {
+        if (items.get(i) instanceof NativeAd) {
             return 3;
         }
         return 1;
@@ -70,11 +72,11 @@ public final class MixedGalleryAdapter extends RecyclerView.Adapter<RecyclerView
                 itemViewHolder.nameView.setSingleLine(true);
                 itemViewHolder.nameView.setMarqueeRepeatLimit(-1);
                 itemViewHolder.nameView.setSelected(true);
-                // For label "Camera" and position 12, the text reads "Camera (12 )".
-                StringBuilder text = android.support.v4.media.d_2.i("");
+                // For label "Camera" and count 12, the text reads "Camera (12 )".
+                StringBuilder text = new StringBuilder("");
                 text.append(entry.label);
                 text.append(" (");
-                text.append(entry.position);
+                text.append(entry.count);
                 text.append(" )");
                 itemViewHolder.nameView.setText(text.toString());
             } else {
@@ -82,12 +84,12 @@ public final class MixedGalleryAdapter extends RecyclerView.Adapter<RecyclerView
                 itemViewHolder.nameView.setText("Internal Storage");
             }
 
-            x3.a_2<x3.g_2> requestOptions = new x3.g_2();
-            requestOptions.b();
-            requestOptions.e(i3.l_2.a);
-            com.bumptech.glide.Glide.with(context).j().load(entry.getDescription())
-                    .a(requestOptions)
-                    .z(new ItemBitmapListener(itemViewHolder))
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.centerCrop();
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+            com.bumptech.glide.Glide.with(context).asBitmap().load(entry.getCoverPath())
+                    .apply(requestOptions)
+                    .listener(new ItemBitmapListener(itemViewHolder))
                     .into(itemViewHolder.iconView);
 
 

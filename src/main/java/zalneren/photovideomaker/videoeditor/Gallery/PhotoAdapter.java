@@ -10,6 +10,9 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.creation.SharedState;
 import app.gallery.GalleryImage;
 
@@ -48,12 +51,12 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
-        x3.a_2<x3.g_2> requestOptions = new x3.g_2();
-        requestOptions.b();
-        requestOptions.e(i3.l_2.a);
-        com.bumptech.glide.Glide.with(context).j().load(items.get(position).path)
-                .a(requestOptions)
-                .z(new BitmapLoadListener(photoViewHolder))
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.centerCrop();
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(context).asBitmap().load(items.get(position).path)
+                .apply(requestOptions)
+                .listener(new BitmapLoadListener(photoViewHolder))
                 .into(photoViewHolder.image);
 
         // The selection mark is hidden while replacing a single image

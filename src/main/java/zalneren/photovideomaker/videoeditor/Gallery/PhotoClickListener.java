@@ -48,7 +48,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append(adapter.context.getFilesDir());
                 sb.append("/");
-                File file = new File(android.support.v4.media.d_2.h(sb, SharedState.outputPath, "/images"));
+                File file = new File(sb.append(SharedState.outputPath).append("/images").toString());
                 if (file.exists()) {
                     String[] fileNames = file.list();
                     if (fileNames.length > 0) {
@@ -64,7 +64,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 SharedState.imagePaths.add(adapter.items.get(position).path);
 
             } else {
-                StringBuilder message = android.support.v4.media.d_2.i("Select Only ");
+                StringBuilder message = new StringBuilder("Select Only ");
                 message.append(SharedState.index);
                 message.append(" Images");
                 Toast.makeText(adapter.context, message.toString(), Toast.LENGTH_SHORT).show();

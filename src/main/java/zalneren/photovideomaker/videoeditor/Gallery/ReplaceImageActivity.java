@@ -26,8 +26,8 @@ import app.gallery.ItemsCallback;
 import app.gallery.MediaEntry;
 
 import config.AppConfig;
-import util.AttrIds;
-import model.DateHeaderItem;
+import dates.DateUtil;
+import items.DateHeaderItem;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -75,9 +75,9 @@ public class ReplaceImageActivity extends BaseLanguageActivity implements ItemsC
         // The adapter gets its own ArrayList, filled after it is assigned, so it does not hold the
         // list passed in by the callback.
         ArrayList<GalleryImage> list = new ArrayList<>();
-        subAdapter.images = list;
+        subAdapter.items = list;
         list.addAll(this.images);
-        subAdapter.f();
+        subAdapter.notifyDataSetChanged();
     }
     /**
      * Back from the image grid returns to the folder grid instead of leaving the screen. Only a
@@ -110,7 +110,7 @@ public class ReplaceImageActivity extends BaseLanguageActivity implements ItemsC
                 bottomAdContainer.setVisibility(View.VISIBLE);
                 final BannerAdView bannerAd = findViewById(R.id.bannerView);
                 EmptyBannerAdListener adListener = new EmptyBannerAdListener();
-                bannerAd.loadBanner(this, AppConfig.bannerAdId, adListener);
+                bannerAd.loadAd(this, AppConfig.bannerAdId, adListener);
             }
 
         }else{
@@ -151,8 +151,8 @@ public class ReplaceImageActivity extends BaseLanguageActivity implements ItemsC
             @Override
             public void onItemRemoved() {
 
-                horizontalAdapter.f();
-                subAdapter.f();
+                horizontalAdapter.notifyDataSetChanged();
+                subAdapter.notifyDataSetChanged();
             }
         });
         horizontalRecyclerView.setAdapter(horizontalAdapter);
@@ -163,7 +163,7 @@ public class ReplaceImageActivity extends BaseLanguageActivity implements ItemsC
         subAdapter = new PhotoAdapter(getApplicationContext(), images, new PhotoAdapter.OnSelectionChangedListener() {
             @Override
             public void onSelectionChanged() {
-                horizontalAdapter.f();
+                horizontalAdapter.notifyDataSetChanged();
             }
         });
         subRecyclerView.setAdapter(subAdapter);
@@ -180,7 +180,7 @@ public class ReplaceImageActivity extends BaseLanguageActivity implements ItemsC
         // null or no rows, the count stays at its default.
         Cursor cursor1 = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_display_name"}, null, null, null);
         if (cursor1 != null && cursor1.getCount() > 0) {
-            all.position = cursor1.getCount();
+            all.count = cursor1.getCount();
         }
         buckets.add(all);
         if (cursor1 != null) {
@@ -203,8 +203,8 @@ public class ReplaceImageActivity extends BaseLanguageActivity implements ItemsC
                 String data = cursor1.getString(cursor1.getColumnIndex("_data"));
                 // Rows come newest first by date_added, so the newest image becomes the cover of
                 // "All Images".
-                if (TextUtils.isEmpty(all.getDescription())) {
-                    all.description = data;
+                if (TextUtils.isEmpty(all.getCoverPath())) {
+                    all.coverPath = data;
                 }
                 // Each bucket id shows up once per image. Only an entry not already in the list
                 // gets its own count query and is added. That row's image, the newest in the
@@ -212,9 +212,9 @@ public class ReplaceImageActivity extends BaseLanguageActivity implements ItemsC
                 if (!buckets.contains(imageFolder)) {
                     Cursor realCursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "bucket_id=?", new String[]{bucketId}, null);
                     if (realCursor != null && realCursor.getCount() > 0) {
-                        imageFolder.position = realCursor.getCount();
+                        imageFolder.count = realCursor.getCount();
                     }
-                    imageFolder.description = data;
+                    imageFolder.coverPath = data;
                     if (!(realCursor == null || realCursor.isClosed())) {
                         realCursor.close();
                     }
@@ -277,9 +277,9 @@ public class ReplaceImageActivity extends BaseLanguageActivity implements ItemsC
             DateHeaderItem dateHeader = new DateHeaderItem(3);
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(timestamp);
-            String dateString = AttrIds.isToday(timestamp) ? "Today" : AttrIds.isYesterday(timestamp) ? "Yesterday" : DateFormat.format("MMMM dd yyyy", cal).toString();
+            String dateString = DateUtil.isToday(timestamp) ? "Today" : DateUtil.isYesterday(timestamp) ? "Yesterday" : DateFormat.format("MMMM dd yyyy", cal).toString();
             dateHeader.title = dateString;
-            dateHeader.date = key;
+            dateHeader.dateKey = key;
             items.add(dateHeader);
         }
 
@@ -341,7 +341,7 @@ public class ReplaceImageActivity extends BaseLanguageActivity implements ItemsC
          */
         @Override
         public final void onPostExecute(Object object) {
-            super.onPostExecute((String) object);
+            super.onPostExecute(object);
             ItemsCallback itemsCallback = this.callback;
             itemsCallback.onItemsReady( this.imageItems);
         }

@@ -48,7 +48,7 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter<RecyclerVie
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SelectedImageViewHolder selectedImageViewHolder = (SelectedImageViewHolder) viewHolder;
         String str = paths.get(position);
-        com.bumptech.glide.Glide.with(activity).load(str).z(new DrawableLoadListener(selectedImageViewHolder))
+        com.bumptech.glide.Glide.with(activity).load(str).listener(new DrawableLoadListener(selectedImageViewHolder))
                 .into(selectedImageViewHolder.imageView);
         // Listeners are set on every bind, so a recycled holder gets the current row's position.
         selectedImageViewHolder.imageView.setOnLongClickListener(new DragLongClickListener(this, selectedImageViewHolder));

@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sb.AppState;
+import app.creation.SharedState;
 
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.activities.HomeActivity;
@@ -48,7 +48,7 @@ import u.Response;
 import v.RequestDispatcherFactory;
 import v.StringRequest;
 
-import vb.AdLoader2;
+import ads.AdLoader2;
 
 /**
  * Shows one category's video list from HomeActivity's shared per-category lists. It fetches the
@@ -143,8 +143,8 @@ public class DynamicFragment extends Fragment {
         // With no cached ad, one request is started. isAdLoading stops later ticks from starting
         // another request while it is set.
         if (AdLoader2.nativeAd == null) {
-            if (!AppState.isAdLoading) {
-                AppState.isAdLoading = true;
+            if (!SharedState.isEnabled) {
+                SharedState.isEnabled = true;
                 AdLoader.Builder builder = new AdLoader.Builder(getActivity(), AdLoader2.adUnitId);
                 builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
@@ -215,7 +215,7 @@ public class DynamicFragment extends Fragment {
 
     public void GetaData(String adsLink) {
 
-        StringRequest MyStringRequest = new StringRequest(AppState.videoListUrl, new Response.Listener<String>() {
+        StringRequest MyStringRequest = new StringRequest(SharedState.themesListUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -224,9 +224,9 @@ public class DynamicFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonobject = array.getJSONObject(i);
                         DataListModel dataListModel = new DataListModel();
-                        dataListModel.zip=AppState.zipBaseUrl + jsonobject.getString("zip");
-                        dataListModel.thumb=AppState.thumbBaseUrl + jsonobject.getString("thumb");
-                        dataListModel.video=AppState.videoBaseUrl + jsonobject.getString("video");
+                        dataListModel.zip=SharedState.zipsUrl + jsonobject.getString("zip");
+                        dataListModel.thumb=SharedState.thumbsUrl + jsonobject.getString("thumb");
+                        dataListModel.video=SharedState.videosUrl + jsonobject.getString("video");
                         dataListModel.height=jsonobject.getString("height");
                         dataListModel.width=jsonobject.getString("width");
                         dataListModel.views=jsonobject.getString("views");

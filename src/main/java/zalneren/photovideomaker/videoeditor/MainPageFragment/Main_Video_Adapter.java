@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Random;
 
-import utils.AppState;
+import app.creation.SharedState;
 
 import zalneren.photovideomaker.videoeditor.activities.HomeActivity;
 import zalneren.photovideomaker.videoeditor.models.DataListModel;
@@ -154,18 +154,18 @@ public class Main_Video_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // height and width must be decimal integer strings, or parseInt throws. Square items
             // get a square card half the screen width wide.
             if (Integer.parseInt(dataModel.height) == Integer.parseInt(dataModel.width)) {
-                videoViewHolder.cardView.getLayoutParams().height = AppState.screenWidth/2;
-                videoViewHolder.cardView.getLayoutParams().width = AppState.screenWidth/2;
+                videoViewHolder.cardView.getLayoutParams().height = SharedState.screenWidth/2;
+                videoViewHolder.cardView.getLayoutParams().width = SharedState.screenWidth/2;
             } else {
-                videoViewHolder.cardView.getLayoutParams().width = AppState.screenWidth /2;
+                videoViewHolder.cardView.getLayoutParams().width = SharedState.screenWidth /2;
                 try {
                     // Keep the screen's aspect ratio for half the screen width
-                    videoViewHolder.cardView.getLayoutParams().height = (int) (AppState.screenHeight * (AppState.screenWidth / 2)) / AppState.screenWidth;
+                    videoViewHolder.cardView.getLayoutParams().height = (int) (SharedState.screenHeight * (SharedState.screenWidth / 2)) / SharedState.screenWidth;
                 } catch (Exception e) {
                     // Reached when screenWidth is 0 and the division above throws
                     // ArithmeticException. The card then takes half the screen height. As a worked
                     // case, a 1080x2340 screen gives 2340*540/1080 = 1170 px.
-                    videoViewHolder.cardView.getLayoutParams().height = (int) ((float) ((AppState.screenHeight) / 2));
+                    videoViewHolder.cardView.getLayoutParams().height = (int) ((float) ((SharedState.screenHeight) / 2));
                 }
             }
             com.bumptech.glide.b_2.g(context).m(dataModel.thumb).y(videoViewHolder.thumbnail);

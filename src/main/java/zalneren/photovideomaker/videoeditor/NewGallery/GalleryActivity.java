@@ -28,14 +28,13 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import adconfig.AppConfig;
+import config.AppConfig;
+import app.gallery.BackClickListener;
+import app.gallery.GalleryImage;
+import app.gallery.ItemsCallback;
+import app.gallery.MediaEntry;
 import gallery.AlbumClickListener;
-import gallery.AlbumInfo;
-import gallery.BackClickListener;
 import gallery.DoneClickListener;
-import gallery.ImageInfo;
-import gallery.ImagesLoaderCallback;
-import gallery.UpClickListener;
 import zalneren.photovideomaker.videoeditor.NewAds.ads.bannerAds.BannerAdView;
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.Select_Language.BaseLanguageActivity;
@@ -63,8 +62,8 @@ public class GalleryActivity extends BaseLanguageActivity {
     public SelectedImagesAdapter selectedAdapter;
     public ArrayList<String> selectedPaths = new ArrayList<>();
 
-    public ArrayList<AlbumInfo> albums = new ArrayList<>();
-    public ArrayList<ImageInfo> images = new ArrayList<>();
+    public ArrayList<MediaEntry> albums = new ArrayList<>();
+    public ArrayList<GalleryImage> images = new ArrayList<>();
     public ProgressBar progressBar;
     public TextView doneTv;
     public TextView appNameTv;
@@ -120,11 +119,11 @@ public class GalleryActivity extends BaseLanguageActivity {
      */
     @SuppressLint("Range")
     public final class ImagesLoaderTask extends AsyncTask<String, Void, String> {
-        public final ImagesLoaderCallback callback;
+        public final ItemsCallback callback;
         public final ContentResolver contentResolver;
-        public final LinkedList<ImageInfo> images = new LinkedList<>();
+        public final LinkedList<GalleryImage> images = new LinkedList<>();
 
-        public ImagesLoaderTask(ContentResolver contentResolver, ImagesLoaderCallback callback) {
+        public ImagesLoaderTask(ContentResolver contentResolver, ItemsCallback callback) {
             this.contentResolver = contentResolver;
             this.callback = callback;
         }
@@ -144,7 +143,7 @@ public class GalleryActivity extends BaseLanguageActivity {
             Cursor query = this.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, selection, selectionArgs, MediaStore.MediaColumns.DATE_MODIFIED + " DESC");
             if (query != null) {
                 while (query.moveToNext()) {
-                    ImageInfo imageInfo = new ImageInfo();
+                    GalleryImage imageInfo = new GalleryImage();
                     imageInfo.id = query.getLong(query.getColumnIndex(MediaStore.MediaColumns._ID));
                     imageInfo.title = query.getString(query.getColumnIndex(MediaStore.MediaColumns.TITLE));
                     String path = query.getString(query.getColumnIndex(MediaStore.MediaColumns.DATA));
@@ -182,7 +181,7 @@ public class GalleryActivity extends BaseLanguageActivity {
             super.onPostExecute(str);
             // Runs on the main thread, so the callback may touch views. It receives this task's
             // own list.
-            this.callback.onImagesLoaded(this.images);
+            this.callback.onItemsReady(this.images);
         }
     }
 
@@ -193,10 +192,10 @@ public class GalleryActivity extends BaseLanguageActivity {
     public final void loadImages() {
         imageSelectionListener = new ImageSelectionListener(this);
         images = new ArrayList<>();
-        new ImagesLoaderTask(getContentResolver(), new ImagesLoaderCallback() {
+        new ImagesLoaderTask(getContentResolver(), new ItemsCallback() {
 
             @Override
-            public void onImagesLoaded(List<ImageInfo> imageInfos) {
+            public void onItemsReady(List<GalleryImage> imageInfos) {
                 if (imageInfos == null) {
                     imageInfos = new ArrayList<>();
                 }
@@ -308,12 +307,12 @@ public class GalleryActivity extends BaseLanguageActivity {
 
         doneTv.setOnClickListener(new DoneClickListener(this));
         appNameTv.setOnClickListener(new AlbumClickListener(this));
-        upIv.setOnClickListener(new UpClickListener(this));
+        upIv.setOnClickListener(new AlbumClickListener(this));
         backIv.setOnClickListener(new BackClickListener(this));
 
 
         this.albums = new ArrayList<>();
-        ArrayList<AlbumInfo> list = new ArrayList<>();
+        ArrayList<MediaEntry> list = new ArrayList<>();
         ContentResolver resolver = getContentResolver();
 
         String[] PROJECTION_BUCKET = new String[]{MediaStore.Images.ImageColumns.BUCKET_ID, MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, MediaStore.Images.ImageColumns.ORIENTATION};
@@ -321,10 +320,10 @@ public class GalleryActivity extends BaseLanguageActivity {
 
         // The first entry is the synthetic "All Images" album, with the sentinel bucket id. Its
         // count is set only when the whole-collection query returns rows.
-        AlbumInfo albumInfo = new AlbumInfo();
-        albumInfo.bucketId = String.valueOf(Integer.MIN_VALUE);
+        MediaEntry albumInfo = new MediaEntry();
+        albumInfo.path = String.valueOf(Integer.MIN_VALUE);
         String recentImages = "All Images";
-        albumInfo.bucketName = recentImages;
+        albumInfo.label = recentImages;
         Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor cur = resolver.query(imagesUri, new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME}, null, null, null);
         if (cur != null && cur.getCount() > 0) {
@@ -341,12 +340,12 @@ public class GalleryActivity extends BaseLanguageActivity {
         }
         if (imagesCursor != null && imagesCursor.getCount() > 0) {
             imagesCursor.moveToFirst();
-            AlbumInfo albumInfo2;
+            MediaEntry albumInfo2;
             String path;
             do {
-                albumInfo2 = new AlbumInfo();
-                albumInfo2.bucketId = imagesCursor.getString(imagesCursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID));
-                albumInfo2.bucketName = imagesCursor.getString(imagesCursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
+                albumInfo2 = new MediaEntry();
+                albumInfo2.path = imagesCursor.getString(imagesCursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID));
+                albumInfo2.label = imagesCursor.getString(imagesCursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
                 path = imagesCursor.getString(imagesCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                 imagesCursor.getInt(imagesCursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION));
 
@@ -355,16 +354,16 @@ public class GalleryActivity extends BaseLanguageActivity {
                     albumInfo.coverPath = path;
                 }
                 // Duplicates are skipped through list.contains, so what counts as the same album
-                // depends on AlbumInfo.equals.
+                // depends on MediaEntry.equals.
                 if (!list.contains(albumInfo2)) {
                     Cursor query;
-                    if (albumInfo2.bucketId != null) {
+                    if (albumInfo2.path != null) {
                         try {
                             StringBuilder sb = new StringBuilder();
                             sb.append(MediaStore.Images.ImageColumns.BUCKET_ID);
                             sb.append("=?");
                             String selection = sb.toString();
-                            String[] selectionArgs = new String[]{albumInfo2.bucketId};
+                            String[] selectionArgs = new String[]{albumInfo2.path};
                             // A separate query per new bucket gives that album's image count.
                             query = resolver.query(imagesUri, PROJECTION_BUCKET, selection, selectionArgs, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC");
                             if (query != null && query.getCount() > 0) {
@@ -416,7 +415,7 @@ public class GalleryActivity extends BaseLanguageActivity {
             albumSelectListener = new AlbumSelectListener(this);
             StringBuilder sb2 = new StringBuilder();
             sb2.append("");
-            sb2.append(albums.get(0).bucketName);
+            sb2.append(albums.get(0).label);
             sb2.append("(");
             sb2.append(albums.get(0).count);
             sb2.append(")");

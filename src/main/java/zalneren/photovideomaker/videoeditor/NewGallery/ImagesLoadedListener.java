@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import gallery.ImageInfo;
-import gallery.ImagesLoaderCallback;
+import app.gallery.GalleryImage;
+import app.gallery.ItemsCallback;
 
 /**
  * Replaces the activity's image list with the loaded rows. It builds a three-column staggered
  * grid, or shows the empty layout when nothing was loaded.
  */
-public final class ImagesLoadedListener implements ImagesLoaderCallback {
+public final class ImagesLoadedListener implements ItemsCallback {
     public final GalleryActivity activity;
 
     public ImagesLoadedListener(GalleryActivity activity) {
@@ -22,7 +22,7 @@ public final class ImagesLoadedListener implements ImagesLoaderCallback {
     }
 
     @Override
-    public final void onImagesLoaded(List<ImageInfo> imageInfos) {
+    public final void onItemsReady(List<GalleryImage> imageInfos) {
         // A fresh list each time, so repeated loads replace the images rather than append to them.
         activity.images = new ArrayList<>();
         if (imageInfos == null) {

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import state.AppState;
+import app.creation.SharedState;
 import zalneren.photovideomaker.videoeditor.R;
 
 /**
@@ -69,7 +69,7 @@ public class EditImageAdapter extends RecyclerView.Adapter< EditImageAdapter.MyV
                     EditImageClickListener clickListener = (EditImageClickListener) listener;
                     // The selection and the pauses happen on every tap, including taps the 800 ms
                     // check then ignores.
-                    AppState.selectedIndex = position;
+                    SharedState.currentPosition = position;
                     clickListener.panel.activity.videoView.pause();
                     clickListener.panel.activity.animationView.pauseAnimation();
                     long elapsedRealtime = SystemClock.elapsedRealtime();

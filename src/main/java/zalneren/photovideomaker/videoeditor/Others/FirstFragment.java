@@ -16,10 +16,11 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 
 import ads.AdLoader2;
+import config.AppConfig;
 import zalneren.photovideomaker.videoeditor.R;
 
 /**
- * First promotion page, filled from the first entry of AdLoader2.items.
+ * First promotion page, filled from the first entry of AppConfig.appItems.
  */
 public class FirstFragment extends Fragment {
 
@@ -47,17 +48,17 @@ public class FirstFragment extends Fragment {
 
         // With a null or empty list, the page keeps its layout defaults and the button has no
         // click handler.
-        if (AdLoader2.items != null) {
-            if (AdLoader2.items.size() > 0) {
+        if (AppConfig.appItems != null) {
+            if (AppConfig.appItems.size() > 0) {
 
 
 
                 Glide.with(getActivity())
-                        .load(AdLoader2.items.get(0).imageUrl)
+                        .load(AppConfig.appItems.get(0).iconUrl)
                         .into(img_promotion);
 
-                txt_header.setText(AdLoader2.items.get(0).title);
-                des.setText(AdLoader2.items.get(0).description);
+                txt_header.setText(AppConfig.appItems.get(0).title);
+                des.setText(AppConfig.appItems.get(0).description);
 
 
 
@@ -72,7 +73,7 @@ public class FirstFragment extends Fragment {
                         // Without a connection only a toast is shown and the link is not parsed.
                         if (AdLoader2.isOnline(getActivity())) {
                             try {
-                                Uri uri = Uri.parse(AdLoader2.items.get(0).link);
+                                Uri uri = Uri.parse(AppConfig.appItems.get(0).url);
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 // NEW_TASK lets the link open in whichever app handles the view
                                 // intent.

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 
 import ads.AdLoader2;
+import config.AppConfig;
 import zalneren.photovideomaker.videoeditor.R;
 
 /**
@@ -45,18 +46,18 @@ public class FourFragment extends Fragment {
         Button buttontitle=rootView.findViewById(R.id.btn_install);
         TextView des=rootView.findViewById(R.id.txt_msg);
 
-        if (AdLoader2.items != null) {
+        if (AppConfig.appItems != null) {
             // The page is filled only when the list holds at least five entries.
-            if (AdLoader2.items.size() > 4) {
+            if (AppConfig.appItems.size() > 4) {
 
 
 
                 Glide.with(getActivity())
-                        .load(AdLoader2.items.get(3).imageUrl)
+                        .load(AppConfig.appItems.get(3).iconUrl)
                         .into(img_promotion);
 
-                txt_header.setText(AdLoader2.items.get(3).title);
-                des.setText(AdLoader2.items.get(3).description);
+                txt_header.setText(AppConfig.appItems.get(3).title);
+                des.setText(AppConfig.appItems.get(3).description);
 
 
 
@@ -71,7 +72,7 @@ public class FourFragment extends Fragment {
                         // Without a connection only a toast is shown and the link is not parsed.
                         if (AdLoader2.isOnline(getActivity())) {
                             try {
-                                Uri uri = Uri.parse(AdLoader2.items.get(3).link);
+                                Uri uri = Uri.parse(AppConfig.appItems.get(3).url);
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);

@@ -27,6 +27,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.creation.SharedState;
+import config.AppConfig;
 import app.creation.EditItemAdapter;
 import app.creation.HideOnClickListener;
 import app.creation.MusicResetClickListener;
@@ -45,17 +46,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import prefs.SharedPref;
 import attrs.AttrIds;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
 import downloadstart.DownloadStartListener;
 import downloadpause.DownloadPauseListener;
 
@@ -67,8 +67,6 @@ import zalneren.photovideomaker.videoeditor.Select_Language.BaseLanguageActivity
 import zalneren.photovideomaker.videoeditor.activities.MainActivity;
 import zalneren.photovideomaker.videoeditor.models.DataListModel;
 
-import x8.v0;
-
 /**
  * Editor screen for one template: downloads or reuses the template folder, fills its image slots
  * with the chosen pictures and plays the animation with music. The static instance is set in
@@ -77,7 +75,7 @@ import x8.v0;
 public class MainEditActivity extends BaseLanguageActivity {
     public static int selectedIndex;
     public static MainEditActivity instance;
-    public MediaPlayer mediaPlayer;
+    public MediaPlayer player;
     public RelativeLayout mainLayout;
     public ImageView playPauseButton;
     public TextView startTimeText;
@@ -98,8 +96,8 @@ public class MainEditActivity extends BaseLanguageActivity {
     public RelativeLayout musicSettingLayout;
     public ImageView musicCloseButton;
     public ImageView musicDoneButton;
-    public String musicSource;
-    public String musicPath;
+    public String selectedMusicType;
+    public String selectedMusicName;
     public MusicProcessor musicAdapter;
     public TextView makeVideoButton;
     public LinearLayout musicBottomLayout;
@@ -109,23 +107,24 @@ public class MainEditActivity extends BaseLanguageActivity {
     public long pendingTime;
     public FrameLayout bottomAdContainer;
     public long lastUpdateTime;
+    public long lastClickTime;
     public int pendingIndex;
     public int pendingCount;
-    public LottieAnimationView animationView;
-    public RecyclerView recyclerView;
-    public EditItemAdapter adapter;
+    public LottieAnimationView lottieView;
+    public RecyclerView imageRecycler;
+    public EditItemAdapter imageAdapter;
     public boolean isVideoReady = false;
     public Handler handler = new Handler();
     public double currentPosition = 0.0;
     /**
-     * Reposts itself every 1 ms for as long as mediaPlayer is non-null when it runs. The seek bar
+     * Reposts itself every 1 ms for as long as player is non-null when it runs. The seek bar
      * progress is in milliseconds, cast to int.
      */
     public Runnable progressRunnable = new Runnable() {
         @Override
         public final void run() {
             MainEditActivity activity = MainEditActivity.this;
-            MediaPlayer player = activity.mediaPlayer;
+            MediaPlayer player = activity.player;
             if (player != null) {
                 activity.currentPosition = player.getCurrentPosition();
                 MainEditActivity.this.startTimeText.setText("" + MainEditActivity.formatTime((long) MainEditActivity.this.currentPosition));
@@ -265,9 +264,8 @@ public class MainEditActivity extends BaseLanguageActivity {
     // Clears the animation caches and loads the template's config.json
     public final void reloadAnimation() {
         Context context = getApplicationContext();
-        pe.g_2.a.clear();
-        ke.g_2.b.a.evictAll();
-        File cacheDir = pe.c_2.b(context).b();
+        LottieCompositionFactory.clearCache(context);
+        File cacheDir = new File(context.getCacheDir(), "lottie_network_cache");
         if (cacheDir.exists()) {
             File[] files = cacheDir.listFiles();
             if (files != null && files.length > 0) {
@@ -279,8 +277,8 @@ public class MainEditActivity extends BaseLanguageActivity {
             cacheDir.delete();
         }
         String configPath = SharedState.currentTitle = getFilesDir() + "/" + SharedState.outputPath + "/config.json";
-        animationView.setAnimation(configPath);
-        animationView.e();
+        lottieView.setAnimation(configPath);
+        lottieView.pauseAnimation();
     }
 
     @Override
@@ -306,10 +304,10 @@ public class MainEditActivity extends BaseLanguageActivity {
             SharedState.isRunning = false;
             SharedState.isLoading = false;
             SharedState.isInitialized = false;
-            MediaPlayer player = mediaPlayer;
+            MediaPlayer player = this.player;
             if (player != null && player.isPlaying()) {
-                mediaPlayer.pause();
-                animationView.e();
+                player.pause();
+                lottieView.pauseAnimation();
                 playPauseButton.setImageResource(R.drawable.play);
                 playPauseButton.setVisibility(View.VISIBLE);
             }
@@ -342,7 +340,7 @@ public class MainEditActivity extends BaseLanguageActivity {
         MainEditActivity.selectedIndex = 0;
         CardView adsBanner = (CardView) findViewById(R.id.ads_bann);
         backButton = (ImageView) findViewById(R.id.back);
-        recyclerView = (RecyclerView) findViewById(R.id.imagerec);
+        imageRecycler = (RecyclerView) findViewById(R.id.imagerec);
         mainLayout = (RelativeLayout) findViewById(R.id.mainrel);
         playPauseButton = (ImageView) findViewById(R.id.playpause);
         startTimeText = (TextView) findViewById(R.id.starttime);
@@ -369,14 +367,14 @@ public class MainEditActivity extends BaseLanguageActivity {
         musicNameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         musicNameText.setSelected(true);
         musicNameText.setSingleLine(true);
-        animationView = (LottieAnimationView) findViewById(R.id.animlottie);
+        lottieView = (LottieAnimationView) findViewById(R.id.animlottie);
         com.airbnb.lottie.LottieAnimationView loadingView = (com.airbnb.lottie.LottieAnimationView) findViewById(R.id.loading);
         playPauseButton.setVisibility(View.GONE);
         musicLayout.setVisibility(View.GONE);
         makeVideoButton.setVisibility(View.INVISIBLE);
         defaultImage.setColorFilter(getResources().getColor(R.color.main_color), PorterDuff.Mode.MULTIPLY);
         defaultText.setTextColor(getResources().getColor(R.color.main_color));
-        musicSource = "default";
+        selectedMusicType = "default";
         ArrayList<DataListModel> categories = MainActivity.categories;
         // Without a category at SharedState.counter, no template is loaded and no click listener
         // is attached; only the ad banner is set up.
@@ -396,68 +394,16 @@ public class MainEditActivity extends BaseLanguageActivity {
                 isVideoReady = false;
                 String templateName = SharedState.outputPath;
                 String zipUrl = MainActivity.categories.get(SharedState.counter).zip;
-                getApplicationContext();
-                // Configure the downloader and enqueue the template archive
-                i4.a_2 httpClient = new i4.a_2();
-                j4.a_2 holder = j4.a_2.f;
-                holder.a = 20000;
-                holder.b = 20000;
-                holder.c = "PRDownloader";
-                holder.d = httpClient;
-                holder.e = new v0();
-                j4.b_2.a();
-                i4.a_2 httpClient2 = new i4.a_2();
-                Context appContext = getApplicationContext();
-                holder.a = 20000;
-                holder.b = 20000;
-                holder.c = "PRDownloader";
-                holder.d = httpClient2;
-                holder.e = new g4.a_2(appContext);
-                f4.a_2.a().a.b.execute(new l4.a_2());
-                j4.b_2.a();
+                // Configure the downloader and start the template archive's download
+                PRDownloader.initialize(getApplicationContext(), PRDownloaderConfig.newBuilder()
+                        .setReadTimeout(20000).setConnectTimeout(20000).setUserAgent("PRDownloader").build());
                 String dirPath = String.valueOf(getFilesDir());
                 String fileName = templateName + ".zip";
-                k4.d_2 requestBuilder = new k4.d_2(zipUrl, dirPath, fileName);
-                k4.a_2 request = new k4.a_2(requestBuilder);
-                request.m = new DownloadStartListener();
-                request.n = new DownloadPauseListener();
-                request.k = new AttrIds();
-                request.l = new TemplateDownloadListener(this);
-                String requestUrl = request.a;
-                String requestDir = request.b;
-                String requestFile = request.c;
-                String separator = File.separator;
-                // Key is "url/dir/file". The same template with the same target always yields the
-                // same id, so a repeated request lands on the same key in queue.a.
-                String key = new StringBuilder(requestUrl).append(separator).append(requestDir).append(separator)
-                        .append(requestFile).toString();
-                // The download id is derived from the MD5 of url, folder and file name
-                byte[] hash;
-                try {
-                    // MD5 and UTF-8 are required on every Java platform, so these catches are not
-                    // expected to fire.
-                    hash = MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8"));
-                } catch (NoSuchAlgorithmException e) {
-                    throw new RuntimeException("NoSuchAlgorithmException", e);
-                } catch (UnsupportedEncodingException e) {
-                    throw new RuntimeException("UnsupportedEncodingException", e);
-                }
-                // Each of the 16 digest bytes becomes two lowercase hex digits, zero padded (0x0a
-                // gives "0a"), 32 characters in all; their String hashCode is the int id.
-                StringBuilder hex = new StringBuilder(hash.length * 2);
-                for (byte b : hash) {
-                    int value = b & 0xff;
-                    if (value < 16) {
-                        hex.append("0");
-                    }
-                    hex.append(Integer.toHexString(value));
-                }
-                request.o = hex.toString().hashCode();
-                j4.b_2 queue = j4.b_2.a();
-                queue.a.put(request.o, request);
-                request.p = 1;
-                request.d = queue.b.incrementAndGet();
-                request.e = f4.a_2.a().a.a.submit(new j4.c_2(request));
+                PRDownloader.download(zipUrl, dirPath, fileName).build()
+                        .setOnStartOrResumeListener(new DownloadStartListener())
+                        .setOnPauseListener(new DownloadPauseListener())
+                        .setOnProgressListener(new AttrIds())
+                        .start(new TemplateDownloadListener(this));
             } else {
                 isVideoReady = false;
                 loadingCard.setVisibility(View.VISIBLE);
@@ -480,11 +426,11 @@ public class MainEditActivity extends BaseLanguageActivity {
         bottomAdContainer = (FrameLayout) findViewById(R.id.relative_bottom1);
         // The banner is shown only with a network connection and a non-empty unit id; otherwise
         // its container is hidden.
-        if (SharedPref.CheckNetwork(this)) {
-            if (!SharedPref.ADMOB_BANNER_ID.equals("")) {
+        if (AppConfig.isNetworkAvailable(this)) {
+            if (!AppConfig.bannerAdId.equals("")) {
                 bottomAdContainer.setVisibility(View.VISIBLE);
                 ((BannerAdView) findViewById(R.id.bannerView))
-                        .loadBanner(this, SharedPref.ADMOB_BANNER_ID, new BannerAdListener());
+                        .loadAd(this, AppConfig.bannerAdId, new BannerAdListener());
             } else {
                 bottomAdContainer.setVisibility(View.GONE);
             }
@@ -496,10 +442,10 @@ public class MainEditActivity extends BaseLanguageActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        MediaPlayer player = mediaPlayer;
+        MediaPlayer player = this.player;
         if (player != null && player.isPlaying()) {
-            mediaPlayer.pause();
-            animationView.e();
+            player.pause();
+            lottieView.pauseAnimation();
             playPauseButton.setImageResource(R.drawable.play);
             playPauseButton.setVisibility(View.VISIBLE);
         }
@@ -517,8 +463,8 @@ public class MainEditActivity extends BaseLanguageActivity {
         if (videoDir.exists()) {
             SharedState.deleteRecursive(videoDir);
         }
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
+        if (imageAdapter != null) {
+            imageAdapter.notifyDataSetChanged();
         }
         if (SharedState.isInitialized) {
             // bitmaps holds the template's own images first, then the user pictures. Example: 3
@@ -538,30 +484,15 @@ public class MainEditActivity extends BaseLanguageActivity {
             }
             int keyIndex = SharedState.selectedPaths.indexOf("image_" + currentImageIndex);
             String bitmapKey = SharedState.selectedPaths.get(keyIndex);
-            // Replace the image asset inside the running animation
-            pe.l_2 drawable = animationView.k;
-            je.b_2 assetManager = drawable.e();
-            if (assetManager == null) {
-                se.c_2.b("Cannot update bitmap. Most likely the drawable is not added to a View which prevents Lottie from getting a Context.");
-            } else {
-                // A null bitmap clears the slot's image rather than leaving the old one.
-                if (newImage == null) {
-                    pe.m_2 asset = assetManager.d.get(bitmapKey);
-                    Bitmap previous = asset.d;
-                    asset.d = null;
-                } else {
-                    Bitmap previous = assetManager.d.get(bitmapKey).d;
-                    assetManager.a(bitmapKey, newImage);
-                }
-                drawable.invalidateSelf();
-            }
+            // Replace the image asset inside the running animation; a null bitmap clears it
+            lottieView.updateBitmap(bitmapKey, newImage);
             // Animation and music both restart from zero so they stay in step.
-            animationView.setProgress(0.0F);
-            animationView.f();
-            MediaPlayer player = mediaPlayer;
+            lottieView.setProgress(0.0F);
+            lottieView.playAnimation();
+            MediaPlayer player = this.player;
             if (player != null) {
                 player.seekTo(0);
-                mediaPlayer.start();
+                player.start();
             }
             seekBar.setProgress(0);
             playPauseButton.setVisibility(View.GONE);
@@ -570,25 +501,25 @@ public class MainEditActivity extends BaseLanguageActivity {
         // last path segment. A failed prepare is swallowed and playback is still attempted.
         if (SharedState.isRunning) {
             try {
-                MediaPlayer player = mediaPlayer;
+                MediaPlayer player = this.player;
                 if (player != null) {
                     player.reset();
-                    mediaPlayer.setDataSource(String.valueOf(SharedState.videoUri));
+                    player.setDataSource(String.valueOf(SharedState.videoUri));
                 }
                 String[] parts = (SharedState.tempPath = String.valueOf(SharedState.videoUri)).split("/");
                 String musicName = parts[parts.length - 1];
                 musicNameText.setText("" + musicName);
-                if (mediaPlayer != null) {
+                if (player != null) {
                     try {
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
+                        player.prepare();
+                        player.start();
                     } catch (Exception ignored) {}
                 }
-                animationView.setProgress(0.0F);
-                animationView.f();
-                if (mediaPlayer != null) {
-                    mediaPlayer.seekTo(0);
-                    mediaPlayer.start();
+                lottieView.setProgress(0.0F);
+                lottieView.playAnimation();
+                if (player != null) {
+                    player.seekTo(0);
+                    player.start();
                 }
                 seekBar.setProgress(0);
                 playPauseButton.setVisibility(View.GONE);
@@ -720,7 +651,7 @@ public class MainEditActivity extends BaseLanguageActivity {
                 SharedState.deleteRecursive(zipFile);
             }
             SharedState.currentTitle = activity.getFilesDir() + "/" + SharedState.outputPath + "/config.json";
-            MediaPlayer player = activity.mediaPlayer = new MediaPlayer();
+            MediaPlayer player = activity.player = new MediaPlayer();
             try {
                 player.setDataSource(activity.getFilesDir() + "/" + SharedState.outputPath + "/music.mp3");
                 // The music controls are shown before prepare, so they stay visible even if the
@@ -728,10 +659,10 @@ public class MainEditActivity extends BaseLanguageActivity {
                 activity.musicBottomLayout.setVisibility(View.VISIBLE);
                 activity.makeVideoButton.setVisibility(View.VISIBLE);
                 activity.musicNameText.setText("Select Music");
-                activity.mediaPlayer.prepare();
+                activity.player.setOnPreparedListener(new MusicPreparedListener(activity));
+                activity.player.setOnCompletionListener(new MusicCompletionListener(activity));
+                activity.player.prepare();
                 SharedState.tempPath = activity.getFilesDir() + "/" + SharedState.outputPath + "/music.mp3";
-                activity.mediaPlayer.setOnPreparedListener(new MusicPreparedListener(activity));
-                activity.mediaPlayer.setOnCompletionListener(new MusicCompletionListener(activity));
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ads.AdLoader;
+import ads.AdLoader2;
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.activities.HomeActivity;
 import zalneren.photovideomaker.videoeditor.adapters.CreationAdapter;
@@ -187,7 +187,7 @@ public class Status_maker_Creation extends Fragment {
 
                 // Navigation to HomeActivity happens only when onAdClosed is called. The host
                 // activity is then finished, so Back does not return here.
-                AdLoader.showInterstitial(getActivity(), new AdLoader.AdClosedListener() {
+                AdLoader2.showInterstitial(getActivity(), new AdLoader2.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         Intent i = new Intent(getActivity(), HomeActivity.class);

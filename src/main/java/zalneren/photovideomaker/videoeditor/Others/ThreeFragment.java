@@ -15,11 +15,12 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
-import ads.AdLoader;
+import ads.AdLoader2;
+import config.AppConfig;
 import zalneren.photovideomaker.videoeditor.R;
 
 /**
- * Page that promotes a single app: the entry at index 2 of AdLoader.apps.
+ * Page that promotes a single app: the entry at index 2 of AppConfig.appItems.
  */
 public class ThreeFragment extends Fragment {
 
@@ -44,13 +45,13 @@ public class ThreeFragment extends Fragment {
 
         // The views are filled only when the list holds more than three entries. Otherwise the
         // layout defaults stay and the button has no click listener.
-        if(AdLoader.apps!=null && AdLoader.apps.size()>3){
+        if(AppConfig.appItems!=null && AppConfig.appItems.size()>3){
 
             Glide.with(getActivity())
-                    .load(AdLoader.apps.get(2).iconUrl).into(app_icon);
+                    .load(AppConfig.appItems.get(2).iconUrl).into(app_icon);
 
-            app_title.setText(AdLoader.apps.get(2).name);
-            txt_desc.setText(AdLoader.apps.get(2).description);
+            app_title.setText(AppConfig.appItems.get(2).title);
+            txt_desc.setText(AppConfig.appItems.get(2).description);
             // The rating is fixed text and is not read from the app entry.
             rating.setText("4.4");
             btnview.setOnClickListener(new View.OnClickListener() {
@@ -58,11 +59,11 @@ public class ThreeFragment extends Fragment {
                 public void onClick(View v) {
                     // The connectivity check runs on each tap; when offline, a toast is shown
                     // instead of opening the link.
-                    if (AdLoader.isOnline(getActivity())) {
+                    if (AdLoader2.isOnline(getActivity())) {
                         try {
                             // Any exception from parsing or launching, such as no app handling the
                             // URL, is swallowed, so the tap does nothing.
-                            Uri uri = Uri.parse(AdLoader.apps.get(2).url);
+                            Uri uri = Uri.parse(AppConfig.appItems.get(2).url);
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);

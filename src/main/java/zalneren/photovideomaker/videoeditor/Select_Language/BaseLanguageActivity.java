@@ -2,13 +2,13 @@ package zalneren.photovideomaker.videoeditor.Select_Language;
 
 import android.os.Bundle;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.language.LanguagePreferences;
 import app.language.LocaleHelper;
 
-public class BaseLanguageActivity extends h_2 {
+public class BaseLanguageActivity extends AppCompatActivity {
     public LanguagePreferences languageHelper;
 
     @Override

@@ -1,6 +1,6 @@
 package zalneren.photovideomaker.videoeditor.Select_Language;
 
-import app.ads.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Banner callback for the language screen. Every ad event is ignored.

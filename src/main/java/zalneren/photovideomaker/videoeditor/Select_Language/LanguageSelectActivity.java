@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.language.LanguageAdapter;
 import app.language.LanguageClickListener;
 import app.language.LanguageItem;
@@ -73,7 +73,7 @@ public class LanguageSelectActivity extends BaseLanguageActivity {
         setContentView(R.layout.activity_language_select);
         // Keeps the app-open ad from showing on resume while this screen is up. Save switches it
         // back on.
-        AppOpenManager.getInstance().appResumeEnabled = false;
+        AppOpenManager.getInstance().enabled = false;
         languagePrefs = new LanguagePreferences(this);
         backButton = findViewById(R.id.iv_back);
         saveButton = findViewById(R.id.save);
@@ -113,15 +113,19 @@ public class LanguageSelectActivity extends BaseLanguageActivity {
                 currentLanguage = languagePrefs.getLanguage(AppConfig.LANGUAGE_KEY);
                 languagePrefs.markLanguageSelected(AppConfig.LANGUAGE_SELECTED_KEY);
                 LocaleHelper.setLocale(currentLanguage, LanguageSelectActivity.this);
-                AppOpenManager.getInstance().appResumeEnabled = true;
+                AppOpenManager.getInstance().enabled = true;
                 startActivity(new Intent(LanguageSelectActivity.this, Start_Activity.class));
             }
         });
         // The adapter starts at row 0. The real selection is pushed at the end, once any inserts
         // have shifted positions.
         languageAdapter = new LanguageAdapter(this, languages, selectedIndex, new LanguageClickListener() {
+            public final void onLanguageClick(int position) {
+                selectedIndex = position;
+                AppConfig.languageChangePending = true;
+            }
         });
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         languageList.setLayoutManager(linearLayoutManager);
         languageList.setAdapter(languageAdapter);
         bottomAdContainer = findViewById(R.id.relative_bottom1);
@@ -133,7 +137,7 @@ public class LanguageSelectActivity extends BaseLanguageActivity {
             if (AppConfig.isNetworkConnected(this)) {
                 if (!AppConfig.bannerAdId.equals("")) {
                     BannerAdView bannerAdView = findViewById(R.id.bannerView);
-                    bannerAdView.loadBanner(this,AppConfig.bannerAdId,new EmptyLanguageAdListener());
+                    bannerAdView.loadAd(this,AppConfig.bannerAdId,new EmptyLanguageAdListener());
 
                 } else {
                     bottomAdContainer.setVisibility(View.GONE);
@@ -176,9 +180,9 @@ public class LanguageSelectActivity extends BaseLanguageActivity {
                         }
                         adUnite++;
                     }
-                    languageAdapter.f();
+                    languageAdapter.notifyDataSetChanged();
                 } else {
-                    languageAdapter.f();
+                    languageAdapter.notifyDataSetChanged();
                     // No ads are cached yet, so a single native ad is requested.
                     new AdLoader.Builder(this, AppConfig.nativeAdId)
                             .forNativeAd(new NativeAdLoadedListener(this))
@@ -200,6 +204,6 @@ public class LanguageSelectActivity extends BaseLanguageActivity {
         }
         // Syncs the adapter with the index found above, since it was built with 0.
         languageAdapter.selectedPosition = selectedIndex;
-        languageAdapter.f();
+        languageAdapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,6 @@
 package zalneren.photovideomaker.videoeditor.activities;
 
-import callbacks.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Banner ad callback; nothing happens when the ad loads.

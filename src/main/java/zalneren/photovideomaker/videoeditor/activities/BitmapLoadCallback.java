@@ -10,14 +10,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.concurrent.Executors;
 
-import y3.c_2;
+import androidx.annotation.NonNull;
 
-import z3.d_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives a tab icon bitmap and adds a tab for the given position.
  */
-public final class BitmapLoadCallback extends c_2 {
+public final class BitmapLoadCallback extends CustomTarget<Bitmap> {
     public final HomeActivity activity;
     public final int position;
 
@@ -29,17 +30,17 @@ public final class BitmapLoadCallback extends c_2 {
     }
 
     @Override
-    public final void h(final Drawable drawable) {
+    public final void onLoadCleared(final Drawable drawable) {
     }
 
     @Override
-    public final void b(final Object o, final d_2 transition) {
+    public final void onResourceReady(@NonNull final Bitmap o, final Transition<? super Bitmap> transition) {
         final Bitmap bitmap = (Bitmap) o;
         new BitmapDrawable(this.activity.getResources(), bitmap).toString();
         HomeActivity.tabIcons.get(this.position);
         HomeActivity.tabTitles.get(this.position);
         final TabLayout tabLayout = this.activity.tabLayout;
-        tabLayout.b(tabLayout.j());
+        tabLayout.addTab(tabLayout.newTab());
         // Each bitmap gets a new single-thread executor. The handler passed along is bound to the
         // main looper.
         Executors.newSingleThreadExecutor().execute(new TabViewUpdater(this, new Handler(Looper.getMainLooper()), bitmap));

@@ -19,9 +19,9 @@ import app.editor.FinishClickListener;
 import app.editor.GalleryOpenClickListener;
 import app.editor.PhotoSelectedListener;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
-import app.touch.ItemTouchCallback;
+import zalneren.photovideomaker.videoeditor.helper.SimpleItemTouchHelperCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -47,10 +47,11 @@ public class EditPhotosActivity extends BaseLanguageActivity {
     @Override
     public final void onActivityResult(final int i, final int i2, final Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // The list is refreshed only for RESULT_OK on request code 1213 with non-null data. Any
-        // other result leaves it as is.
+        // Photos picked through "add more" (request 1213) join the list on RESULT_OK. Any other
+        // result leaves it as is.
         if (i2 == -1 && i == 1213 && intent != null) {
-            photosAdapter.f();
+            selectedImages.addAll(intent.getStringArrayListExtra("IMAGES"));
+            photosAdapter.notifyDataSetChanged();
         }
     }
 
@@ -65,7 +66,7 @@ public class EditPhotosActivity extends BaseLanguageActivity {
             if (!AppConfig.editBannerAdId.equals("")) {
                 bottomAdContainer.setVisibility(View.VISIBLE);
                 BannerAdView bannerAdView = findViewById(R.id.bannerView);
-                bannerAdView.loadBanner(this,AppConfig.editBannerAdId,new EmptyEditPhotosAdListener());
+                bannerAdView.loadAd(this,AppConfig.editBannerAdId,new EmptyEditPhotosAdListener());
 
             } else {
                 bottomAdContainer.setVisibility(View.GONE);
@@ -88,10 +89,10 @@ public class EditPhotosActivity extends BaseLanguageActivity {
         Objects.toString(selectedImages);
         // Defaults to false when the extra is missing.
         fromEdit = getIntent().getBooleanExtra("IS_FROM_EDIT", false);
-        photoList.setLayoutManager(new LinearLayoutManager(1));
+        photoList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         photosAdapter = new ImageAdapter(this, selectedImages, new DeletePhotoHandler(this),new PhotoSelectedListener(this));
         photoList.setAdapter(photosAdapter);
         // Drag and swipe work through the same adapter instance that backs the list.
-        new ItemTouchHelper(new ItemTouchCallback(photosAdapter)).attachToRecyclerView(photoList);
+        new ItemTouchHelper(new SimpleItemTouchHelperCallback(photosAdapter)).attachToRecyclerView(photoList);
     }
 }

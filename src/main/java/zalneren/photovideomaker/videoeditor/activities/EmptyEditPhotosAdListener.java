@@ -1,6 +1,6 @@
 package zalneren.photovideomaker.videoeditor.activities;
 
-import app.ads.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Banner callback for the edit screen. Every ad event is ignored.

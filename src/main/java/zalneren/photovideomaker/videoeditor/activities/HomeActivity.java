@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.tabs.TabLayout;
 
 import app.creation.SharedState;
@@ -23,7 +23,7 @@ import app.editor.EmptyErrorListener2;
 
 import app.home.TabPagerAdapter;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.network.RequestQueueManager;
 
@@ -69,8 +69,8 @@ public class HomeActivity extends BaseLanguageActivity {
                     // No icon load starts once the activity is finishing. An exception while
                     // starting the load is swallowed, and that tab is not added.
                     if (!isFinishing()) {
-                        j_2<Bitmap> centerCrop = b_2.c(this).d(this).j().B(tabIcons.get(i));
-                        centerCrop.x(new BitmapLoadCallback(this, i), centerCrop);                    }
+                        RequestBuilder<Bitmap> centerCrop = Glide.with(this).asBitmap().load(tabIcons.get(i));
+                        centerCrop.into(new BitmapLoadCallback(this, i));                    }
                 } catch (Exception e2) {
                    e2.getMessage();
                 }
@@ -78,39 +78,39 @@ public class HomeActivity extends BaseLanguageActivity {
             } else {
                 String title1 = tabTitles.get(i);
                 TabLayout tabLayout2 = tabLayout;
-                TabLayout.g_2 j = tabLayout2.j();
+                TabLayout.Tab j = tabLayout2.newTab();
                 // Two spaces on each side pad the label.
-                j.d("  " + translateTitle(tabTitles.get(i)) + "  ");
-                j.b(R.drawable.logo_round);
-                tabLayout2.b(j);
+                j.setText("  " + translateTitle(tabTitles.get(i)) + "  ");
+                j.setIcon(R.drawable.logo_round);
+                tabLayout2.addTab(j);
 
             }
         }
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(u(), tabTitles.size());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabTitles.size());
         viewPager.setAdapter(tabPagerAdapter);
         // The offscreen limit equals the page count, so every page is kept alive.
         viewPager.setOffscreenPageLimit(tabTitles.size());
-        viewPager.b(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Runs 200 ms after this method returns, so it executes after the adapter set above is in
         // place.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                viewPager.setCurrentItem(AppConfig.selectedTabPosition);
+                viewPager.setCurrentItem(AppConfig.startIndex);
             }
         }, 200);
-        final int i2 = AppConfig.selectedTabPosition;
+        final int i2 = AppConfig.startIndex;
         // Tapping a tab moves the pager to it. The other two callbacks do nothing.
-        tabLayout.a(new TabLayout.d_2() {
-            public final void b(TabLayout.g_2 gVar) {
-                viewPager.setCurrentItem(gVar.d);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            public final void onTabSelected(TabLayout.Tab gVar) {
+                viewPager.setCurrentItem(gVar.getPosition());
             }
 
-            public final void c() {
+            public final void onTabUnselected(TabLayout.Tab gVar) {
             }
 
-            public final void a(TabLayout.g_2 gVar) {
+            public final void onTabReselected(TabLayout.Tab gVar) {
             }
         });
     }
@@ -127,9 +127,10 @@ public class HomeActivity extends BaseLanguageActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_activity_home);
-        // Because the titles are cleared here, the size check below is always true and the
+        // Because the titles and icons are cleared here, the size check below is always true and the
         // categories are fetched on every create.
         tabTitles.clear();
+        tabIcons.clear();
         CardView cardView = findViewById(R.id.ads_bann);
         (this.loadingView = findViewById(R.id.loading)).setVisibility(View.VISIBLE);
         viewPager = findViewById(R.id.viewPager);
@@ -137,7 +138,7 @@ public class HomeActivity extends BaseLanguageActivity {
        
         if (tabTitles.size() == 0) {
             // The loader stays visible until setupTabs hides it.
-            RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(new AppRequest(SharedState.serverScriptUrl, new CategoryLoadListener(this), new EmptyErrorListener2()));
+            RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(new AppRequest(SharedState.themesListUrl, new CategoryLoadListener(this), new EmptyErrorListener2()));
         } else {
             setupTabs();
         }

@@ -19,11 +19,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.adapters.CategoryAdapter;
 import app.adapters.ThumbnailAdapter;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.creation.SharedState;
 import app.editor.GestureTouchListener;
 import app.editor.GalleryClickListener;
@@ -38,12 +38,28 @@ import app.editor.HideProgressTask;
 import app.editor.ShareClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import g6.b0_2;
-import g6.c0_2;
-import g6.f_2;
-import g6.w_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,11 +67,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Objects;
-
-import m7.l_2;
-
-import n7.e;
-import n7.o_2;
 
 import zalneren.photovideomaker.videoeditor.MainPageFragment.CenterZoomLayoutManager;
 import zalneren.photovideomaker.videoeditor.NewAds.ads.nativeAds.NativeAdView;
@@ -67,19 +78,19 @@ import zalneren.photovideomaker.videoeditor.models.DataListModel;
  * Full-screen horizontal feed of the category videos passed in by intent. One static player serves
  * the page in view, and a new one is built each time the page index changes.
  */
-public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
+public class MainActivity extends BaseLanguageActivity implements Player.EventListener {
     /**
      * Both instance and activeInstance point at the most recently created MainActivity, and other
      * classes reach it through these statics.
      */
     public static MainActivity instance;
-    public static b0_2 player;
+    public static SimpleExoPlayer player;
     public static boolean isFirstLoad = true;
     /**
      * Created once per process and kept across activity instances, so cached video files outlive
      * this screen.
      */
-    public static o_2 videoCache;
+    public static SimpleCache videoCache;
     public static MainActivity activeInstance;
 
     public double progress = 0.0;
@@ -98,7 +109,7 @@ public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
     public static LottieAnimationView dataLoadingView;
     public LottieAnimationView videoLoadingView, swipeLottie;
     public NativeAdView nativeAdView;
-    public zalneren.photovideomaker.videoeditor.Lottie.others.LottieAnimationView animLottie;
+    public LottieAnimationView animLottie;
     public PlayerView playerView;
 
     public static ArrayList<DataListModel> categories = new ArrayList<>();
@@ -153,7 +164,7 @@ public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
                             if (AppConfig.canShowAds(MainActivity.this)) {
                                 if (!AppConfig.nativeAdId.equals("")) {
                                     nativeAdView = (NativeAdView) findViewById(R.id.destinyNativeAds1);
-                                    nativeAdView.loadNativeAd(MainActivity.this, AppConfig.nativeAdId, new NativeAdListener());
+                                    nativeAdView.loadAd(MainActivity.this, AppConfig.nativeAdId, new NativeAdListener());
                                 } else {
                                     llAds1.setVisibility(View.GONE);
                                 }
@@ -203,7 +214,7 @@ public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
         popLayout = findViewById(R.id.poprel);
 
         makeVideoButton = findViewById(R.id.makevideo);
-        // Stays hidden until a video first reports state 3 in r().
+        // Stays hidden until a video first reports state 3 in onPlayerStateChanged().
         makeVideoButton.setVisibility(View.INVISIBLE);
 
         // Must run after the recyclers and loading view are looked up and after instance is set,
@@ -262,13 +273,13 @@ public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
         categoryRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
 
         videoRecycler.setHasFixedSize(false);
-        new x_2().a(videoRecycler);
-        videoRecycler.f0(startPosition);
+        new PagerSnapHelper().attachToRecyclerView(videoRecycler);
+        videoRecycler.scrollToPosition(startPosition);
 
 
-        videoRecycler.h(new RecyclerView.r_2() {
+        videoRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (recyclerView.getWidth() == 0) { // Division by zero
                     return;
                 }
@@ -284,8 +295,8 @@ public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
 
                     // release the previous player
                     if (player != null) {
-                        player.h(MainActivity.this);
-                        player.b();
+                        player.removeListener(MainActivity.this);
+                        player.release();
                     }
 
                     // Other classes read the current page index from SharedState.counter.
@@ -302,31 +313,30 @@ public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
                     currentModel = categories.get(currentPosition);
                     imageText.setText("Picture needed: " + currentModel.no_of_pics);
 
-                    recyclerAdapter.f();
-                    categoryRecycler.f0(currentPosition);
+                    recyclerAdapter.notifyDataSetChanged();
+                    categoryRecycler.scrollToPosition(currentPosition);
 
-                    k7.b_2 trackSelectorFirst = new k7.b_2();
-                    f_2 dataSourceFactoryFirst = new f_2(getApplicationContext());
-                    g6.d_2 extractorFactoryFirst = new g6.d_2();
-                    b0_2 firstPlayer = new b0_2(dataSourceFactoryFirst, trackSelectorFirst, extractorFactoryFirst);
-                    l_2 mediaDataSourceFactoryFirst = new l_2(getApplicationContext(), o7.s_2.l(getApplicationContext(), getResources().getString(R.string.app_name)));
-                    z6.d_2 mediaSourceFirst = new z6.d_2(
-                            Uri.parse(currentModel.video),
+                    DefaultTrackSelector trackSelectorFirst = new DefaultTrackSelector(getApplicationContext());
+                    DefaultRenderersFactory dataSourceFactoryFirst = new DefaultRenderersFactory(getApplicationContext());
+                    DefaultLoadControl extractorFactoryFirst = new DefaultLoadControl();
+                    SimpleExoPlayer firstPlayer = new SimpleExoPlayer.Builder(getApplicationContext(), dataSourceFactoryFirst).setTrackSelector(trackSelectorFirst).setLoadControl(extractorFactoryFirst).build();
+                    DefaultDataSourceFactory mediaDataSourceFactoryFirst = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), getResources().getString(R.string.app_name)));
+                    MediaSource mediaSourceFirst = new ProgressiveMediaSource.Factory(
                             mediaDataSourceFactoryFirst,
-                            new l6.c_2()
-                    );
+                            new DefaultExtractorsFactory()
+                    ).createMediaSource(MediaItem.fromUri(Uri.parse(currentModel.video)));
 
                     String videoURL = currentModel.video;
 
                     // This player is first given the direct source. Once the page view exists it
                     // gets the cache-backed videoSource through the same call below.
-                    firstPlayer.a(mediaSourceFirst, true, true);
-                    firstPlayer.v(2);
-                    firstPlayer.t(MainActivity.this);
+                    firstPlayer.prepare(mediaSourceFirst, true, true);
+                    firstPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
+                    firstPlayer.addListener(MainActivity.this);
 
                     // The view at this position may not be laid out yet. When it is null, nothing
                     // is bound and the static player is left unchanged.
-                    View view = layoutManager.u(position);
+                    View view = layoutManager.findViewByPosition(position);
                     if (view != null) {
                         playerView = view.findViewById(R.id.playerview);
                         thumbImage = view.findViewById(R.id.thumb);
@@ -346,7 +356,7 @@ public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
                         shareImage.setOnClickListener(new ShareClickListener(MainActivity.this));
 
                         playerView.setPlayer(firstPlayer);
-                        firstPlayer.n(autoPlay);
+                        firstPlayer.setPlayWhenReady(autoPlay);
 
                         // Stored only after the page view is found, so later release, pause and
                         // state callbacks act on this page's player.
@@ -357,19 +367,19 @@ public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
                         if (videoCache == null) {
                             File cacheDir = new File(getApplicationContext().getCacheDir(), "Tikly");
                             cacheDir.mkdirs();
-                            MainActivity.videoCache = new o_2(cacheDir, new n7.m_2());
+                            MainActivity.videoCache = new SimpleCache(cacheDir, new NoOpCacheEvictor());
                         }
                         Context context = getApplicationContext();
                         Uri uri = Uri.parse(MainActivity.this.currentModel.video);
-                        m7.g_2.a_2 dataSourceFactory;
+                        DataSource.Factory dataSourceFactory;
                         if (videoCache != null) {
-                            e cacheFactory = new e(videoCache, new m7.n_2(o7.s_2.l(context, "Tikly")));
+                            CacheDataSourceFactory cacheFactory = new CacheDataSourceFactory(videoCache, new DefaultHttpDataSourceFactory(Util.getUserAgent(context, "Tikly")));
                             dataSourceFactory = cacheFactory;
                         } else {
-                            dataSourceFactory = new l_2(context, o7.s_2.l(context, "Tikly"));
+                            dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "Tikly"));
                         }
-                        z6.d_2 videoSource = new z6.d_2(uri, dataSourceFactory, new l6.c_2());
-                        player.a(videoSource, true, true);
+                        MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
+                        player.prepare(videoSource, true, true);
 
                         // The touch listener holds this page's player, so gestures affect only the
                         // video in view.
@@ -380,7 +390,7 @@ public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
         });
 
@@ -411,7 +421,7 @@ public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
         dataLoadingView.setVisibility(View.VISIBLE);
         categoryRecycler.setVisibility(View.GONE);
         videoAdapter = new ThumbnailAdapter(instance, categories);
-        videoAdapter.initialize();
+        videoAdapter.setHasStableIds(true);
         videoRecycler.setAdapter(videoAdapter);
         recyclerAdapter = new CategoryAdapter(instance, categories, new MainActivityCallback(MainActivity.this));
         categoryRecycler.setAdapter(recyclerAdapter);
@@ -533,39 +543,39 @@ public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
     public void startPlayback() {
         autoPlay = true;
         if (player != null) {
-            player.n(true);
+            player.setPlayWhenReady(true);
         }
     }
 
     /**
-     * onStop, onPause and back all call n(false) on the current player and leave it in place for
+     * onStop, onPause and back all call setPlayWhenReady(false) on the current player and leave it in place for
      * reuse.
      */
     @Override
     public void onStop() {
         super.onStop();
         if (player != null) {
-            player.n(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     @Override
     public void onBackPressed() {
         if (player != null) {
-            player.n(false);
+            player.setPlayWhenReady(false);
         }
         super.onBackPressed();
     }
 
     /**
      * Cancelling the timer stops later ticks from looking up views on a destroyed activity. The
-     * static player reference is kept after b().
+     * static player reference is kept after release().
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.b();
+            player.release();
         }
         // stop the ad timer when activity is destroyed
         if (adTimer != null) {
@@ -574,22 +584,22 @@ public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
     }
 
     @Override
-    public void v(g6.u_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
     }
 
     @Override
-    public void y(z6.v_2 trackGroups, k7.f_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void p(g6.g_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     /**
      * The only player callback here that does anything. The others are empty.
      */
     @Override
-    public void r(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playbackState == 2) { // buffering
             videoLoadingView.setVisibility(View.VISIBLE);
         } else if (playbackState == 3) { // ready
@@ -610,31 +620,31 @@ public class MainActivity extends BaseLanguageActivity implements w_2.b_2 {
     public void onPause() {
         super.onPause();
         if (player != null) {
-            player.n(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     @Override
-    public void a() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void h(c0_2 timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
-    public void o(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void d(boolean isPlaying) {
+    public void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
-    public void e(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void s(int i) {
+    public void onPositionDiscontinuity(int i) {
     }
 }

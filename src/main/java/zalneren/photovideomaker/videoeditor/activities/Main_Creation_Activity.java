@@ -10,11 +10,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import config.AppConfig;
 
-import com.facebook.login.s_2;
 import com.google.android.material.tabs.TabLayout;
 
-import review.ReviewClient;
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import app.creation.LibraryFragment;
 import app.creation.VideoListFragment;
@@ -55,12 +57,20 @@ public class Main_Creation_Activity extends BaseLanguageActivity {
 
         Context mainContext = getApplicationContext();
 
-        // Falls back to the activity itself so ReviewClient always gets a non-null context.
+        // Falls back to the activity itself so the review manager always gets a non-null context.
         if (mainContext == null) {
             mainContext = this;
         }
-        adManager = new ReviewManager(new ReviewClient(mainContext));
-        adManager.requestReviewInfo().setCompleteListener(new s_2(this));
+        adManager = ReviewManagerFactory.create(mainContext);
+        adManager.requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
+            @Override
+            public void onComplete(Task<ReviewInfo> task) {
+                // With no store the request fails and nothing is shown.
+                if (task.isSuccessful()) {
+                    adManager.launchReviewFlow(Main_Creation_Activity.this, task.getResult());
+                }
+            }
+        });
 
         backButton.setOnClickListener(new View.OnClickListener() {
 
@@ -70,28 +80,28 @@ public class Main_Creation_Activity extends BaseLanguageActivity {
             }
         });
 
-        HomePagerAdapter pagerAdapter = new HomePagerAdapter(u());
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i, float v) {
+            public void onPageScrolled(int i, float v, int i2) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
                 // Both index 0 and index 1 are read below, so this returns early unless at least
                 // two fragments are attached.
-                if (u().J() == null || (u().J() != null && u().J().size() < 2))
+                if (getSupportFragmentManager().getFragments() == null || (getSupportFragmentManager().getFragments() != null && getSupportFragmentManager().getFragments().size() < 2))
                     return;
 
                 if (i == START_INDEX) {
-                    if (u().J().get(START_INDEX) instanceof LibraryFragment) {
+                    if (getSupportFragmentManager().getFragments().get(START_INDEX) instanceof LibraryFragment) {
                         // A null videoFiles list counts as zero entries and hides the ads.
                         int size = 0;
 
-                        ArrayList<File> files = ((LibraryFragment) (u().J().get(START_INDEX))).videoFiles;
+                        ArrayList<File> files = ((LibraryFragment) (getSupportFragmentManager().getFragments().get(START_INDEX))).videoFiles;
 
                         if (files != null)
                             size = files.size();
@@ -106,11 +116,11 @@ public class Main_Creation_Activity extends BaseLanguageActivity {
                 } else {
                     // Cleared on the first move away from page 0 and never set back to true here.
                     isFirstPage = false;
-                    // Any non-zero page reads fragment 1. videoPaths is static, so its count is
+                    // Any non-zero page reads fragment 1. videoList is static, so its count is
                     // read directly from the class.
-                    if (u().J().get(1) instanceof VideoListFragment) {
+                    if (getSupportFragmentManager().getFragments().get(1) instanceof VideoListFragment) {
 
-                        ArrayList<String> paths = VideoListFragment.videoPaths;
+                        ArrayList<String> paths = VideoListFragment.videoList;
                         int size = 0;
                         if (paths != null)
                             size = paths.size();
@@ -125,7 +135,7 @@ public class Main_Creation_Activity extends BaseLanguageActivity {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 

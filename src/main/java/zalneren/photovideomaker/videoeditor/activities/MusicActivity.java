@@ -38,7 +38,7 @@ public class MusicActivity extends BaseLanguageActivity {
     public FragmentTabAdapter pagerAdapter;
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
-    public ArrayList<DefaultSongModel> audioArrayList;
+    public ArrayList<DefaultSongModel> songModels;
     public DeviceSongsFragment track;
     public FrameLayout bottomAdContainer;
 
@@ -74,11 +74,11 @@ public class MusicActivity extends BaseLanguageActivity {
         backBtnImg.setOnClickListener(new FinishClickListener2(this));
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
-        // If the MODEL extra is absent, audioArrayList is null.
-        audioArrayList = (ArrayList<DefaultSongModel>) getIntent().getSerializableExtra("MODEL");
+        // If the MODEL extra is absent, songModels is null.
+        songModels = (ArrayList<DefaultSongModel>) getIntent().getSerializableExtra("MODEL");
         // Kept in a field so finish and onDestroy can reach its mediaPlayer.
         track = new DeviceSongsFragment();
-        pagerAdapter = new FragmentTabAdapter(u(), g);
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), getLifecycle());
 
         // The order of addFragment calls sets the tab order: index 0 is default songs and index 1
         // is device songs.
@@ -92,8 +92,8 @@ public class MusicActivity extends BaseLanguageActivity {
         // A limit of 2 keeps both pages created, so the device-songs fragment stays attached while
         // swiping.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.b(new MusicPageChangeListener(this));
-        new TabLayoutMediator(tabLayout, viewPager, new MusicTabConfigurator(this)).a();
+        viewPager.registerOnPageChangeCallback(new MusicPageChangeListener(this));
+        new TabLayoutMediator(tabLayout, viewPager, new MusicTabConfigurator(this)).attach();
 
         bottomAdContainer = findViewById(R.id.relative_bottom1);
         // The banner loads only when ads are allowed and bannerAdId is non-empty; otherwise the

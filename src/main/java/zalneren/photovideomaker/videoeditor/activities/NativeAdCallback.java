@@ -1,6 +1,6 @@
 package zalneren.photovideomaker.videoeditor.activities;
 
-import callbacks.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Ad callback that takes no action when the native ad loads.

@@ -1,6 +1,6 @@
 package zalneren.photovideomaker.videoeditor.activities;
 
-import app.ads.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Passed to loadNativeAd by MainActivity, and ad events are ignored.

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import config.AppConfig;
 
-import net.AlbumAdapter;
+import app.network.RequestQueueManager;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import app.creation.MainPagerAdapter;
 
-import store.AppItem;
+import model.AppItem;
 
 import app.editor.AppServiceRequest;
 import app.editor.EmptyErrorListener;
@@ -52,11 +52,11 @@ public class PlayStoreActivity extends BaseLanguageActivity {
         if (AppConfig.appItems == null)
             AppConfig.appItems = new ArrayList<>();
 
-        // With an empty list, a request is queued through AlbumAdapter instead, and setupViews is
+        // With an empty list, a request is queued through RequestQueueManager instead, and setupViews is
         // not called from here.
         if (AppConfig.appItems.size() < 1) {
             AppConfig.appItems = new ArrayList<>();
-            AlbumAdapter.getInstance(this).add(new AppServiceRequest(new StoreAppsResponseListener(this, this), new EmptyErrorListener()));
+            RequestQueueManager.getInstance(this).addToRequestQueue(new AppServiceRequest(new StoreAppsResponseListener(this, this), new EmptyErrorListener()));
         } else {
             setupViews();
         }
@@ -74,7 +74,7 @@ public class PlayStoreActivity extends BaseLanguageActivity {
         viewPager.setCycle(true);
         viewPager.setStopScrollWhenTouch(true);
 
-        MainPagerAdapter viewpagerAdapter = new MainPagerAdapter(u());
+        MainPagerAdapter viewpagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(viewpagerAdapter);
 
         DotsIndicator dotsIndicator = (DotsIndicator) findViewById(R.id.dots_indicator);

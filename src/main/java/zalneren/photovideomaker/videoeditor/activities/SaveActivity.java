@@ -10,12 +10,10 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 import androidx.cardview.widget.CardView;
 
 import com.arthenica.mobileffmpeg.Config;
-
-import encoder.FFmpegExecutor;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import app.creation.SharedState;
 
@@ -44,11 +42,11 @@ public class SaveActivity extends BaseLanguageActivity {
      * Static reference, set in onCreate.
      */
     public static SaveActivity instance;
-    public TextView progress;
+    public TextView progressText;
     public TextView texy;
     public String outputPath;
     /**
-     * Stays 0 unless the frame-rate computation below runs.
+     * Frames captured per second of the project, at least 1.
      */
     public int frameRate;
     public double elapsedMs = 0;
@@ -75,7 +73,7 @@ public class SaveActivity extends BaseLanguageActivity {
 
             File mediaStorageDir = new File(SaveActivity.this.getFilesDir() + "/SaveVideo");
 
-            File mediaFile = new File(mediaStorageDir, h_2.g(frameFileName, ".jpg"));
+            File mediaFile = new File(mediaStorageDir, frameFileName + ".jpg");
 
             // Both branches write the same file. The first one also creates the directory, which
             // must exist before FileOutputStream opens.
@@ -142,9 +140,9 @@ public class SaveActivity extends BaseLanguageActivity {
         seekBar.setOnClickListener(null);
         seekBar.setProgress(0);
         CardView cardView = findViewById(R.id.cardads);
-        progress = findViewById(R.id.progress);
+        progressText = findViewById(R.id.progress);
         texy = findViewById(R.id.texy_progress);
-        progress.setVisibility(View.GONE);
+        progressText.setVisibility(View.GONE);
         texy.setVisibility(View.VISIBLE);
 
 
@@ -167,18 +165,18 @@ public class SaveActivity extends BaseLanguageActivity {
                 handler.removeCallbacks(frameCaptureTask);
 
 
-                progress.setVisibility(View.VISIBLE);
+                progressText.setVisibility(View.VISIBLE);
                 texy.setVisibility(View.GONE);
                 seekBar.setVisibility(View.VISIBLE);
 
                 try {
-                    // Integer division in whole seconds: 300 frames over 3000 ms gives 100. Below
-                    // 1000 ms the divisor is 0, so frameRate is left unchanged.
-                    if (MainEditActivity.selectedIndex / 1000 != 0) {
-                        frameRate = frameIndex / (MainEditActivity.selectedIndex / 1000);
+                    // Frames over the project's length in ms: 300 frames over 3000 ms gives 100.
+                    if (MainEditActivity.selectedIndex != 0) {
+                        frameRate = frameIndex * 1000 / MainEditActivity.selectedIndex;
                     }
                 } catch (Exception e) {
                 }
+                frameRate = Math.max(1, frameRate);
                 // A null tempPath encodes nothing. An empty one writes a timestamped file under
                 // public Downloads; any other value writes to filesDir/Video without a timestamp.
                 if (SharedState.tempPath != null) {
@@ -208,9 +206,9 @@ public class SaveActivity extends BaseLanguageActivity {
                         // Reads img%03d.jpg at the computed frame rate and encodes it as mpeg4 at
                         // 5500k with yuv420p pixels.
                         String ffccc = "-framerate " + frameRate + " -i " + imagePath + "img%03d.jpg -c:v mpeg4 -b 5500k -pix_fmt yuv420p " + outputPath;
-                        FFmpegExecutor.execute(ffccc, new SaveSuccessHandler(SaveActivity.this));
+                        FFmpeg.executeAsync(ffccc, new SaveSuccessHandler(SaveActivity.this));
 
-                        Config.b = new SaveProgressListener(SaveActivity.this);
+                        Config.enableStatisticsCallback(new SaveProgressListener(SaveActivity.this));
 
 
                     } else {
@@ -232,9 +230,9 @@ public class SaveActivity extends BaseLanguageActivity {
                         String imagePath = getFilesDir() + "/SaveVideo/"; // Folder holding the captured JPEG frames
                         String destPath = SharedState.outputPath;
                         String ffccc = "-framerate " + frameRate + " -i " + imagePath + "img%03d.jpg -c:v mpeg4 -b 5500k -pix_fmt yuv420p " + outputPath;
-                        FFmpegExecutor.execute(ffccc, new SaveStartHandler(SaveActivity.this));
+                        FFmpeg.executeAsync(ffccc, new SaveStartHandler(SaveActivity.this));
 
-                        Config.b = new ExportProgressListener(SaveActivity.this);
+                        Config.enableStatisticsCallback(new ExportProgressListener(SaveActivity.this));
 
                     }
                 }

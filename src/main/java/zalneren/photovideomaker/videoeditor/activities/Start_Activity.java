@@ -1,6 +1,6 @@
 package zalneren.photovideomaker.videoeditor.activities;
 
-import adloader.AdLoader2;
+import ads.AdLoader2;
 
 import adresult.AdDismissResult;
 
@@ -33,7 +33,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import callback.AdCallback;
+import adcallback.AdCallback;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -52,8 +52,8 @@ import config.AppConfig;
 
 import java.util.ArrayList;
 
-import listeners.InstallClickListener;
-import listeners.LibraryPermissionHandler;
+import app.editor.StartActivityTask;
+import app.editor.StartClickListener;
 
 import app.rating.RateDialog;
 
@@ -546,7 +546,7 @@ public class Start_Activity extends BaseLanguageActivity {
                     Permissions.Options options = new Permissions.Options();
                     options.setRationaleDialogTitle("Info");
                     options.setSettingsDialogTitle("Warning");
-                    Permissions.check(activity, strArr, "Please provide location permission so that you can ...", options, new LibraryPermissionHandler(activity));
+                    Permissions.check(activity, strArr, "Please provide location permission so that you can ...", options, new StartActivityTask(activity));
                 } else if (AppConfig.isConnected(Start_Activity.this)) {
                     if (!AppConfig.adUnitId.equals("")) {
                         if (AppConfig.interstitialAd.isLoaded()) {
@@ -621,7 +621,7 @@ public class Start_Activity extends BaseLanguageActivity {
                 Start_Activity.this.drawerLayout.openDrawer(8388611);
                 // App-open ads stay off after the drawer is opened, until onResume turns them back
                 // on.
-                AppOpenManager.getInstance().canShowAd = false;
+                AppOpenManager.getInstance().enabled = false;
             }
         });
         // The drawer items are views in header 0 of the NavigationView, not menu items.
@@ -733,7 +733,7 @@ public class Start_Activity extends BaseLanguageActivity {
                 // The privacy page opens only when online. Offline, the user gets a toast instead.
                 if (AppConfig.isConnected(Start_Activity.this)) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(SharedState.siteUrl));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(SharedState.privacyPolicyUrl));
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                         intent.addFlags(268435456);
                         Start_Activity.this.startActivity(intent);
@@ -838,7 +838,7 @@ public class Start_Activity extends BaseLanguageActivity {
         // Each return to this screen resets startIndex to 0 and turns app-open ads back on, which
         // undoes the drawer's opt-out.
         AppConfig.startIndex = 0;
-        AppOpenManager.getInstance().canShowAd = true;
+        AppOpenManager.getInstance().enabled = true;
         super.onResume();
     }
 
@@ -862,7 +862,7 @@ public class Start_Activity extends BaseLanguageActivity {
         // -2 is Snackbar.LENGTH_INDEFINITE. The snackbar stays until the user acts or it is
         // dismissed.
         Snackbar snackbar = Snackbar.make(findViewById(R.id.coordinatorLayout_main), "New app is ready!", -2);
-        snackbar.setAction("Install", new InstallClickListener(this));
+        snackbar.setAction("Install", new StartClickListener(this));
         snackbar.setActionTextColor(getResources().getColor(R.color.black));
         snackbar.show();
     }

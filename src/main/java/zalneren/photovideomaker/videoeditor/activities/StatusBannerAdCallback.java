@@ -1,6 +1,6 @@
 package zalneren.photovideomaker.videoeditor.activities;
 
-import callbacks.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Callback for the status banner; a loaded ad triggers no action.

@@ -15,11 +15,11 @@ import zalneren.photovideomaker.videoeditor.NewAds.ads.bannerAds.BannerAdView;
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.Select_Language.BaseLanguageActivity;
 
-import callbacks.AdCallback;
+import adcallback.AdCallback;
 
 import ads.AdManager;
 
-import results.AdDismissResult;
+import adresult.AdDismissResult;
 
 /**
  * Preview of the selected status style; "make video" leads to HomeActivity, sometimes through an
@@ -54,27 +54,27 @@ public class Staust_Create_ShowActivity extends BaseLanguageActivity {
 
         // Only styles 6, 1, 8, 3, 5 and 7 set an animation. Any other value, such as 2 or 4, keeps
         // whatever the layout provides.
-        if (AppConfig.selectedStyle == 6) {
+        if (AppConfig.startIndex == 6) {
             animationView.setAnimation(R.raw.love);
             // The image-asset folder is paired with its animation and must change with it.
             animationView.setImageAssetsFolder("love_img");
-        } else if (AppConfig.selectedStyle == 1) {
+        } else if (AppConfig.startIndex == 1) {
             animationView.setAnimation(R.raw.foryou);
             animationView.setImageAssetsFolder("foryou_img");
 
-        } else if (AppConfig.selectedStyle == 8) {
+        } else if (AppConfig.startIndex == 8) {
             animationView.setAnimation(R.raw.frind);
             animationView.setImageAssetsFolder("frind_img");
 
-        } else if (AppConfig.selectedStyle == 3) {
+        } else if (AppConfig.startIndex == 3) {
             animationView.setAnimation(R.raw.bday);
             animationView.setImageAssetsFolder("bday_img");
 
-        } else if (AppConfig.selectedStyle == 5) {
+        } else if (AppConfig.startIndex == 5) {
             animationView.setAnimation(R.raw.attitude);
             animationView.setImageAssetsFolder("attitude_img");
 
-        } else if (AppConfig.selectedStyle == 7) {
+        } else if (AppConfig.startIndex == 7) {
             animationView.setAnimation(R.raw.god);
             animationView.setImageAssetsFolder("god_img");
 

@@ -21,9 +21,9 @@ import zalneren.photovideomaker.videoeditor.R;
 public final class TabViewUpdater implements Runnable {
     public final Handler handler;
     public final Bitmap icon;
-    public final HomeActivity.BitmapLoadCallback tabTask;
+    public final BitmapLoadCallback tabTask;
 
-    public TabViewUpdater(HomeActivity.BitmapLoadCallback tabTask, Handler handler, Bitmap icon) {
+    public TabViewUpdater(BitmapLoadCallback tabTask, Handler handler, Bitmap icon) {
         this.tabTask = tabTask;
         this.handler = handler;
         this.icon = icon;
@@ -35,17 +35,16 @@ public final class TabViewUpdater implements Runnable {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
                     public void run() {
-                        HomeActivity.BitmapLoadCallback task = TabViewUpdater.this.tabTask;
-                        TabLayout tabLayout = task.homeActivity.tabLayout;
+                        BitmapLoadCallback task = TabViewUpdater.this.tabTask;
+                        TabLayout tabLayout = task.activity.tabLayout;
                         // Without a tab layout nothing is built and the icon is dropped.
                         if (tabLayout != null) {
-                            TabLayout.g_2 tab = tabLayout.i(task.tabIndex);
-                            View tabView = LayoutInflater.from(TabViewUpdater.this.tabTask.homeActivity).inflate(R.layout.mytebview, null);
-                            // If no tab exists at tabIndex, the view is still filled but never
+                            TabLayout.Tab tab = tabLayout.getTabAt(task.position);
+                            View tabView = LayoutInflater.from(TabViewUpdater.this.tabTask.activity).inflate(R.layout.mytebview, null);
+                            // If no tab exists at position, the view is still filled but never
                             // attached.
                             if (tab != null) {
-                                tab.e = tabView;
-                                tab.e();
+                                tab.setCustomView(tabView);
                             }
                             ImageView tabImageView = (ImageView) tabView.findViewById(R.id.tablayview);
                             TextView tabTextView = (TextView) tabView.findViewById(R.id.tablayviewtxt);
@@ -53,14 +52,14 @@ public final class TabViewUpdater implements Runnable {
                             // The title is padded with two spaces on each side: "Video" becomes "
                             // Video  ".
                             sb.append("  ");
-                            HomeActivity.BitmapLoadCallback task2 = TabViewUpdater.this.tabTask;
-                            sb.append(task2.homeActivity.translateTitle(HomeActivity.tabTitles.get(task2.tabIndex)));
+                            BitmapLoadCallback task2 = TabViewUpdater.this.tabTask;
+                            sb.append(task2.activity.translateTitle(HomeActivity.tabTitles.get(task2.position)));
                             sb.append("  ");
                             tabTextView.setText(sb.toString());
                             tabImageView.setImageBitmap(TabViewUpdater.this.icon);
                             return;
                         }
-                        Objects.toString(TabViewUpdater.this.tabTask.homeActivity.tabLayout);
+                        Objects.toString(TabViewUpdater.this.tabTask.activity.tabLayout);
                     }
                 }, 300);
             }

@@ -25,13 +25,14 @@ import app.creation.SharedState;
 
 import config.AppConfig;
 
-import g6.b0_2;
-import g6.c0_2;
-import g6.f_2;
-import g6.g_2;
-import g6.j_2;
-import g6.u_2;
-import g6.w_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 
 import editor.MoreShareScanListener;
 import editor.WhatsappShareScanListener;
@@ -41,11 +42,12 @@ import editor.InstagramShareScanListener;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import k7.b_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import m7.l_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import o7.s_2;
+import com.google.android.exoplayer2.util.Util;
 
 import zalneren.photovideomaker.videoeditor.NewAds.admob.AppOpenManager;
 import zalneren.photovideomaker.videoeditor.NewAds.ads.nativeAds.NativeAdView;
@@ -54,16 +56,19 @@ import zalneren.photovideomaker.videoeditor.Select_Language.BaseLanguageActivity
 
 import adcallback.AdCallback;
 
-import admanager.AdManager;
+import ads.AdManager;
 
 import adresult.AdDismissResult;
 
-import z6.v_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 @SuppressLint("WrongConstant")
 
 
-public class VideoPlayer extends BaseLanguageActivity implements w_2.b_2 {
+public class VideoPlayer extends BaseLanguageActivity implements Player.EventListener {
 
     // Keeps the seek bar and the time labels in step with playback
     public CountDownTimer progressTimer = new CountDownTimer(1000000L, 10L) {
@@ -81,13 +86,13 @@ public class VideoPlayer extends BaseLanguageActivity implements w_2.b_2 {
             // Max and progress share the player's millisecond scale, so the drag value in
             // onStopTrackingTouch can be used as a position directly.
             VideoPlayer.this.seekBar.setMax((int) VideoPlayer.this.player.getDuration());
-            VideoPlayer.this.seekBar.setProgress((int) VideoPlayer.this.player.C());
+            VideoPlayer.this.seekBar.setProgress((int) VideoPlayer.this.player.getCurrentPosition());
             // The timer was created on the main thread, so this block runs at once rather than
             // being queued.
             VideoPlayer.this.runOnUiThread(new Runnable() {
                 public void run() {
                     VideoPlayer.this.rightPointerText.setText("" + VideoPlayer.formatTime(VideoPlayer.this.player.getDuration()));
-                    VideoPlayer.this.leftPointerText.setText("" + VideoPlayer.formatTime(VideoPlayer.this.player.C()));
+                    VideoPlayer.this.leftPointerText.setText("" + VideoPlayer.formatTime(VideoPlayer.this.player.getCurrentPosition()));
                 }
             });
 
@@ -95,7 +100,7 @@ public class VideoPlayer extends BaseLanguageActivity implements w_2.b_2 {
     };
     public TextView pathText;
     public ImageView backImage;
-    public b0_2 player;
+    public SimpleExoPlayer player;
     public PlayerView playerView;
     public LinearLayout whatsappShareLayout, facebookShareLayout, instagramShareLayout, moreShareLayout;
     public int seekProgress;
@@ -111,7 +116,7 @@ public class VideoPlayer extends BaseLanguageActivity implements w_2.b_2 {
     public final void onBackPressed() {
 
         progressTimer.cancel();
-        player.n(false);
+        player.setPlayWhenReady(false);
         super.onBackPressed();
     }
 
@@ -238,19 +243,19 @@ public class VideoPlayer extends BaseLanguageActivity implements w_2.b_2 {
         videoPath = getIntent().getStringExtra(Intent.EXTRA_TEXT);
 
         Context applicationContext = getApplicationContext();
-        b_2 trackSelector = new b_2();
-        f_2 defaultRenderersFactory = new f_2(applicationContext);
-        g6.d_2 loadControl = new g6.d_2();
-        player = new b0_2(defaultRenderersFactory, trackSelector, loadControl);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(applicationContext);
+        DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(applicationContext);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        player = new SimpleExoPlayer.Builder(applicationContext, defaultRenderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
 
-        l_2 dataSourceFactory = new l_2(getApplicationContext(), s_2.l(getApplicationContext(), getResources().getString(R.string.app_name)));
-        l6.c_2 extractorsFactory = new l6.c_2();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), getResources().getString(R.string.app_name)));
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         Uri uri = Uri.parse(videoPath);
-        z6.d_2 mediaSource = new z6.d_2(uri, dataSourceFactory, extractorsFactory);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
 
-        player.a(mediaSource, true, true);
-        player.v(0);
-        player.t(this);
+        player.prepare(mediaSource, true, true);
+        player.setRepeatMode(Player.REPEAT_MODE_OFF);
+        player.addListener(this);
         playerView.setPlayer(this.player);
         // Returning true consumes every touch, so the player view's own controls never receive it;
         // only the gesture detector acts on taps.
@@ -260,8 +265,8 @@ public class VideoPlayer extends BaseLanguageActivity implements w_2.b_2 {
                 public boolean onDoubleTap(MotionEvent e) {
                     // The first tap of a double tap has already reached onSingleTapUp, so that
                     // toggle runs before this handler.
-                    if (!player.i()) {
-                        player.n(true);
+                    if (!player.getPlayWhenReady()) {
+                        player.setPlayWhenReady(true);
                     }
                     return super.onDoubleTap(e);
                 }
@@ -275,10 +280,10 @@ public class VideoPlayer extends BaseLanguageActivity implements w_2.b_2 {
 
                 public boolean onSingleTapUp(MotionEvent e) {
                     super.onSingleTapUp(e);
-                    if (!player.i()) {
-                        player.n(true);
+                    if (!player.getPlayWhenReady()) {
+                        player.setPlayWhenReady(true);
                     } else {
-                        player.n(false);
+                        player.setPlayWhenReady(false);
                     }
                     return true;
                 }
@@ -310,16 +315,15 @@ public class VideoPlayer extends BaseLanguageActivity implements w_2.b_2 {
             // The seek happens only on release, not while dragging.
             public void onStopTrackingTouch(SeekBar seekBar) {
                 VideoPlayer.this.seekBar.setProgress(VideoPlayer.this.seekProgress);
-                b0_2 exoPlayer2 = VideoPlayer.this.player;
+                SimpleExoPlayer exoPlayer2 = VideoPlayer.this.player;
                 long position = (long) VideoPlayer.this.seekProgress;
-                exoPlayer2.j.D();
 
-                j_2 internalPlayer = exoPlayer2.b;
-                internalPlayer.g(internalPlayer.m(), position);
+                SimpleExoPlayer internalPlayer = exoPlayer2;
+                internalPlayer.seekTo(internalPlayer.getCurrentWindowIndex(), position);
                 VideoPlayer.this.runOnUiThread(new Runnable() {
                     public void run() {
                         VideoPlayer.this.rightPointerText.setText("" + VideoPlayer.formatTime(VideoPlayer.this.player.getDuration()));
-                        VideoPlayer.this.leftPointerText.setText("" + VideoPlayer.formatTime(VideoPlayer.this.player.C()));
+                        VideoPlayer.this.leftPointerText.setText("" + VideoPlayer.formatTime(VideoPlayer.this.player.getCurrentPosition()));
                     }
                 });
             }
@@ -377,14 +381,24 @@ public class VideoPlayer extends BaseLanguageActivity implements w_2.b_2 {
 
 
     /**
-     * The timer keeps ticking while paused; only onBackPressed cancels it.
+     * The timer is stopped and the player released when the screen goes.
+     */
+    @Override
+    public final void onDestroy() {
+        progressTimer.cancel();
+        player.release();
+        super.onDestroy();
+    }
+
+    /**
+     * The timer keeps ticking while paused.
      */
     @Override
     public final void onPause() {
         super.onPause();
-        b0_2 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.n(false);
+            currentPlayer.setPlayWhenReady(false);
         }
     }
 
@@ -411,56 +425,56 @@ public class VideoPlayer extends BaseLanguageActivity implements w_2.b_2 {
     }
 
     /**
-     * These w_2.b_2 methods are required by the interface and left empty; this screen reacts to no
+     * These Player.EventListener methods are required by the interface and left empty; this screen reacts to no
      * player events.
      */
     @Override
-    public void s(int value) {
+    public void onRepeatModeChanged(int value) {
 
     }
 
     @Override
-    public void d(boolean value) {
+    public void onShuffleModeEnabledChanged(boolean value) {
 
     }
 
     @Override
-    public void r(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
     }
 
     @Override
-    public void a() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void e(int reason) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void o(boolean value) {
+    public void onLoadingChanged(boolean value) {
 
     }
 
     @Override
-    public void p(g_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void h(c0_2 timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    public void y(v_2 trackGroups, k7.f_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void v(u_2 parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 
     }
 

@@ -14,14 +14,14 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import common.AppState;
+import app.creation.SharedState;
 
 import zalneren.photovideomaker.videoeditor.activities.MainActivity.MainActivityListener;
 import zalneren.photovideomaker.videoeditor.models.DataListModel;
 
 /**
  * Category strip adapter. Which row is highlighted comes from the global
- * AppState.selectedCategory, not from a field here, so every row must be rebound after it changes.
+ * SharedState.counter, not from a field here, so every row must be rebound after it changes.
  */
 public class Cat_Adapter extends RecyclerView.Adapter<Cat_Adapter.CatViewHolder> {
     private CatClickListener listener;
@@ -49,7 +49,7 @@ public class Cat_Adapter extends RecyclerView.Adapter<Cat_Adapter.CatViewHolder>
         holder.image.setVisibility(View.VISIBLE);
         // The first drawable marks the selected category and the second marks every other row. One
         // of them is always set because a holder may have shown the other state.
-        if (AppState.selectedCategory == position) {
+        if (SharedState.counter == position) {
             holder.container.setBackground(context.getResources().getDrawable(2131165593));
         } else {
             holder.container.setBackground(context.getResources().getDrawable(2131165596));
@@ -67,7 +67,7 @@ public class Cat_Adapter extends RecyclerView.Adapter<Cat_Adapter.CatViewHolder>
                     callback.activity.recyclerView.scrollToPosition(position);
                     // The selection is stored before notifyDataSetChanged so the rebind draws the
                     // highlight on the new row.
-                    AppState.selectedCategory = position;
+                    SharedState.counter = position;
                     callback.activity.adapterCat.notifyDataSetChanged();
                     callback.activity.recylerCat.scrollToPosition(position);
                 }

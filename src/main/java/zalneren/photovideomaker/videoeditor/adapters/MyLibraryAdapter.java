@@ -76,7 +76,7 @@ public class MyLibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // tap.
                 AdLoader2.showAd(context, new AdLoader2.AdClosedListener() {
                     @Override
-                    public final void onConfirm() {
+                    public final void onAdClosed() {
                         Intent intent = new Intent(context, VideoPlayer.class);
                         // s is the position captured at bind time. If data changes, the item must
                         // be rebound or this path may belong to another entry.

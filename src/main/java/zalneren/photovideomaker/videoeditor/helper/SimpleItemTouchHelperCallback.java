@@ -6,9 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ub.ItemTouchAdapter;
-import ub.ItemTouchViewHolder;
-
 /**
  * Hands drag gestures to an ItemTouchAdapter. Drags start on long press; swipes never start
  * because isItemViewSwipeEnabled returns false.

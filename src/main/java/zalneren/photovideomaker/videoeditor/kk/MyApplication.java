@@ -23,12 +23,13 @@ import j1.AppStorage;
 
 import java.util.Objects;
 
-import u.RequestDispatcher;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-import v.RequestDispatcherFactory;
-import v.TaskRunner;
+import ads.AdLoader2;
 
-import vb.AdLoader2;
+import zalneren.photovideomaker.videoeditor.NewAds.admob.AppOpenManager;
+
 import vb.ConfigDefaults;
 import vb.ConfigListener;
 import vb.RequestTask;
@@ -81,7 +82,7 @@ public class MyApplication extends Application {
         // Must be set before registerNetworkReceiver, whose receiver passes this instance to
         // requestConfig.
         instance = this;
-        new AppOpenManager(this);
+        AppOpenManager.getInstance().init(this);
         AudienceNetworkAds.initialize(this);
         // requestConfig is reached only through the receiver, so config is fetched from here only
         // when startup found no network.
@@ -161,7 +162,7 @@ public class MyApplication extends Application {
     }
 
     private void requestConfig(MyApplication context) {
-        RequestDispatcher requestDispatcher = RequestDispatcherFactory.create(context);
+        RequestQueue requestDispatcher = Volley.newRequestQueue(context);
         String apiKey = "";
         try {
             // If the key lookup throws, the fixed literal below is sent instead.
@@ -171,8 +172,8 @@ public class MyApplication extends Application {
             apiKey = "YOUR_API_KEY";
         }
         RequestTask getConfig = new RequestTask(context, apiKey, new ConfigListener(context), new ConfigDefaults());
-        // The task is queued before the runner starts; each call builds its own dispatcher.
+        // The task is queued and the queue (re)started; each call builds its own queue.
         requestDispatcher.add(getConfig);
-        ((TaskRunner) requestDispatcher.runner).start();
+        requestDispatcher.start();
     }
 }

@@ -1,6 +1,6 @@
 package zalneren.photovideomaker.videoeditor.other;
 
-import ads.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Does nothing extra when the banner finishes loading.

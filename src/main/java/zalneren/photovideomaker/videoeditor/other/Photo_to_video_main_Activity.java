@@ -17,18 +17,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.j1_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.hw.photomovie.render.GLTextureMovieRender;
 import com.hw.photomovie.render.GLTextureView;
-
-import delegate.ActivityDelegate;
-
-import collection.ObjectSet;
 
 import app.adapters.FragmentTabAdapter;
 
@@ -45,24 +41,21 @@ import config.AppConfig;
 
 import util.AttrIds;
 
-import player.Movie;
+import slideshow.SlideShow;
 import player.MoviePlayer;
 
 import listener.ErrorListener;
 import listener.ProgressListener;
 
 import effect.EffectItem;
-import effect.FilterHideListener;
-import effect.TransferHideListener;
 import effect.TransitionInfo;
 
 import render.Renderer;
 
-import resources.ResourceProvider;
+import app.platform.Platform;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -77,8 +70,6 @@ import zalneren.photovideomaker.videoeditor.Select_Language.BaseLanguageActivity
 import zalneren.photovideomaker.videoeditor.models.DefaultSongModel;
 import zalneren.photovideomaker.videoeditor.models.TimeModel;
 import zalneren.photovideomaker.videoeditor.widget.MovieBottomView;
-import zalneren.photovideomaker.videoeditor.widget.MovieFilterView;
-import zalneren.photovideomaker.videoeditor.widget.MovieTransferView;
 
 import fragments.BucketAdapter;
 import ui.fragments.EditPhotoFragment;
@@ -95,17 +86,14 @@ import fragments.TimeFragment;
 public class Photo_to_video_main_Activity extends BaseLanguageActivity implements TabChosenCallback, MovieBottomView.Callback {
 
     static {
-        // Reading this static field makes the JVM load and initialize ActivityDelegate as soon as
-        // this activity class is initialized.
-        ObjectSet<WeakReference<ActivityDelegate>> delegates = ActivityDelegate.delegates;
-        j1_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public GalleryAdapter musicFragment;
     public FrameFragment frameFragment;
     public TextView currentDurationTv;
     public SeekBar videoProgresss;
-    public TabLayout.g_2 lastTab;
+    public TabLayout.Tab lastTab;
     public static ImageView play_img;
     public TabLayout tabLayout;
     public View add_view, add_float_view;
@@ -134,8 +122,6 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
 
     public GLTextureView textureView;
     public MovieBottomView bottomView;
-    public MovieFilterView filterView;
-    public MovieTransferView transferView;
 
     public RatioFrameLayout aspectRatioLayout;
     /**
@@ -175,8 +161,8 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
      * Only the edit-photo tab does extra work, so the title check must match the title given to
      * that tab in onCreate.
      */
-    public final void onTabChosen(final TabLayout.g_2 tab) {
-        if (tab.b.equals(getString(R.string.edit_photo))) {
+    public final void onTabChosen(final TabLayout.Tab tab) {
+        if (tab.getText().equals(getString(R.string.edit_photo))) {
 
             Intent intent = new Intent(Photo_to_video_main_Activity.this, Image_Pdf_Create_Activity.class);
             intent.putExtra("IMAGES", imagesLis);
@@ -191,7 +177,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
                 @Override
                 public void run() {
                     if (lastTab != null) {
-                        lastTab.a();
+                        lastTab.select();
                     }
                 }
             }, 100);
@@ -302,24 +288,24 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
     public final void onBackPressed() {
         // Leaving always needs confirmation; only OK finishes the activity.
         AlertDialog.Builder builder = new AlertDialog.Builder(Photo_to_video_main_Activity.this);
-        builder.a.d = "Discard Video";
-        builder.a.f = "Are you sure you want to discard?";
-        builder.c("OK", new DialogInterface.OnClickListener() {
+        builder.setTitle("Discard Video");
+        builder.setMessage("Are you sure you want to discard?");
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
                 dialog.dismiss();
             }
         });
-        builder.b("Cancel", new CancelClickListener());
-        builder.d();
+        builder.setNegativeButton("Cancel", new CancelClickListener());
+        builder.show();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Assigned before super.onCreate, so the provider already holds these resources during the
         // base class's setup.
-        ResourceProvider.Holder.instance.resources = getResources();
+        Platform.Holder.INSTANCE.resources = getResources();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_demo);
 
@@ -332,7 +318,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
                 relativeBottom.setVisibility(View.VISIBLE);
                 BannerAdView bannerAdView;
                 bannerAdView = findViewById(R.id.bannerView);
-                bannerAdView.load(Photo_to_video_main_Activity.this, AppConfig.bannerAdId, new BannerAdListener());
+                bannerAdView.loadAd(Photo_to_video_main_Activity.this, AppConfig.bannerAdId, new BannerAdListener());
 
             } else {
                 relativeBottom.setVisibility(View.GONE);
@@ -409,11 +395,11 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         // Each default song's file name is built from a prefix, an entry of songIds and ".mp3".
         // songIds needs at least five entries.
         int[] songIds = AttrIds.songIds;
-        defaultSongList.add(new DefaultSongModel("Default Music 1", "2:46", l_2.i(android.support.v4.media.d_2.i("PHOTO_VIDEO_MAKER"), songIds[0], ".mp3")));
-        defaultSongList.add(new DefaultSongModel("Default Music 2", "1:28", l_2.i(android.support.v4.media.d_2.i("PHOTO_VIDEO_MAKER"), songIds[1], ".mp3")));
-        defaultSongList.add(new DefaultSongModel("Default Music 3", "2:18", l_2.i(android.support.v4.media.d_2.i("PHOTO_VIDEO_MAKER"), songIds[2], ".mp3")));
-        defaultSongList.add(new DefaultSongModel("Default Music 4", "2:16", l_2.i(android.support.v4.media.d_2.i("PHOTO_VIDEO_MAKER"), songIds[3], ".mp3")));
-        defaultSongList.add(new DefaultSongModel("Default Music 5", "3:09", l_2.i(android.support.v4.media.d_2.i("PHOTO_VIDEO_MAKER"), songIds[4], ".mp3")));
+        defaultSongList.add(new DefaultSongModel("Default Music 1", "2:46", "PHOTO_VIDEO_MAKER" + songIds[0] + ".mp3"));
+        defaultSongList.add(new DefaultSongModel("Default Music 2", "1:28", "PHOTO_VIDEO_MAKER" + songIds[1] + ".mp3"));
+        defaultSongList.add(new DefaultSongModel("Default Music 3", "2:18", "PHOTO_VIDEO_MAKER" + songIds[2] + ".mp3"));
+        defaultSongList.add(new DefaultSongModel("Default Music 4", "2:16", "PHOTO_VIDEO_MAKER" + songIds[3] + ".mp3"));
+        defaultSongList.add(new DefaultSongModel("Default Music 5", "3:09", "PHOTO_VIDEO_MAKER" + songIds[4] + ".mp3"));
 
         RelativeLayout ad_ll = (RelativeLayout) findViewById(R.id.ad_ll);
 
@@ -478,7 +464,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         transitions.get(0).selected = true;
         Photo_to_video_main_Activity activity = (Photo_to_video_main_Activity) movieMaker.host;
         activity.transitionItems = transitions;
-        movieMaker.renderer = new com.hw.photomovie.render.a_2(activity.textureView);
+        movieMaker.renderer = new GLTextureMovieRender(activity.textureView);
 
         Context context = (Photo_to_video_main_Activity) movieMaker.host;
         Context applicationContext = context.getApplicationContext();
@@ -488,7 +474,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         player.renderer = renderer;
         // If the player already holds a movie, movie and renderer are linked in both directions.
         if (renderer != null) {
-            Movie movie = player.movie;
+            SlideShow movie = player.movie;
             if (movie != null) {
                 movie.renderer = renderer;
                 renderer.setMovie(movie);
@@ -542,7 +528,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         // Kept in a field so onActivityResult can refresh it after a song is picked.
         musicFragment = new GalleryAdapter();
         frameFragment = new FrameFragment();
-        pagerAdapter = new FragmentTabAdapter(u(), g);
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), getLifecycle());
         pagerAdapter.addFragment(new BucketAdapter(), getString(R.string.transition), R.drawable.m_slideshow_select);
         pagerAdapter.addFragment(frameFragment, getString(R.string.frame), R.drawable.m_frame_select);
         pagerAdapter.addFragment(new EffectsFragment(), getString(R.string.effects), R.drawable.m_effect_select);
@@ -553,13 +539,13 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
 
         viewPager.setAdapter(pagerAdapter);
         TabLayoutMediator layoutMediator = new TabLayoutMediator(tabLayout, viewPager, new TabTextBinder(this));
-        layoutMediator.a();
+        layoutMediator.attach();
 
 
         // Set the Tab selection listener
-        tabLayout.a(new TabSelectionListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
         // Before any selection, the previous tab counts as the first tab.
-        lastTab = tabLayout.i(0);
+        lastTab = tabLayout.getTabAt(0);
         // Tabs scroll to the end once laid out, then back to the start after 1000 ms.
         tabLayout.post(new ScrollTabsEndRunnable(this));
         new Handler().postDelayed(new ScrollTabsStartRunnable(this), 1000);
@@ -578,7 +564,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
             add_float_view.setVisibility(View.GONE);
             add_view.setVisibility(View.GONE);
             if (!handleImages()) {
-                movieMaker.setAudio(Uri.fromFile(new File(getCacheDir(), l_2.i(android.support.v4.media.d_2.i("PHOTO_VIDEO_MAKER"), AttrIds.songIds[0], ".mp3"))));
+                movieMaker.setAudio(Uri.fromFile(new File(getCacheDir(), "PHOTO_VIDEO_MAKER" + AttrIds.songIds[0] + ".mp3")));
                 songName = "Default Music 1";
                 songDuration = "2:46";
 
@@ -601,47 +587,10 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
     }
 
     @Override
-    public final boolean dispatchTouchEvent(MotionEvent ev) {
-
-        // Only ACTION_DOWN is checked. A touch above an open filter or transfer panel slides it
-        // down over 400 ms, shows the bottom bar and consumes the event. The filter panel is
-        // checked first.
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (filterView != null && filterView.getVisibility() == View.VISIBLE && !isLabVisibleVisible(filterView, ev)) {
-                filterView.animate().setDuration(400).alpha(0f).translationY(filterView.getHeight()).setListener(new FilterHideListener(filterView)).start();
-                bottomView.setVisibility(View.VISIBLE);
-                return true;
-            } else if (transferView != null && transferView.getVisibility() == View.VISIBLE && !isLabVisibleVisible(transferView, ev)) {
-                transferView.animate().setDuration(400).alpha(0f).translationY(transferView.getHeight()).setListener(new TransferHideListener(transferView)).start();
-                bottomView.setVisibility(View.VISIBLE);
-                return true;
-            }
-        }
-        return super.dispatchTouchEvent(ev);
-    }
-
-    @Override
     public final void onPause() {
         super.onPause();
         MovieMaker.player.pause();
-        // pause the GL render thread and wait until it has paused or exited
-        GLTextureView.i_2 glThread = textureView.e;
-        GLTextureView.j_2 threadManager = GLTextureView.o;
-        // Runs under the manager's monitor so notifyAll wakes the render thread. The loop
-        // re-checks after every wake, since wait can return spuriously. An interrupt is re-flagged
-        // and the wait goes on.
-        synchronized (threadManager) {
-            glThread.getId();
-            glThread.f = true;
-            threadManager.notifyAll();
-            while (!glThread.e && !glThread.g) {
-                try {
-                    GLTextureView.o.wait();
-                } catch (InterruptedException ex) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }
+        textureView.onPause();
         // After pausing, the play icon is shown so a tap can resume.
         findViewById(R.id.play).setVisibility(View.VISIBLE);
     }
@@ -650,25 +599,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
     public final void onResume() {
         super.onResume();
         MovieMaker.player.resume();
-        // resume the GL render thread and wait until it has rendered or exited
-        GLTextureView.i_2 glThread = textureView.e;
-        GLTextureView.j_2 threadManager = GLTextureView.o;
-        // Same locking and wait pattern as onPause, with the wait condition and flags for
-        // resuming.
-        synchronized (threadManager) {
-            glThread.getId();
-            glThread.f = false;
-            glThread.q = true;
-            glThread.s = false;
-            threadManager.notifyAll();
-            while (!glThread.e && glThread.g && !glThread.s) {
-                try {
-                    GLTextureView.o.wait();
-                } catch (InterruptedException ex) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }
+        textureView.onResume();
         // Hidden because playback resumed above.
         findViewById(R.id.play).setVisibility(View.GONE);
     }

@@ -15,11 +15,11 @@ import com.google.android.gms.tasks.Tasks;
 
 import app.creation.SharedState;
 
-import common.AppConfig;
+import config.AppConfig;
 
 import model.AppItem;
 
-import prefs.LanguagePreferences;
+import app.language.LanguagePreferences;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -31,16 +31,16 @@ import zalneren.photovideomaker.videoeditor.Select_Language.BaseLanguageActivity
 import zalneren.photovideomaker.videoeditor.Select_Language.LanguageSelectActivity;
 import zalneren.photovideomaker.videoeditor.activities.Start_Activity;
 
-import callbacks.AdCallback;
+import adcallback.AdCallback;
 
 import splash.NavigateRunnable;
 import splash.ConsentFormCallback;
 import splash.SplashOnCompleteListener;
 
-import adhelper.AdLoader2;
+import ads.AdLoader2;
 import adhelper.DelayedAdLoadTask;
 
-import admanager.AdManager;
+import ads.AdManager;
 import admanager.ConsentListenerWrapper;
 
 public class SplashActivity extends BaseLanguageActivity {
@@ -135,8 +135,13 @@ public class SplashActivity extends BaseLanguageActivity {
      * picker with "en" saved as the default.
      */
     public static void navigateNext(SplashActivity splashActivity) {
+        // The offline path, the init callback and the ad callback all end here: only the first
+        // call navigates.
+        if (splashActivity.pendingTarget != null) {
+            return;
+        }
         LanguagePreferences languagePreferences = splashActivity.languageHelper;
-        String str = AppConfig.PREF_LANGUAGE_SET;
+        String str = AppConfig.LANGUAGE_SELECTED_KEY;
         Objects.requireNonNull(languagePreferences);
         boolean z = false;
         try {
@@ -147,10 +152,12 @@ public class SplashActivity extends BaseLanguageActivity {
         }
         if (z) {
             AppConfig.isFirstLaunch = false;
+            splashActivity.pendingTarget = Start_Activity.class.getName();
             splashActivity.startActivity(new Intent(splashActivity, Start_Activity.class));
         } else {
-            splashActivity.languageHelper.saveLanguage(AppConfig.PREF_LANGUAGE_CODE, "en");
+            splashActivity.languageHelper.saveLanguage(AppConfig.LANGUAGE_KEY, "en");
             AppConfig.isFirstLaunch = true;
+            splashActivity.pendingTarget = LanguageSelectActivity.class.getName();
             splashActivity.startActivity(new Intent(splashActivity, LanguageSelectActivity.class));
         }
         // new Handler() binds to the calling thread's Looper, so this method must be called from a

@@ -8,10 +8,11 @@ import android.os.Handler;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import common.AppConfig;
+import config.AppConfig;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdRequest;
@@ -25,7 +26,6 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import dialogs.AdLoadingDialog;
-import dialogs.LoadingAdDialog;
 
 import adhelper.AppOpenFullScreenCallback;
 import adhelper.AppOpenLoadCallback;
@@ -94,6 +94,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         return INSTANCE;
     }
 
+    /** Registers this manager with the application's activity and process lifecycles. */
+    public final void init(Application application) {
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
     public final void dismissLoadingDialog() {
         Dialog dialog = this.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
@@ -121,11 +128,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 // matches the ad it checks.
                 if (loadSecond) {
                     secondAppOpenAd = ad;
-                    secondAppOpenAd.setOnPaidEventListener(new revenue.SecondAppOpenPaidEventListener(this, ad));
+                    secondAppOpenAd.setOnPaidEventListener(new paidevents.AppOpenPaidEventListener(AppOpenManager.this, ad));
                     secondAppOpenAdLoadTime = new Date().getTime();
                 } else {
                     appOpenAd = ad;
-                    appOpenAd.setOnPaidEventListener(new paidevents.AppOpenPaidEventListener(this, ad));
+                    appOpenAd.setOnPaidEventListener(new paidevents.AppOpenPaidEventListener(AppOpenManager.this, ad));
                     appOpenAdLoadTime = new Date().getTime();
                 }
             }
@@ -181,7 +188,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
 
     public final void showAdIfAvailable(final boolean showSecond) {
-        ProcessLifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.get();
+        LifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.get();
         Objects.toString(processLifecycleOwner.getLifecycle().getCurrentState());
         Lifecycle.State state = processLifecycleOwner.getLifecycle().getCurrentState();
         // In the background, dismissal is reported only when a splash show was requested, so the
@@ -238,9 +245,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public final void showDelayedAd() {
         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            LoadingAdDialog loadingAdDialog = null;
+            AdLoadingDialog loadingAdDialog = null;
             try {
-                loadingAdDialog = new LoadingAdDialog(currentActivity);
+                loadingAdDialog = new AdLoadingDialog(currentActivity);
             } catch (Exception exept) {
                 exept.printStackTrace();
             }

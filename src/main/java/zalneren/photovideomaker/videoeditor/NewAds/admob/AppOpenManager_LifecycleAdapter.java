@@ -2,8 +2,8 @@ package zalneren.photovideomaker.videoeditor.NewAds.admob;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import logging.LifecycleCallArgs;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards process lifecycle events to AppOpenManager; ON_START goes to its onResume.
@@ -16,30 +16,30 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void a(Lifecycle.Event onLifecycleEvent, boolean onAny, LifecycleCallArgs logger) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event onLifecycleEvent, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
 
         // AppOpenManager has no ON_ANY handler, so those calls are ignored.
         if (onAny) return;
 
         if (onLifecycleEvent == Lifecycle.Event.ON_START) {
-            // When a LifecycleCallArgs is given, a method runs only if it approves the call by
+            // When a MethodCallsLogger is given, a method runs only if it approves the call by
             // name.
-            if (!hasLogger || logger.approveCall("onResume")) {
+            if (!hasLogger || logger.approveCall("onResume", 1)) {
                 appOpenManager.onResume();
             }
             return;
         }
 
         if (onLifecycleEvent == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.approveCall("onStop")) {
+            if (!hasLogger || logger.approveCall("onStop", 1)) {
                 appOpenManager.onStop();
             }
             return;
         }
 
         if (onLifecycleEvent == Lifecycle.Event.ON_PAUSE) {
-            if (!hasLogger || logger.approveCall("onPause")) {
+            if (!hasLogger || logger.approveCall("onPause", 1)) {
                 appOpenManager.onPause();
             }
         }

@@ -1,0 +1,24 @@
+package adhelper;
+
+import android.app.Activity;
+
+import admanager.ConsentListenerWrapper;
+import ads.AdLoader2;
+
+/** Posted by the splash after each resume: shows the interstitial if one is ready, then goes on. */
+public final class DelayedAdLoadTask implements Runnable {
+    public final AdLoader2 adLoader;
+    public final Activity activity;
+    public final ConsentListenerWrapper listener;
+
+    public DelayedAdLoadTask(AdLoader2 adLoader, Activity activity, ConsentListenerWrapper listener) {
+        this.adLoader = adLoader;
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        AdLoader2.showAd(activity, listener);
+    }
+}

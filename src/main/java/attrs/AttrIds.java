@@ -1,0 +1,14 @@
+package attrs;
+
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+/**
+ * The template download's progress listener; the editor's loading card has no progress bar, so
+ * it ignores the counts.
+ */
+public final class AttrIds implements OnProgressListener {
+    @Override
+    public final void onProgress(Progress progress) {
+    }
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Asked to remove the photo at a list position.
+ */
+public interface DeleteCallback {
+    void onAction(int position);
+}

@@ -1,0 +1,14 @@
+package j1;
+
+/** Storage switch set at process start. */
+public final class AppStorage {
+    public static boolean enabled;
+    public static boolean initialized;
+
+    private AppStorage() {
+    }
+
+    public static void init() {
+        initialized = enabled;
+    }
+}

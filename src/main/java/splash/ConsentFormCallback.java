@@ -1,0 +1,18 @@
+package splash;
+
+import ads.AdManager;
+import zalneren.photovideomaker.videoeditor.NewAds.Splesh.SplashActivity;
+
+/** Once the ads SDK is initialised, the splash goes on to its next screen. */
+public final class ConsentFormCallback implements AdManager.InitListener {
+    public final SplashActivity activity;
+
+    public ConsentFormCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInitialized() {
+        SplashActivity.navigateNext(activity);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK 20+ (not served); every request fails with no fill.
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    String getDescription();
+}

@@ -1,20 +1,11 @@
-/* Stand-in for PRDownloader (com.mindorks.android:prdownloader, not served): why a download failed. */
+/* Stand-in for PRDownloader (com.mindorks.android:prdownloader, not served): why a download failed,
+ * a server answer other than 2xx or a connection/file error. */
 package com.downloader;
 
 public class Error {
-    private final boolean serverError;
-    private final boolean connectionError;
+    public final boolean serverError;
 
-    public Error(boolean serverError, boolean connectionError) {
+    public Error(boolean serverError) {
         this.serverError = serverError;
-        this.connectionError = connectionError;
-    }
-
-    public boolean isServerError() {
-        return serverError;
-    }
-
-    public boolean isConnectionError() {
-        return connectionError;
     }
 }

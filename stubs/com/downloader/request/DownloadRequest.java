@@ -70,7 +70,7 @@ public class DownloadRequest {
                 connection.setRequestProperty("User-Agent", config.getUserAgent());
                 int code = connection.getResponseCode();
                 if (code / 100 != 2) {
-                    error = new Error(true, false);
+                    error = new Error(true);
                 } else {
                     long total = connection.getContentLengthLong();
                     new File(dirPath).mkdirs();
@@ -88,12 +88,12 @@ public class DownloadRequest {
                         }
                     }
                     if (!temp.renameTo(target)) {
-                        error = new Error(false, false);
+                        error = new Error(false);
                     }
                 }
                 connection.disconnect();
             } catch (IOException e) {
-                error = new Error(false, true);
+                error = new Error(false);
             }
             if (error != null) {
                 temp.delete();

@@ -5,15 +5,14 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.facebook.internal.u_2;
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 
-import logging.Logger;
-
 public final class DrawableAssets {
 
-    public final u_2 fontLock = new u_2();
+    public final MutablePair<String> fontLock = new MutablePair<>();
     public final AssetManager assetManager;
     public final HashMap imageAssets = new HashMap<>();
     public final HashMap fontMap = new HashMap<>();

@@ -9,10 +9,9 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import asset.BitmapLoader;
-import asset.ImageAsset;
-
-import logging.Logger;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.utils.Logger;
 
 public final class ImageAssetManager {
     public static final Object LOCK = new Object();
@@ -20,13 +19,13 @@ public final class ImageAssetManager {
     public final Context context;
     public String imagesFolder;
 
-    public final Map<String, ImageAsset> imageMap;
+    public final Map<String, LottieImageAsset> imageMap;
 
-    public BitmapLoader bitmapLoader;
+    public ImageAssetDelegate bitmapLoader;
 
     public ImageAssetManager(Drawable.Callback callback, String imagesFolder,
-                      BitmapLoader bitmapLoader,
-                      Map<String, ImageAsset> imageMap) {
+                      ImageAssetDelegate bitmapLoader,
+                      Map<String, LottieImageAsset> imageMap) {
         this.imagesFolder = imagesFolder;
 
         // Makes a non-empty folder end in '/' so file names can be appended, e.g. "images" becomes
@@ -57,7 +56,7 @@ public final class ImageAssetManager {
      */
     public final Bitmap updateBitmap(String id, Bitmap bitmap) {
         synchronized (LOCK) {
-            imageMap.get(id).bitmap = bitmap;
+            imageMap.get(id).setBitmap(bitmap);
             return bitmap;
         }
     }

@@ -35,8 +35,8 @@ public final class SaveClickListener implements View.OnClickListener {
                 if (!AppConfig.adUnitId.equals("")) {
                     boolean adLoaded = AppConfig.interstitialResult.isLoaded();
                     if (adLoaded) {
-                        // Here SaveActivity opens only from onAdFinished. onAdFailed does nothing,
-                        // so a failed show keeps the user on this screen.
+                        // Here SaveActivity opens only from onAdFinished, which also follows a
+                        // failed show.
                         AdManager.getInstance().showInterstitial(activity, AppConfig.interstitialResult, new AdCallback() {
                             @Override
                             public final void onAdDismissed(AdDismissResult result) {

@@ -35,7 +35,7 @@ public final class CategoryOpenTask extends PermissionHandler {
                 if (AppConfig.interstitialAd.isLoaded()) {
                     // Here the activity opens only from onAdDismissed, after the ad closes.
                     AdManager.getInstance().showInterstitial(this.fragment.activity, AppConfig.interstitialAd, new AdCallback() {
-                        @Override // app.callback.AdCallback
+                        @Override // adcallback.AdCallback
                         public final void onAdDismissed() {
                             Intent intent = new Intent(CategoryOpenTask.this.fragment.activity, MainActivity.class);
                             intent.putExtra("CAT_ARRAY", CategoryOpenTask.this.fragment.themes);
@@ -43,12 +43,12 @@ public final class CategoryOpenTask extends PermissionHandler {
                             CategoryOpenTask.this.fragment.startActivity(intent);
                         }
 
-                        @Override // app.callback.AdCallback
+                        @Override // adcallback.AdCallback
                         public final void onAdResult(AdDismissResult result) {
                             result.proceed();
                         }
 
-                        @Override // app.callback.AdCallback
+                        @Override // adcallback.AdCallback
                         public final void onAdShown() {
                         }
                     });

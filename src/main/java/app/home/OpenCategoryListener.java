@@ -18,7 +18,7 @@ public final class OpenCategoryListener extends AdCallback {
         this.categoryPosition = i;
     }
 
-    @Override // app.callback.AdCallback
+    @Override // adcallback.AdCallback
     public final void onAdDismissed() {
         Intent intent = new Intent(this.callback.fragment.activity, MainActivity.class);
         intent.putExtra("CAT_ARRAY", this.callback.fragment.themes);
@@ -26,13 +26,13 @@ public final class OpenCategoryListener extends AdCallback {
         this.callback.fragment.startActivity(intent);
     }
 
-    @Override // app.callback.AdCallback
+    @Override // adcallback.AdCallback
     public final void onAdResult(AdDismissResult adDismissResult) {
         // Always proceeds; the result is not inspected.
         adDismissResult.proceed();
     }
 
-    @Override // app.callback.AdCallback
+    @Override // adcallback.AdCallback
     public final void onAdShown() {
     }
 }

@@ -21,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * "Runs the app": Robolectric creates the Application named in AndroidManifest.xml, then the
- * activity of the MAIN/LAUNCHER intent filter is started, the main looper runs, and the screen
+ * activity of the MAIN/LAUNCHER intent filter is started (the content-server stand-in runs and the
+ * app is pointed at it), the main looper runs, and the screen
  * of the activity in front is printed (texts and ids of visible views); on x86 a PNG is written.
  * Not a *Test class, so `mvn test` skips it; run it with RunApp (exec:java).
  */
@@ -32,6 +33,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        System.out.println("Content server stand-in: " + ContentServerSetup.start());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -26,7 +26,7 @@ import java.util.List;
 import zalneren.photovideomaker.videoeditor.R;
 
 /**
- * List that mixes native ads with folder entries. Any item that is not a UnifiedNativeAd is bound
+ * List that mixes native ads with folder entries. Any item that is not a NativeAd is bound
  * as a MediaEntry. Ad rows must also be NativeAd instances to pass the cast in onBindViewHolder.
  */
 public final class MixedGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import app.creation.PromoFragment2;
+
 /**
  * Pager with exactly four promotion pages.
  */
@@ -28,7 +30,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
             case 0:
                 return new FirstFragment();
             case 1:
-                return new SecondFragment();
+                return new PromoFragment2();
             case 2:
                 return new ThreeFragment();
             case 3:

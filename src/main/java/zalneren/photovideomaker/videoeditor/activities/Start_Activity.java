@@ -162,8 +162,8 @@ public class Start_Activity extends BaseLanguageActivity {
                     // An empty adUnitId turns interstitials off for this tap.
                     if (!AppConfig.adUnitId.equals("")) {
                         // A ready interstitial is shown, and navigation waits for its dismissal.
-                        // onAdFailed opens nothing, so a failed show leaves the user on this
-                        // screen.
+                        // onAdFailed only reads the code; a failed show is followed by
+                        // onAdDismissed, so the screen still opens.
                         if (AppConfig.interstitialAd.isLoaded()) {
                             AdManager.getInstance().showInterstitial(Start_Activity.this, AppConfig.interstitialAd, new AdCallback() {
                                 @Override

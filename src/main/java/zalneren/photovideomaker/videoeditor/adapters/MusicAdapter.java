@@ -14,7 +14,7 @@ import java.util.List;
 
 import zalneren.photovideomaker.videoeditor.models.DefaultSongModel;
 
-import listeners.ItemClickListener;
+import listener.ItemSelectListener;
 
 /**
  * Song list that shows each song's name and length. No selection state is kept here.
@@ -22,7 +22,7 @@ import listeners.ItemClickListener;
 public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHolder> {
     private List<DefaultSongModel> data;
     private Context context;
-    public ItemClickListener rvItemClickListener;
+    public ItemSelectListener rvItemClickListener;
 
 
     public static final class MusicViewHolder extends RecyclerView.ViewHolder {
@@ -38,7 +38,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
         }
     }
 
-    public MusicAdapter(Context context2, List<DefaultSongModel> data2, ItemClickListener rvItemClickListener2) {
+    public MusicAdapter(Context context2, List<DefaultSongModel> data2, ItemSelectListener rvItemClickListener2) {
         this.context = context2;
         this.data = data2;
         this.rvItemClickListener = rvItemClickListener2;
@@ -58,7 +58,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
             public final void onClick(View view) {
                 // Reports only the bound position. The listener must look the song up in the same
                 // list it passed in.
-                rvItemClickListener.onItemClick(position);
+                rvItemClickListener.onItemSelected(position);
             }
         });
         holder.title.setText(this.data.get(position).getSongName());

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import songs.SongInfo;
+import song.SongInfo;
 
 import java.util.ArrayList;
 
 import zalneren.photovideomaker.videoeditor.R;
 
-import listeners.ItemClickListener;
+import listener.ItemSelectListener;
 
 /**
  * Adapter that lists SongInfo entries with a title, a subtitle and a play/pause button. The row
@@ -26,11 +26,11 @@ import listeners.ItemClickListener;
 public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     public ArrayList<? extends Object> data;
-    public ItemClickListener rvItemClickListener;
-    public ItemClickListener playPauseListener;
+    public ItemSelectListener rvItemClickListener;
+    public ItemSelectListener playPauseListener;
     private ArrayList<Boolean> songStateList;
 
-    public SongAdapter(Context context, ArrayList<? extends Object> data, ItemClickListener playListener, ItemClickListener rvClickListener, ArrayList<Boolean> songStateList) {
+    public SongAdapter(Context context, ArrayList<? extends Object> data, ItemSelectListener playListener, ItemSelectListener rvClickListener, ArrayList<Boolean> songStateList) {
         this.context = context;
         this.data = data;
         this.playPauseListener = playListener;
@@ -49,17 +49,17 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public final void onClick(View view) {
                     // s is the bind-time position. The list must be rebound after data changes so
                     // that it stays accurate.
-                    rvItemClickListener.onItemClick(s);
+                    rvItemClickListener.onItemSelected(s);
                 }
             });
 
             viewHolder.titleText.setText(((SongInfo) data.get(s)).title);
-            viewHolder.subtitleText.setText(((SongInfo) data.get(s)).subtitle);
+            viewHolder.subtitleText.setText(((SongInfo) data.get(s)).artist);
 
             viewHolder.playPauseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    playPauseListener.onItemClick(s);
+                    playPauseListener.onItemSelected(s);
                 }
             });
 
@@ -102,10 +102,10 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public SongViewHolder(View v) {
             super(v);
-            this.itemLayout = v.findViewById(R.id.itemLayout);
-            this.titleText = v.findViewById(R.id.musicTitle);
-            this.subtitleText = v.findViewById(R.id.musicSubtitle);
-            this.playPauseButton = v.findViewById(R.id.playPauseButton);
+            this.itemLayout = v.findViewById(R.id.cell);
+            this.titleText = v.findViewById(R.id.songNameTv);
+            this.subtitleText = v.findViewById(R.id.lengthTv);
+            this.playPauseButton = v.findViewById(R.id.playPauseBtn);
         }
     }
 }

@@ -15,7 +15,7 @@ import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.activities.MusicActivity;
 import zalneren.photovideomaker.videoeditor.adapters.MusicAdapter;
 
-import listeners.ItemClickListener;
+import listener.ItemSelectListener;
 
 /**
  * Lists the tracks held in the host MusicActivity's list. Tapping one returns it to the caller as
@@ -32,7 +32,7 @@ public class DefaltMusicFragment extends Fragment {
         // This cast requires the host to be MusicActivity; any other host throws
         // ClassCastException here.
         activity = (MusicActivity) getActivity();
-        musicRv = view.findViewById(R.id.music_rv);
+        musicRv = view.findViewById(R.id.musicRv);
         setMusicAdapter();
         return view;
     }
@@ -40,11 +40,11 @@ public class DefaltMusicFragment extends Fragment {
     @SuppressLint({"WrongConstant"})
     public void setMusicAdapter() {
         musicRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        adapter = new MusicAdapter(getActivity(), activity.list, new ItemClickListener() {
+        adapter = new MusicAdapter(getActivity(), activity.songModels, new ItemSelectListener() {
             @Override
-            public final void onItemClick(int i){
+            public final void onItemSelected(int i){
                 Intent intent = new Intent();
-                intent.putExtra("MODEL", activity.list.get(i));
+                intent.putExtra("MODEL", activity.songModels.get(i));
                 // -1 is Activity.RESULT_OK, so the caller sees a successful pick carrying the
                 // chosen item under "MODEL".
                 getActivity().setResult(-1, intent);

@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import media.MediaQueryHelper;
+import loader.SongLoader;
 
-import model.SongInfo;
+import song.SongInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Objects;
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.adapters.SongAdapter;
 
-import listeners.ItemClickListener;
+import listener.ItemSelectListener;
 
 /**
  * Lists music files from the device media store. Tapping a row previews the song; the second
@@ -53,11 +53,11 @@ public class DeviceSongsFragment extends Fragment {
         FragmentActivity activity = getActivity();
         // Creates the shared helper on first use, so later fragments reuse the same instance and
         // its context.
-        if (MediaQueryHelper.instance == null) {
-            MediaQueryHelper.instance = new MediaQueryHelper(activity);
+        if (SongLoader.instance == null) {
+            SongLoader.instance = new SongLoader(activity);
         }
-        MediaQueryHelper helper = MediaQueryHelper.instance;
-        Uri audioUri = MediaQueryHelper.audioUri;
+        SongLoader helper = SongLoader.instance;
+        Uri audioUri = SongLoader.contentUri;
         Objects.requireNonNull(helper);
         ArrayList<SongInfo> list = new ArrayList<>();
         // Media store audio columns; "_data" holds the file path that ends up in SongInfo.path.
@@ -66,36 +66,36 @@ public class DeviceSongsFragment extends Fragment {
         Cursor cursor = helper.context.getContentResolver().query(audioUri, projection, "is_music != 0", null, "LOWER (title) ASC");
         // The loop below reads the cursor back through this static field, and the cursor is closed
         // once the loop ends.
-        MediaQueryHelper.cursor = cursor;
+        SongLoader.cursor = cursor;
         // A null cursor leaves the list empty. An empty cursor fails moveToFirst but is still
         // closed.
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
                     SongInfo songInfo = new SongInfo();
-                    songInfo.displayName = MediaQueryHelper.cursor.getString(MediaQueryHelper.cursor.getColumnIndex("_display_name"));
-                    songInfo.title = MediaQueryHelper.cursor.getString(MediaQueryHelper.cursor.getColumnIndex("title"));
-                    Uri.withAppendedPath(audioUri, String.valueOf(MediaQueryHelper.cursor.getLong(MediaQueryHelper.cursor.getColumnIndex("_id")))).toString();
+                    songInfo.name = SongLoader.cursor.getString(SongLoader.cursor.getColumnIndex("_display_name"));
+                    songInfo.title = SongLoader.cursor.getString(SongLoader.cursor.getColumnIndex("title"));
+                    Uri.withAppendedPath(audioUri, String.valueOf(SongLoader.cursor.getLong(SongLoader.cursor.getColumnIndex("_id")))).toString();
                     try {
-                        MediaQueryHelper.cursor.getLong(MediaQueryHelper.cursor.getColumnIndexOrThrow("date_added"));
+                        SongLoader.cursor.getLong(SongLoader.cursor.getColumnIndexOrThrow("date_added"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        MediaQueryHelper.cursor.getLong(MediaQueryHelper.cursor.getColumnIndexOrThrow("date_modified"));
+                        SongLoader.cursor.getLong(SongLoader.cursor.getColumnIndexOrThrow("date_modified"));
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    songInfo.path = MediaQueryHelper.cursor.getString(MediaQueryHelper.cursor.getColumnIndex("_data"));
+                    songInfo.path = SongLoader.cursor.getString(SongLoader.cursor.getColumnIndex("_data"));
                     new File(songInfo.path).length();
-                    MediaQueryHelper.cursor.getString(MediaQueryHelper.cursor.getColumnIndex("album"));
-                    MediaQueryHelper.cursor.getLong(MediaQueryHelper.cursor.getColumnIndexOrThrow("duration"));
-                    Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(MediaQueryHelper.cursor.getLong(MediaQueryHelper.cursor.getColumnIndex("album_id"))));
-                    songInfo.artist = MediaQueryHelper.cursor.getString(MediaQueryHelper.cursor.getColumnIndex("artist"));
+                    SongLoader.cursor.getString(SongLoader.cursor.getColumnIndex("album"));
+                    SongLoader.cursor.getLong(SongLoader.cursor.getColumnIndexOrThrow("duration"));
+                    Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(SongLoader.cursor.getLong(SongLoader.cursor.getColumnIndex("album_id"))));
+                    songInfo.artist = SongLoader.cursor.getString(SongLoader.cursor.getColumnIndex("artist"));
                     list.add(songInfo);
-                } while (MediaQueryHelper.cursor.moveToNext());
+                } while (SongLoader.cursor.moveToNext());
             }
-            MediaQueryHelper.cursor.close();
+            SongLoader.cursor.close();
         }
         helper.context.getExternalCacheDir();
         this.audioContents = list;
@@ -127,9 +127,9 @@ public class DeviceSongsFragment extends Fragment {
     @SuppressLint({"WrongConstant"})
     public void setSongAdapter() {
         this.songRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        this.songAdapter = new SongAdapter(getActivity(), this.audioContents, new ItemClickListener() {
+        this.songAdapter = new SongAdapter(getActivity(), this.audioContents, new ItemSelectListener() {
             @Override
-            public final void onItemClick(int i) {
+            public final void onItemSelected(int i) {
                 try {
                     SongInfo songInfo = (SongInfo) DeviceSongsFragment.this.audioContents.get(i);
                     // Tapping a different song, or any song while nothing is previewing, starts
@@ -156,9 +156,9 @@ public class DeviceSongsFragment extends Fragment {
                     Toast.makeText(DeviceSongsFragment.this.getActivity(), DeviceSongsFragment.this.getString(R.string.failed), Toast.LENGTH_SHORT).show();
                 }
             }
-        }, new ItemClickListener() {
+        }, new ItemSelectListener() {
             @Override
-            public final void onItemClick(int i) {
+            public final void onItemSelected(int i) {
                 // Stops the preview before leaving so audio does not keep playing after the
                 // activity finishes.
                 MediaPlayer mediaPlayer = DeviceSongsFragment.this.mp;
@@ -168,7 +168,7 @@ public class DeviceSongsFragment extends Fragment {
                 SongInfo songInfo = (SongInfo) DeviceSongsFragment.this.audioContents.get(i);
                 Intent intent = new Intent();
                 intent.putExtra("SONG_URI", songInfo.path);
-                intent.putExtra("NAME", songInfo.displayName);
+                intent.putExtra("NAME", songInfo.name);
                 // -1 is RESULT_OK. The file path goes under "SONG_URI" and the display name under
                 // "NAME".
                 DeviceSongsFragment.this.getActivity().setResult(-1, intent);
@@ -179,6 +179,6 @@ public class DeviceSongsFragment extends Fragment {
     }
 
     private void initView(View view) {
-        this.songRv = (RecyclerView) view.findViewById(R.id.song_rv);
+        this.songRv = (RecyclerView) view.findViewById(R.id.songRv);
     }
 }

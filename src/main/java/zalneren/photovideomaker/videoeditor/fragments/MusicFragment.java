@@ -44,9 +44,9 @@ public class MusicFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Detaches the song from the presenter, hides its row and clears the stored name.
-                activity.mDemoPresenter.setMusic(Uri.parse(""));
+                activity.movieMaker.setAudio(Uri.parse(""));
                 currentSongLayout.setVisibility(View.INVISIBLE);
-                activity.selectedSongName = "";
+                activity.songName = "";
             }
         });
 
@@ -55,7 +55,7 @@ public class MusicFragment extends Fragment {
             public void onClick(View v) {
                 // The result returns to the host activity under OPEN_MUSIC_ACTIVITY, not to this
                 // fragment. The host's songList travels under "MODEL".
-                activity.startActivityForResult(new Intent(activity, MusicActivity.class).putExtra("MODEL",activity.songList),activity.OPEN_MUSIC_ACTIVITY);
+                activity.startActivityForResult(new Intent(activity, MusicActivity.class).putExtra("MODEL",activity.defaultSongList),activity.songRequestCode);
             }
         });
 
@@ -67,9 +67,9 @@ public class MusicFragment extends Fragment {
      * length; otherwise the row is hidden. INVISIBLE keeps the row's space in the layout.
      */
     public void refreshUI(){
-        if(!activity.selectedSongLength.equalsIgnoreCase("")){
-            currentSongTv.setText(activity.selectedSongName);
-            songLengthTv.setText(activity.selectedSongLength);
+        if(!activity.songDuration.equalsIgnoreCase("")){
+            currentSongTv.setText(activity.songName);
+            songLengthTv.setText(activity.songDuration);
             currentSongLayout.setVisibility(View.VISIBLE);
         }else {
             currentSongLayout.setVisibility(View.INVISIBLE);

@@ -11,16 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import zalneren.photovideomaker.videoeditor.R;
-import zalneren.photovideomaker.videoeditor.adapters.TimeAdapter;
+import app.adapters.TimeAdapter;
 import zalneren.photovideomaker.videoeditor.other.Photo_to_video_main_Activity;
 
-import listeners.ItemClickListener;
-
-import slideshow.DurationHolder;
+import listener.ItemSelectListener;
 
 /**
- * Horizontal list of per-photo durations. A tap stores the chosen value in DurationHolder and
- * reapplies timing.
+ * Horizontal list of per-photo durations. A tap applies the chosen value and rebuilds the movie.
  */
 public class TimeFragment extends Fragment {
 
@@ -47,21 +44,18 @@ public class TimeFragment extends Fragment {
     public void setTimeAdapter() {
 
         timeRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        timeAdapter = new TimeAdapter(getActivity(), activity.timeList, new ItemClickListener() {
+        timeAdapter = new TimeAdapter(getActivity(), activity.timeModels, new ItemSelectListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemSelected(int position) {
 
-                // prevTimePos must be a valid index into timeList. Deselecting before selecting
+                // selectedDurationIndex must be a valid index into timeModels. Deselecting before selecting
                 // means a repeat tap on the same row leaves it selected.
-                activity.timeList.get(activity.prevTimePos).setSelected(false);
-                activity.timeList.get(position).setSelected(true);
+                activity.timeModels.get(activity.selectedDurationIndex).setSelected(false);
+                activity.timeModels.get(position).setSelected(true);
                 timeAdapter.notifyDataSetChanged();
-                activity.prevTimePos = position;
+                activity.selectedDurationIndex = position;
 
-                // DurationHolder.duration is set before applyTime runs. applyTime receives the
-                // presenter's own timeValue, not the tapped value.
-                DurationHolder.duration = activity.timeList.get(position).getValue();
-                activity.mDemoPresenter.applyTime(activity.mDemoPresenter.timeValue);
+                activity.movieMaker.applyTime(activity.timeModels.get(position).getValue());
             }
         });
         timeRv.setAdapter(timeAdapter);

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import zalneren.photovideomaker.videoeditor.R;
-import zalneren.photovideomaker.videoeditor.adapters.TransitionAdapter;
+import app.adapters.TransitionAdapter;
 import zalneren.photovideomaker.videoeditor.other.Photo_to_video_main_Activity;
 
-import listeners.ItemClickListener;
+import listener.ItemSelectListener;
 
 /**
- * Horizontal picker over the host's mTransfers. A tap applies the transition and keeps a single
+ * Horizontal picker over the host's transitionItems. A tap applies the transition and keeps a single
  * entry flagged as selected.
  */
 public class TransitionFragment extends Fragment {
@@ -50,18 +50,18 @@ public class TransitionFragment extends Fragment {
     public void setTransitionAdapter(){
 
         transitionRv.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
-        transitionAdapter = new TransitionAdapter(getActivity(), activity.mTransfers, new ItemClickListener() {
+        transitionAdapter = new TransitionAdapter(getActivity(), activity.transitionItems, new ItemSelectListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemSelected(int position) {
                 // Hides the host's static play button on every tap, before the transition is
                 // applied.
-                Photo_to_video_main_Activity.play.setVisibility(View.GONE);
-                activity.mDemoPresenter.applyTransition(activity.mTransfers.get(position));
-                activity.mTransfers.get(position).selected = true;
+                Photo_to_video_main_Activity.play_img.setVisibility(View.GONE);
+                activity.movieMaker.applyTransition(activity.transitionItems.get(position));
+                activity.transitionItems.get(position).selected = true;
                 // Skipped when the same item is tapped again, because clearing it would undo the
                 // selection just made.
                 if(prevPos != -1 && prevPos != position){
-                    activity.mTransfers.get(prevPos).selected = false;
+                    activity.transitionItems.get(prevPos).selected = false;
                 }
                 prevPos = position;
                 transitionAdapter.notifyDataSetChanged();

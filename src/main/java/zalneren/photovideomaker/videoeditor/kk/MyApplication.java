@@ -24,7 +24,11 @@ import j1.AppStorage;
 import java.util.Objects;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 import ads.AdLoader2;
 
@@ -162,7 +166,7 @@ public class MyApplication extends Application {
     }
 
     private void requestConfig(MyApplication context) {
-        RequestQueue requestDispatcher = Volley.newRequestQueue(context);
+        RequestQueue requestDispatcher = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
         String apiKey = "";
         try {
             // If the key lookup throws, the fixed literal below is sent instead.
@@ -172,7 +176,7 @@ public class MyApplication extends Application {
             apiKey = "YOUR_API_KEY";
         }
         RequestTask getConfig = new RequestTask(context, apiKey, new ConfigListener(context), new ConfigDefaults());
-        // The task is queued and the queue (re)started; each call builds its own queue.
+        // The task is queued before the runner starts; each call builds its own dispatcher.
         requestDispatcher.add(getConfig);
         requestDispatcher.start();
     }

@@ -71,12 +71,12 @@ import zalneren.photovideomaker.videoeditor.models.DefaultSongModel;
 import zalneren.photovideomaker.videoeditor.models.TimeModel;
 import zalneren.photovideomaker.videoeditor.widget.MovieBottomView;
 
-import fragments.BucketAdapter;
+import zalneren.photovideomaker.videoeditor.fragments.TransitionFragment;
 import ui.fragments.EditPhotoFragment;
 import ui.fragments.EffectsFragment;
 import ui.fragments.FrameFragment;
-import fragments.GalleryAdapter;
-import fragments.TimeFragment;
+import zalneren.photovideomaker.videoeditor.fragments.MusicFragment;
+import zalneren.photovideomaker.videoeditor.fragments.TimeFragment;
 
 /**
  * Screen that turns a list of image paths into a looping movie preview and an exported video. Six
@@ -89,7 +89,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
-    public GalleryAdapter musicFragment;
+    public MusicFragment musicFragment;
     public FrameFragment frameFragment;
     public TextView currentDurationTv;
     public SeekBar videoProgresss;
@@ -274,7 +274,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
                 }
                 // Refresh only while the fragment is attached to the activity.
                 if (musicFragment != null && musicFragment.isAdded()) {
-                    musicFragment.refresh();
+                    musicFragment.refreshUI();
                 }
 
             }
@@ -526,10 +526,10 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         viewPager.setOffscreenPageLimit(7);
 
         // Kept in a field so onActivityResult can refresh it after a song is picked.
-        musicFragment = new GalleryAdapter();
+        musicFragment = new MusicFragment();
         frameFragment = new FrameFragment();
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), getLifecycle());
-        pagerAdapter.addFragment(new BucketAdapter(), getString(R.string.transition), R.drawable.m_slideshow_select);
+        pagerAdapter.addFragment(new TransitionFragment(), getString(R.string.transition), R.drawable.m_slideshow_select);
         pagerAdapter.addFragment(frameFragment, getString(R.string.frame), R.drawable.m_frame_select);
         pagerAdapter.addFragment(new EffectsFragment(), getString(R.string.effects), R.drawable.m_effect_select);
         pagerAdapter.addFragment(new TimeFragment(), getString(R.string.time), R.drawable.m_duration_select);

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +29,18 @@ public class MyApplicationTest {
         AppOpenManager manager = AppOpenManager.getInstance();
         assertSame(app, manager.application);
 
-        // On a device the manifest's initializer attaches the process lifecycle before the app
-        // starts; Robolectric does not run providers by itself. The process coming to the
-        // foreground then reaches onResume, which uses up skipNextResume.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        manager.skipNextResume = true;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame("activity callbacks are registered", activity, manager.currentActivity);
-        assertFalse("process lifecycle is observed", manager.skipNextResume);
+
+        // Robolectric runs no manifest providers, so the process lifecycle is driven by hand here:
+        // the process coming to the foreground reaches onResume, which uses up skipNextResume.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        manager.skipNextResume = true;
+        try {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            assertFalse("process lifecycle is observed", manager.skipNextResume);
+        } finally {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
     }
 }

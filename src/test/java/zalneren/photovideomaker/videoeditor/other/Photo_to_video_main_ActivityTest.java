@@ -95,21 +95,21 @@ public class Photo_to_video_main_ActivityTest {
     @Test
     public void movieLengthFollowsPhotosTransitionAndTime() throws Exception {
         // LeftRight at 2 s: each photo 2000 ms, each move between two photos 1800 ms.
-        Photo_to_video_main_Activity activity = open(3);
+        Photo_to_video_main_Activity three = open(3);
         assertEquals(3 * 2000 + 2 * 1800, MovieMaker.player.movie.duration);
-        File song = new File(activity.getCacheDir(), "PHOTO_VIDEO_MAKER" + AttrIds.songIds[0] + ".mp3");
+        File song = new File(three.getCacheDir(), "PHOTO_VIDEO_MAKER" + AttrIds.songIds[0] + ".mp3");
         assertTrue(song.length() > 0);
-        assertEquals(Uri.fromFile(song), activity.movieMaker.audio);
+        assertEquals(Uri.fromFile(song), three.movieMaker.audio);
 
-        assertEquals(5 * 2000 + 4 * 1800, open(5).movieMaker.renderer.movie.duration);
-
-        // Scale (3 photos): 2000 ms each, then the 1000 ms blur-out; 1 s per photo after.
+        Photo_to_video_main_Activity activity = open(5);
+        assertEquals(5 * 2000 + 4 * 1800, activity.movieMaker.renderer.movie.duration);
+        // Scale: 2000 ms a photo, then the 1000 ms blur-out; then 1 s a photo.
         RecyclerView transitions = activity.findViewById(R.id.transition_rv);
-        assertEquals(3 * 2000 + 1000, tapAndRebuild(transitions, 6));
+        assertEquals(5 * 2000 + 1000, tapAndRebuild(transitions, 6));
         assertTrue(activity.transitionItems.get(6).selected);
         assertTrue(!activity.transitionItems.get(0).selected);
         RecyclerView times = activity.findViewById(R.id.time_rv);
-        assertEquals(3 * 1000 + 1000, tapAndRebuild(times, 0));
+        assertEquals(5 * 1000 + 1000, tapAndRebuild(times, 0));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class Photo_to_video_main_ActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.current_song_layout).getVisibility());
 
         activity.findViewById(R.id.delete_btn).performClick();
-        assertNull(activity.movieMaker.audio);
+        assertEquals("", activity.movieMaker.audio.toString());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.current_song_layout).getVisibility());
     }
 

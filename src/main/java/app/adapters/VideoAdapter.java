@@ -313,7 +313,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public VideoViewHolder(View itemView) {
             super(itemView);
 
-            title = itemView.findViewById(R.id.title);
+            title = itemView.findViewById(com.google.ads.mediation.facebook.R.id.title);
             TextView duration = itemView.findViewById(R.id.duration);
             thumbnail = itemView.findViewById(R.id.ivItemImage);
             deleteButton = itemView.findViewById(R.id.delete);

@@ -51,9 +51,9 @@ public class HorAdapter extends RecyclerView.Adapter<HorAdapter.MyViewHolder> {
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, @SuppressLint({"RecyclerView"}) final int position) {
-        Glide.f(activity)
-                .m(list.get(position))
-                .y(holder.imageView);
+        Glide.with(activity)
+                .load(list.get(position))
+                .into(holder.imageView);
         // Tapping the image changes no selection. It only notifies the listener and redraws every
         // item.
         holder.imageView.setOnClickListener(v -> {

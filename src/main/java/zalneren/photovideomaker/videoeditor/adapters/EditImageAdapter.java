@@ -16,14 +16,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.io.File;
 import java.util.List;
 
-import helper.ItemTouchAdapter;
+import zalneren.photovideomaker.videoeditor.helper.ItemTouchAdapter;
 
-import listeners.OnItemMoveListener;
+import callbacks.ImageEditListener;
 
-import listeners.OnRvItemClickListener;
+import callbacks.DeleteCallback;
 
-import zalneren.photovideomaker.videoeditor.activities.EditPhotosActivity.EditPhotosActivityListener;
-import zalneren.photovideomaker.videoeditor.activities.ItemMoveRunnable;
+import app.editor.PhotoSelectedListener;
+import app.editor.MovePhotoTask;
 
 /**
  * Photo list that supports drag-to-reorder and swipe-to-remove through ItemTouchAdapter. Each
@@ -32,8 +32,8 @@ import zalneren.photovideomaker.videoeditor.activities.ItemMoveRunnable;
 public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.ImageViewHolder> implements ItemTouchAdapter {
     private List<String> data;
     private Context context;
-    public OnRvItemClickListener rvItemClickListener;
-    private OnItemMoveListener itemMoveListener;
+    public DeleteCallback rvItemClickListener;
+    private ImageEditListener itemMoveListener;
 
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -51,7 +51,7 @@ public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.Imag
         }
     }
 
-    public EditImageAdapter(Context context2, List<String> data2, OnRvItemClickListener rvItemClickListener2, OnItemMoveListener listener) {
+    public EditImageAdapter(Context context2, List<String> data2, DeleteCallback rvItemClickListener2, ImageEditListener listener) {
         this.context = context2;
         this.data = data2;
         this.rvItemClickListener = rvItemClickListener2;
@@ -59,15 +59,15 @@ public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.Imag
     }
 
     /**
-     * Reports the move as accepted straight away. The list reorder itself is posted to editPhotoRv
-     * and runs after the current touch callback returns. itemMoveListener must be an
-     * EditPhotosActivityListener or the cast throws.
+     * Reports the move as accepted straight away. The list reorder itself is posted to photoList
+     * and runs after the current touch callback returns. itemMoveListener must be a
+     * PhotoSelectedListener or the cast throws.
      */
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         // The activity applies the move on its photo list
-        EditPhotosActivityListener listener = (EditPhotosActivityListener) itemMoveListener;
-        listener.activity.editPhotoRv.post(new ItemMoveRunnable(listener, fromPosition, toPosition));
+        PhotoSelectedListener listener = (PhotoSelectedListener) itemMoveListener;
+        listener.activity.photoList.post(new MovePhotoTask(listener, fromPosition, toPosition));
         return true;
     }
 
@@ -94,21 +94,21 @@ public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.Imag
 
             @Override
             public final void onClick(View view) {
-                rvItemClickListener.onImageClick(position);
+                rvItemClickListener.onAction(position);
             }
         });
         holder.overlay.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
-                rvItemClickListener.onImageClick(position);
+                rvItemClickListener.onAction(position);
             }
         });
         holder.badge.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
-                rvItemClickListener.onImageClick(position);
+                rvItemClickListener.onAction(position);
             }
         });
     }

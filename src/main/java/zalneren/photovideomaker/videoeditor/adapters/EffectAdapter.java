@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemSelectListener;
 
-import effects.EffectItem;
+import effect.EffectItem;
 
 /**
  * Effect picker. The highlight comes from each item's selected flag, so the caller sets the flags
@@ -24,7 +24,7 @@ import effects.EffectItem;
 public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectViewHolder> {
     private List<EffectItem> data;
     private Context context;
-    public ItemClickListener rvItemClickListener;
+    public ItemSelectListener rvItemClickListener;
 
 
     public static final class EffectViewHolder extends RecyclerView.ViewHolder {
@@ -42,7 +42,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         }
     }
 
-    public EffectAdapter(Context context2, List<EffectItem> data2, ItemClickListener rvItemClickListener2) {
+    public EffectAdapter(Context context2, List<EffectItem> data2, ItemSelectListener rvItemClickListener2) {
         this.context = context2;
         this.data = data2;
         this.rvItemClickListener = rvItemClickListener2;
@@ -63,10 +63,10 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
             @Override
             public final void onClick(View view) {
                 // Only the position is reported, and no selected flag changes here.
-                rvItemClickListener.onItemClick(position);
+                rvItemClickListener.onItemSelected(position);
             }
         });
-        holder.title.setText(this.data.get(position).title);
+        holder.title.setText(this.data.get(position).label);
         // Selected items get the first background on both the container and the border. The return
         // skips the default background.
         if (this.data.get(position).selected) {

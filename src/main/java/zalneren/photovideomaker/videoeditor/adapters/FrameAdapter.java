@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemSelectListener;
 
 /**
  * Frame picker over drawable resource ids. The highlighted row is the one at selectedPos.
@@ -20,7 +20,7 @@ import listeners.ItemClickListener;
 public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHolder> {
     private List<Integer> data;
     private Context context;
-    public ItemClickListener rvItemClickListener;
+    public ItemSelectListener rvItemClickListener;
 
 
     public static final class FrameViewHolder extends RecyclerView.ViewHolder {
@@ -34,7 +34,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
         }
     }
 
-    public FrameAdapter(Context context2, List<Integer> data2, ItemClickListener rvItemClickListener2) {
+    public FrameAdapter(Context context2, List<Integer> data2, ItemSelectListener rvItemClickListener2) {
         this.context = context2;
         this.data = data2;
         this.rvItemClickListener = rvItemClickListener2;
@@ -56,7 +56,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 // Only the stored index changes here. The old and new rows keep their backgrounds
                 // until the adapter is notified and rebinds them.
                 selectedPos = position;
-                rvItemClickListener.onItemClick(selectedPos);
+                rvItemClickListener.onItemSelected(selectedPos);
             }
         });
         // Both branches set a background because a recycled holder may carry another row's state.

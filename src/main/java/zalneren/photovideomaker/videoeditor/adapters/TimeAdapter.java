@@ -15,7 +15,7 @@ import java.util.List;
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.models.TimeModel;
 
-import listeners.ItemClickListener;
+import listener.ItemSelectListener;
 
 /**
  * Adapter that shows each TimeModel as a radio button. It reports row taps by position.
@@ -23,9 +23,9 @@ import listeners.ItemClickListener;
 public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder> {
     private Context context;
     private List<TimeModel> data;
-    public ItemClickListener rvItemClickListener;
+    public ItemSelectListener rvItemClickListener;
 
-    public TimeAdapter(Context context, List<TimeModel> data, ItemClickListener rvItemClickListener){
+    public TimeAdapter(Context context, List<TimeModel> data, ItemSelectListener rvItemClickListener){
         this.context = context;
         this.data = data;
         this.rvItemClickListener = rvItemClickListener;
@@ -39,7 +39,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
                 // Only the position is passed on. The listener must update isSelected in data and
                 // notify the adapter, because the checked state is read from the model on each
                 // bind.
-                rvItemClickListener.onItemClick(i);
+                rvItemClickListener.onItemSelected(i);
             }
         });
         // The checked state comes from the model on every bind, so recycled rows never carry over
@@ -65,8 +65,8 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder
         public TimeViewHolder(View v) {
             super(v);
 
-            this.itemLayout = v.findViewById(R.id.itemLayout);
-            this.radioButton = v.findViewById(R.id.time_radio);
+            this.itemLayout = v.findViewById(R.id.cell);
+            this.radioButton = v.findViewById(R.id.radioBtn);
         }
     }
 }

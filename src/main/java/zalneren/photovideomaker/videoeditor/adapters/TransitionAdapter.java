@@ -17,20 +17,20 @@ import java.util.List;
 
 import zalneren.photovideomaker.videoeditor.R;
 
-import listeners.ItemClickListener;
+import listener.ItemSelectListener;
 
-import transitions.TransitionItem;
+import effect.TransitionInfo;
 
 /**
- * Adapter that shows each TransitionItem with a preview image, a label and a highlighted
+ * Adapter that shows each TransitionInfo with a preview image, a label and a highlighted
  * background when selected.
  */
 public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.TransitionViewHolder> {
     private Context context;
-    private List<TransitionItem> data;
-    public ItemClickListener rvItemClickListener;
+    private List<TransitionInfo> data;
+    public ItemSelectListener rvItemClickListener;
 
-    public TransitionAdapter(Context context, List<TransitionItem> data, ItemClickListener rvItemClickListener){
+    public TransitionAdapter(Context context, List<TransitionInfo> data, ItemSelectListener rvItemClickListener){
         this.context = context;
         this.data = data;
         this.rvItemClickListener = rvItemClickListener;
@@ -43,29 +43,29 @@ public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.Tr
         // 0 is no transition, and 1 to 6 map to ic_transition_1 through ic_transition_6.
         switch (i) {
             case 0:
-                Glide.with(context).k().load(resId).into(holder.previewImage);
+                Glide.with(context).asGif().load(resId).into(holder.previewImage);
                 break;
             case 1:
-                Glide.with(context).k().load(R.drawable.ic_transition_1).into(holder.previewImage);
+                Glide.with(context).asGif().load(R.drawable.ic_transition_1).into(holder.previewImage);
                 break;
             case 2:
-                Glide.with(context).k().load(R.drawable.ic_transition_2).into(holder.previewImage);
+                Glide.with(context).asGif().load(R.drawable.ic_transition_2).into(holder.previewImage);
                 break;
             case 3:
-                Glide.with(context).k().load(R.drawable.ic_transition_3).into(holder.previewImage);
+                Glide.with(context).asGif().load(R.drawable.ic_transition_3).into(holder.previewImage);
                 break;
             case 4:
-                Glide.with(context).k().load(R.drawable.ic_transition_4).into(holder.previewImage);
+                Glide.with(context).asGif().load(R.drawable.ic_transition_4).into(holder.previewImage);
                 break;
             case 5:
-                Glide.with(context).k().load(R.drawable.ic_transition_5).into(holder.previewImage);
+                Glide.with(context).asGif().load(R.drawable.ic_transition_5).into(holder.previewImage);
                 break;
             case 6:
-                Glide.with(context).k().load(R.drawable.ic_transition_6).into(holder.previewImage);
+                Glide.with(context).asGif().load(R.drawable.ic_transition_6).into(holder.previewImage);
                 break;
             // Positions 7 and above fall back to the no-transition image.
             default:
-                Glide.with(context).k().load(resId).into(holder.previewImage);
+                Glide.with(context).asGif().load(resId).into(holder.previewImage);
                 break;
         }
 
@@ -74,14 +74,14 @@ public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.Tr
             public final void onClick(View view) {
                 // Only the position is reported. Selection changes must be made in data and
                 // rebound before the highlight below updates.
-                rvItemClickListener.onItemClick(i);
+                rvItemClickListener.onItemSelected(i);
             }
         });
 
-        holder.labelText.setText(data.get(i).name);
+        holder.labelText.setText(data.get(i).title);
 
         // Both branches set the background, so a recycled row never keeps another row's highlight.
-        if (((TransitionItem) data.get(i)).selected) {
+        if (((TransitionInfo) data.get(i)).selected) {
             holder.itemLayout.setBackgroundResource(R.drawable.gradient_redat_1200);
         } else {
             holder.itemLayout.setBackgroundResource(R.drawable.item_foreground2);
@@ -106,9 +106,9 @@ public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.Tr
         public TransitionViewHolder(View v) {
             super(v);
 
-            this.itemLayout = v.findViewById(R.id.itemLayout);
-            this.previewImage = v.findViewById(R.id.previewImage);
-            this.labelText = v.findViewById(R.id.labelText);
+            this.itemLayout = v.findViewById(R.id.cell);
+            this.previewImage = v.findViewById(R.id.imageTransition);
+            this.labelText = v.findViewById(R.id.tmpTxt);
         }
     }
 }

@@ -14,10 +14,10 @@ import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.adapters.EffectAdapter;
 import zalneren.photovideomaker.videoeditor.other.Photo_to_video_main_Activity;
 
-import listeners.ItemClickListener;
+import listener.ItemSelectListener;
 
 /**
- * Horizontal picker over the host's mFilters. A tap applies that filter and keeps a single entry
+ * Horizontal picker over the host's effectItems. A tap applies that filter and keeps a single entry
  * flagged as selected.
  */
 public class EffectsFragment extends Fragment {
@@ -39,7 +39,7 @@ public class EffectsFragment extends Fragment {
 
         activity = (Photo_to_video_main_Activity) getActivity();
 
-        effectRv = v.findViewById(R.id.effect_rv);
+        effectRv = v.findViewById(R.id.effectsRv);
 
         setEffectAdapter();
 
@@ -50,15 +50,15 @@ public class EffectsFragment extends Fragment {
     public void setEffectAdapter(){
 
         effectRv.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
-        effectAdapter = new EffectAdapter(getActivity(), activity.mFilters, new ItemClickListener() {
+        effectAdapter = new EffectAdapter(getActivity(), activity.effectItems, new ItemSelectListener() {
             @Override
-            public void onItemClick(int position) {
-                activity.mDemoPresenter.applyFilter(activity.mFilters.get(position));
-                activity.mFilters.get(position).selected = true;
+            public void onItemSelected(int position) {
+                activity.movieMaker.applyEffect(activity.effectItems.get(position));
+                activity.effectItems.get(position).selected = true;
                 // Skipped when the same item is tapped again, because clearing it would undo the
                 // selection just made.
                 if(prevPos != -1 && prevPos != position){
-                    activity.mFilters.get(prevPos).selected = false;
+                    activity.effectItems.get(prevPos).selected = false;
                 }
                 prevPos = position;
                 // A full refresh is used because up to two rows change.

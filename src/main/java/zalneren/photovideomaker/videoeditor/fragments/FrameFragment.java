@@ -15,10 +15,10 @@ import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.adapters.FrameAdapter;
 import zalneren.photovideomaker.videoeditor.other.Photo_to_video_main_Activity;
 
-import listeners.ItemClickListener;
+import listener.ItemSelectListener;
 
 /**
- * Horizontal picker over the host's frameList. A tap applies the frame sized to the preview area.
+ * Horizontal picker over the host's filterResIds. A tap applies the frame sized to the preview area.
  */
 public class FrameFragment extends Fragment {
 
@@ -33,7 +33,7 @@ public class FrameFragment extends Fragment {
         v = inflater.inflate(R.layout.fragment_frame, container, false);
 
         activity = (Photo_to_video_main_Activity)getActivity();
-        frameRv = v.findViewById(R.id.frame_rv);
+        frameRv = v.findViewById(R.id.frameRv);
 
         setFrameAdapter();
 
@@ -44,18 +44,18 @@ public class FrameFragment extends Fragment {
     public void setFrameAdapter(){
 
         frameRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,false));
-        frameAdapter = new FrameAdapter(getActivity(), activity.frameList, new ItemClickListener() {
+        frameAdapter = new FrameAdapter(getActivity(), activity.filterResIds, new ItemSelectListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemSelected(int position) {
 
                 DisplayMetrics dm = activity.getResources().getDisplayMetrics();
                 // Position 0 is applied with zero sizes. Other frames get the preview layout's
                 // height and the screen width in pixels. getHeight returns 0 until that layout has
                 // been measured.
                 if (position == 0)
-                    activity.mDemoPresenter.applyFrame(activity.frameList.get(position), 0, 0);
+                    activity.movieMaker.applyFrame(activity.filterResIds.get(position), 0, 0);
                 else
-                    activity.mDemoPresenter.applyFrame(activity.frameList.get(position), activity.aspectRatioLayout.getHeight(), dm.widthPixels);
+                    activity.movieMaker.applyFrame(activity.filterResIds.get(position), activity.aspectRatioLayout.getHeight(), dm.widthPixels);
 
                 frameAdapter.notifyDataSetChanged();
             }

@@ -5,6 +5,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
+import zalneren.photovideomaker.videoeditor.NewAds.admob.AppOpenManager;
+
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManager mReceiver;
 
@@ -14,7 +16,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     /**
      * Only ON_START reaches the receiver; the onAny pass returns early. With a logger, approveCall
-     * stops onStart running twice for one event.
+     * stops onResume running twice for one event.
      */
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
@@ -22,8 +24,8 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (!hasLogger || logger.approveCall("onStart", 1)) {
-                this.mReceiver.onStart();
+            if (!hasLogger || logger.approveCall("onResume", 1)) {
+                this.mReceiver.onResume();
             }
         }
     }

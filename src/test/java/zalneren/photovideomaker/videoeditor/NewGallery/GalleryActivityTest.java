@@ -5,14 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -37,48 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import zalneren.photovideomaker.videoeditor.FakeMediaStore;
 import zalneren.photovideomaker.videoeditor.Gallery.Image_Pdf_Create_Activity;
 import zalneren.photovideomaker.videoeditor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
-
-    /** The images table of MediaStore, as far as the picker reads it: rows the test inserts. */
-    public static class MediaProvider extends ContentProvider {
-        static final List<ContentValues> rows = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            List<ContentValues> hits = new ArrayList<>();
-            for (ContentValues row : rows) {
-                if (selection == null || row.getAsString("bucket_id").equals(args[0])) hits.add(row);
-            }
-            if (sortOrder != null) {
-                String column = sortOrder.split(" ")[0];
-                hits.sort((a, b) -> Long.compare(b.getAsLong(column), a.getAsLong(column)));
-            }
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (ContentValues row : hits) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) values[i] = row.get(projection[i]);
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            values.put("_id", rows.size() + 1);
-            rows.add(values);
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     /** Paths of the inserted images, newest first (the grid's order). */
     private List<String> newest;
@@ -95,8 +54,7 @@ public class GalleryActivityTest {
      */
     public static List<String> insertImages() throws Exception {
         List<String> newest = new ArrayList<>();
-        MediaProvider.rows.clear();
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        FakeMediaStore.install();
         Context context = RuntimeEnvironment.getApplication();
         // 12 photos in Camera, 5 in Trips, and one of 20 KB or less that the grid skips
         for (int i = 0; i < 18; i++) {

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.creation.SharedState;
 import contentserver.ContentServer;
+import zalneren.photovideomaker.videoeditor.FakeMediaStore;
 import zalneren.photovideomaker.videoeditor.activities.MainActivity;
 import zalneren.photovideomaker.videoeditor.models.DataListModel;
 

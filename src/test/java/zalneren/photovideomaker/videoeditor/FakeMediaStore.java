@@ -1,4 +1,4 @@
-package zalneren.photovideomaker.videoeditor.Others;
+package zalneren.photovideomaker.videoeditor;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -20,19 +20,19 @@ import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 
-/** MediaStore's images and audio tables as the template screens read them: the rows a test adds. */
+/** MediaStore's images and audio tables as the picker and template screens read them: the rows a test adds. */
 public class FakeMediaStore extends ContentProvider {
-    static final List<ContentValues> images = new ArrayList<>();
-    static final List<ContentValues> audio = new ArrayList<>();
+    public static final List<ContentValues> images = new ArrayList<>();
+    public static final List<ContentValues> audio = new ArrayList<>();
 
-    static void install() {
+    public static void install() {
         images.clear();
         audio.clear();
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
     }
 
     /** Writes a w x h PNG of one colour and lists it (size 30 KB as the store reports it). */
-    static String addImage(Context context, String bucket, String name, int w, int h, int rgb, long date) throws Exception {
+    public static String addImage(Context context, String bucket, String name, int w, int h, int rgb, long date) throws Exception {
         File file = new File(context.getFilesDir(), "DCIM/" + bucket + "/" + name + ".png");
         file.getParentFile().mkdirs();
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);

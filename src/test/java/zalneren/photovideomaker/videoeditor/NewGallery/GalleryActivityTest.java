@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +126,20 @@ public class GalleryActivityTest {
         assertEquals("Trips(6)", activity.appNameTv.getText().toString());
         assertEquals(5, activity.imageAdapter.getItemCount());
         assertEquals(newest.get(0), activity.imageAdapter.images.get(0).path);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void gridFillsTheScreenBetweenHeaderAndStripWithNoBanner() {
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class, picker(15)).setup().visible().get();
+        idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.relative_bottom1).getVisibility());
+        View grid = activity.imageRecyclerView;
+        View strip = activity.findViewById(R.id.layoutBottom);
+        assertEquals(activity.findViewById(R.id.header).getBottom(), grid.getTop());
+        assertEquals(strip.getTop(), grid.getBottom());
+        assertTrue(grid.getHeight() > 0);
+        assertEquals(((View) strip.getParent()).getHeight(), strip.getBottom());
     }
 
     @Test

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 import config.AppConfig;
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import zalneren.photovideomaker.videoeditor.ContentServerSetup;
 import zalneren.photovideomaker.videoeditor.R;
 
@@ -33,5 +37,20 @@ public class Staust_Create_ShowActivityTest {
                 assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void animationFillsTheScreenAboveMakeVideoWithNoBanner() {
+        AppConfig.startIndex = 6;
+        Staust_Create_ShowActivity activity = Robolectric.buildActivity(Staust_Create_ShowActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.relative_bottom1).getVisibility());
+        View animation = activity.findViewById(R.id.lott);
+        View makeVideo = activity.findViewById(R.id.makevideo);
+        assertEquals(activity.findViewById(R.id.imageback).getBottom(), animation.getTop());
+        assertEquals(makeVideo.getTop(), animation.getBottom());
+        assertTrue(animation.getHeight() > 0);
+        assertEquals(((View) makeVideo.getParent()).getHeight(), makeVideo.getBottom());
     }
 }

@@ -10,7 +10,8 @@
  *   GET  /pic_slide/thumbs/NAME         theme thumbnails (data/thumbs/NAME)
  *   GET  /pic_slide/videos/NAME         preview videos   (data/videos/NAME)
  *   GET  /pic_slide/zips/NAME.zip       template archive built from data/templates/NAME/ (top folder
- *                                       NAME/, with config.json, images/) plus data/music.mp3
+ *                                       NAME/, with config.json, images/ and music.mp3, which lasts
+ *                                       at least as long as the animation)
  *   POST /third_party_service/app_service.php   apps.json, "{base}" replaced by the base URL
  * Anything else is 404. The data folder is the system property contentserver.data
  * (default stubs/contentserver/data, relative to the project folder).
@@ -96,9 +97,6 @@ public final class ContentServer {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
                 addTree(zip, dir, name + "/");
-                zip.putNextEntry(new ZipEntry(name + "/music.mp3"));
-                zip.write(Files.readAllBytes(new File(data, "music.mp3").toPath()));
-                zip.closeEntry();
             }
             send(exchange, 200, "application/zip", bytes.toByteArray());
         } else {

@@ -1,6 +1,7 @@
 package app.creation;
 
 import android.media.MediaPlayer;
+import android.os.SystemClock;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -39,8 +40,9 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
             activity.musicAdapter = MusicProcessor.create(audioFilePath, new MusicProcessor.MusicProcessorListener() {
                 @Override
                 public final void onProgress() {
-                    long currentTime = System.currentTimeMillis();
-                    // Only records a timestamp, at most once per 100 ms.
+                    long currentTime = SystemClock.elapsedRealtime();
+                    // Only records a timestamp, at most once per 100 ms, on the clock that the
+                    // music button's 800 ms guard reads.
                     if (currentTime - activity.lastUpdateTime > 100L) {
                         activity.lastUpdateTime = currentTime;
                     }

@@ -62,7 +62,7 @@ public class MainEditActivityTest {
             assertSame(SharedState.bitmaps.get(slot), slotImage(activity, slot));
         }
         assertEquals(2, activity.imageRecycler.getAdapter().getItemCount());
-        assertEquals(1000, MainEditActivity.selectedIndex);
+        assertEquals(2160, MainEditActivity.selectedIndex);
     }
 
     @Test
@@ -98,7 +98,7 @@ public class MainEditActivityTest {
     }
 
     /** Make video from the editor; returns the file VideoPlayer was started with. */
-    private File save(MainEditActivity activity) throws Exception {
+    private File save(MainEditActivity activity, String theme) throws Exception {
         activity.makeVideoButton.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaveActivity.class.getName(), intent.getComponent().getClassName());
@@ -111,7 +111,7 @@ public class MainEditActivityTest {
         File video = new File(player.getStringExtra(Intent.EXTRA_TEXT));
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), context.getString(R.string.folder_name));
         assertEquals(folder, video.getParentFile());
-        assertTrue(video.getName().startsWith("bday_1") && video.getName().endsWith(".mp4"));
+        assertTrue(video.getName().startsWith(theme) && video.getName().endsWith(".mp4"));
         return video;
     }
 
@@ -126,14 +126,17 @@ public class MainEditActivityTest {
         assertEquals("None", activity.musicNameText.getText().toString());
         assertEquals("", SharedState.tempPath);
         // the silent track, cut to the template music's whole seconds
-        assertEquals(1.0, Double.parseDouble(TemplateFixture.probe(new File(context.getFilesDir(), "Music/blank"), "format=duration")), 0.15);
-        assertEquals("video", TemplateFixture.probe(save(activity), "stream=codec_type"));
+        assertEquals(2.0, Double.parseDouble(TemplateFixture.probe(new File(context.getFilesDir(), "Music/blank"), "format=duration")), 0.15);
+        assertEquals("video", TemplateFixture.probe(save(activity, "bday_1"), "stream=codec_type"));
     }
 
     @Test
     public void saveWithDefaultMusicMuxesTheTemplateMusic() throws Exception {
-        MainEditActivity activity = TemplateFixture.openEditor(context, "bday_1", 2).get();
-        assertEquals(new File(context.getFilesDir(), "bday_1/music.mp3").getPath(), SharedState.tempPath);
-        assertEquals(Arrays.asList("video", "audio"), Arrays.asList(TemplateFixture.probe(save(activity), "stream=codec_type").split(",")));
+        MainEditActivity activity = TemplateFixture.openEditor(context, "love_2", 3).get();
+        assertEquals(new File(context.getFilesDir(), "love_2/music.mp3").getPath(), SharedState.tempPath);
+        File video = save(activity, "love_2");
+        assertEquals(Arrays.asList("video", "audio"), Arrays.asList(TemplateFixture.probe(video, "stream=codec_type").split(",")));
+        // as long as love_2's animation: 30 frames at 10 fps
+        assertEquals(3.0, Double.parseDouble(TemplateFixture.probe(video, "format=duration")), 0.25);
     }
 }

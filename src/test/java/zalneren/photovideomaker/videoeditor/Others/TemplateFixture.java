@@ -59,7 +59,9 @@ public final class TemplateFixture {
     /** Opens the editor on template theme with the first n photos picked; returns once it is ready. */
     public static ActivityController<MainEditActivity> openEditor(Context context, String theme, int n) throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the player reports the length of the template's music, as on a device
+        int musicMs = (int) (1000 * Double.parseDouble(probe(new File("stubs/contentserver/data/templates/" + theme + "/music.mp3"), "format=duration")));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(musicMs, 0));
         DataListModel model = new DataListModel();
         model.zip = ContentServer.start() + "/pic_slide/zips/" + theme + ".zip";
         model.no_of_pics = String.valueOf(n);

@@ -43,7 +43,9 @@ public final class ImageClickListener implements View.OnClickListener {
             } else {
                 Toast.makeText(this.adapter.context, "Sorry No More Selected", Toast.LENGTH_SHORT).show();
             }
-        } else if (GalleryActivity.instance.selectedPaths.size() < 9) {
+        } else if (GalleryActivity.instance.selectedPaths.contains(adapter.images.get(position).path)) {
+            GalleryActivity.instance.selectedPaths.remove(adapter.images.get(this.position).path);
+        } else if (GalleryActivity.instance.selectedPaths.size() < this.adapter.imageCount) {
             GalleryActivity.instance.selectedPaths.add(this.adapter.images.get(this.position).path);
         } else {
             Toast.makeText(this.adapter.context, "Sorry No More Selected", Toast.LENGTH_SHORT).show();

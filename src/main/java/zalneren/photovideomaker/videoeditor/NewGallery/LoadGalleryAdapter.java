@@ -97,8 +97,10 @@ public class LoadGalleryAdapter extends RecyclerView.Adapter<LoadGalleryAdapter.
                         Toast.makeText(context, "Sorry No More Selected", Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    // For any other count, clicks only add paths, up to 9, and never remove one.
-                    if(GalleryActivity.galleryActivity.ImgTransitionList.size()<9){
+                    // For any other count, a selected path is removed, else added up to count.
+                    if(GalleryActivity.galleryActivity.ImgTransitionList.contains(list.get(i).path)){
+                        GalleryActivity.galleryActivity.ImgTransitionList.remove(list.get(i).path);
+                    }else if(GalleryActivity.galleryActivity.ImgTransitionList.size()<count){
                         GalleryActivity.galleryActivity.ImgTransitionList.add(list.get(i).path);
                     }else{
                         Toast.makeText(context, "Sorry No More Selected", Toast.LENGTH_SHORT).show();

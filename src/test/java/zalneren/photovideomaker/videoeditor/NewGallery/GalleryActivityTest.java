@@ -159,6 +159,14 @@ public class GalleryActivityTest {
         assertEquals(13, activity.selectedPaths.size());
         assertEquals(newest.get(2), activity.selectedPaths.get(0));
         assertEquals("(13/15)", activity.selectedImageTv.getText().toString());
+
+        // any other cap: a second tap deselects, and the cap is the count asked for
+        activity = open(picker(5));
+        tap(activity, 0);
+        tap(activity, 0);
+        for (int i = 1; i < 7; i++) tap(activity, i);
+        assertEquals(newest.subList(1, 6), activity.selectedPaths);
+        assertEquals("(5/5)", activity.selectedImageTv.getText().toString());
     }
 
     @Test

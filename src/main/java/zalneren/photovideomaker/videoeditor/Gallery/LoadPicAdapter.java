@@ -92,7 +92,7 @@ public class LoadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void nativeBanner(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = (MediaView) adView.findViewById(R.id.media_view);
         adView.setMediaView(mediaView);
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);

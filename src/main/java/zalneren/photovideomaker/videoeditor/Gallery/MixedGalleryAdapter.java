@@ -122,7 +122,7 @@ public final class MixedGalleryAdapter extends RecyclerView.Adapter<RecyclerView
             NativeAdView nativeAdView = ((AdViewHolder) holder).adView;
             MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
             nativeAdView.setMediaView(mediaView);
-            if (nativeAdView.getMediaView() == null) {
+            if (nativeAdView.getMediaView() != null) {
                 mediaView.setMediaContent(nativeAd.getMediaContent());
             }
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -1,13 +1,21 @@
 package zalneren.photovideomaker.videoeditor.Gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,5 +71,23 @@ public class GalleryNewActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainEditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(new ArrayList<>(Arrays.asList(newest.get(1), newest.get(2))), SharedState.imagePaths);
+    }
+
+    @Test
+    public void anAdRowShowsTheAdsMedia() {
+        MediaContent media = () -> 1f;
+        NativeAd ad = new NativeAd() {
+            public String getHeadline() { return "Ad"; }
+            public String getBody() { return ""; }
+            public String getCallToAction() { return ""; }
+            public Image getIcon() { return null; }
+            public MediaContent getMediaContent() { return media; }
+            public void destroy() { }
+        };
+        Context context = RuntimeEnvironment.getApplication();
+        MixedGalleryAdapter adapter = new MixedGalleryAdapter(context, new ArrayList<>(Arrays.asList(ad)), null);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(context), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertSame(media, ((MediaView) row.itemView.findViewById(R.id.ad_media)).getMediaContent());
     }
 }

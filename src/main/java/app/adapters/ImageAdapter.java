@@ -85,6 +85,7 @@ public final class ImageAdapter extends RecyclerView.Adapter implements ItemTouc
     public void onItemDismiss(int position) {
         paths.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, paths.size() - position);
     }
 
 

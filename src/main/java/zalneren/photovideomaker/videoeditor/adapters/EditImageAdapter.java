@@ -74,9 +74,10 @@ public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.Imag
     @Override
     public void onItemDismiss(int position) {
         // Removes from the very list passed to the constructor, so the caller's list shrinks too.
-        // Only this row is notified.
+        // The rows below are rebound, so their clicks report their new index.
         this.data.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, this.data.size() - position);
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import zalneren.photovideomaker.videoeditor.NewGallery.GalleryActivity;
 import zalneren.photovideomaker.videoeditor.R;
+import zalneren.photovideomaker.videoeditor.adapters.EditImageAdapter;
 import zalneren.photovideomaker.videoeditor.other.Photo_to_video_main_Activity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,20 @@ public class EditPhotosActivityTest {
         touch(activity, MotionEvent.ACTION_UP, x, toY);
         idle();
         assertEquals(Arrays.asList("/p/b.jpg", "/p/c.jpg", "/p/a.jpg", "/p/d.jpg"), activity.selectedImages);
+    }
+
+    @Test
+    public void rowsBelowASwipedPhotoReportTheirNewIndex() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPhotosActivity.class)
+                .putStringArrayListExtra("IMAGES", new ArrayList<>(Arrays.asList("/p/a.jpg", "/p/b.jpg", "/p/c.jpg", "/p/d.jpg")));
+        EditPhotosActivity activity = Robolectric.buildActivity(EditPhotosActivity.class, intent).setup().get();
+        List<Integer> taps = new ArrayList<>();
+        EditImageAdapter adapter = new EditImageAdapter(activity, activity.selectedImages, taps::add, null);
+        activity.photoList.setAdapter(adapter);
+        row(activity, 3);
+        adapter.onItemDismiss(0);
+        row(activity, 2).performClick();
+        assertEquals(Arrays.asList(2), taps);
     }
 
     @Test

@@ -57,7 +57,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
 
         final String Image_path = list.get(position);
 
-        Glide.h(context).m(Image_path).z(new ImageLoadCallback(holder)).y(holder.iv_photo);
+        Glide.with(context).load(Image_path).listener(new ImageLoadCallback(holder)).into(holder.iv_photo);
 
 
 
@@ -82,9 +82,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
                     // If the folder could not be created, destpath keeps its previous value and
                     // the crop still runs with it.
                     if (croppedFolder.exists()) {
-                        // The file is named by timestamp to the second. hh is a 12-hour clock with
-                        // no AM/PM marker.
-                        File copiedFile = new File(croppedFolder.getAbsolutePath(), (new SimpleDateFormat("yyyyMMdd_hhmmss", Locale.ENGLISH).format(new Date())) + ".png");
+                        // The file is named by timestamp to the second. HH is a 24-hour clock.
+                        File copiedFile = new File(croppedFolder.getAbsolutePath(), (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())) + ".png");
                         clickListener.owner.activity.destpath = copiedFile.getAbsolutePath();
                     }
                     GalleryActivity activity = clickListener.owner.activity;

@@ -48,7 +48,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 }
                 // If the folder could not be made, currentImagePath keeps its earlier value.
                 if (createDir.exists()) {
-                    ((GalleryCropListener)tmp).target.activity.currentImagePath = new File(createDir.getAbsolutePath(), new SimpleDateFormat("yyyyMMdd_hhmmss", Locale.ENGLISH).format(new Date()) + ".png").getAbsolutePath();
+                    ((GalleryCropListener)tmp).target.activity.currentImagePath = new File(createDir.getAbsolutePath(), new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".png").getAbsolutePath();
                 }
 
                 Objects.toString(((GalleryCropListener)tmp).target.activity.imageUri);

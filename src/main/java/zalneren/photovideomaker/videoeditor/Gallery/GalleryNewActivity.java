@@ -83,8 +83,8 @@ public class GalleryNewActivity extends BaseLanguageActivity  implements ItemsCa
 
             if (buckets != null) {
                 // The list always starts with the "All Images" entry, so two or more entries means
-                // at least one real folder.
-                if (buckets.size() >= 2) {
+                // at least one real folder. The banner shows only as in onCreate.
+                if (buckets.size() >= 2 && AppConfig.isAdEnabled(GalleryNewActivity.this) && !AppConfig.bannerAdId.equals("")) {
                     bottomAdContainer.setVisibility(View.VISIBLE);
                 } else {
                     bottomAdContainer.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class GalleryNewActivity extends BaseLanguageActivity  implements ItemsCa
                 }));
 
         if (buckets.size() >= 2) {
-            if (!AppConfig.bannerAdId.equals("")){
+            if (AppConfig.isAdEnabled(GalleryNewActivity.this) && !AppConfig.bannerAdId.equals("")){
                 bottomAdContainer.setVisibility(View.VISIBLE);
             }else {
                 bottomAdContainer.setVisibility(View.GONE);
@@ -370,10 +370,10 @@ public class GalleryNewActivity extends BaseLanguageActivity  implements ItemsCa
         subAdapter.items = adapterImages;
         adapterImages.addAll(images);
         subAdapter.notifyDataSetChanged();
-        // The banner shows only for folders with six or more images, and only if a banner id is
-        // set.
+        // The banner shows only for folders with six or more images, and only if ads are on and a
+        // banner id is set.
         if (images.size() >= 6){
-            if (!AppConfig.bannerAdId.equals("")){
+            if (AppConfig.isAdEnabled(GalleryNewActivity.this) && !AppConfig.bannerAdId.equals("")){
                 bottomAdContainer.setVisibility(View.VISIBLE);
             }else {
                 bottomAdContainer.setVisibility(View.GONE);

@@ -329,6 +329,9 @@ public class GalleryActivity extends BaseLanguageActivity {
         if (cur != null && cur.getCount() > 0) {
             albumInfo.count = cur.getCount();
         }
+        if (cur != null && !cur.isClosed()) {
+            cur.close();
+        }
         list.add(albumInfo);
         Cursor imagesCursor = null;
         try {

@@ -32,5 +32,8 @@ public final class MovePhotoTask implements Runnable {
             }
         }
         this.owner.activity.photosAdapter.notifyItemMoved(this.fromIndex, i2);
+        // The moved rows are bound again (in place, with a payload) so that their taps report
+        // their new index.
+        this.owner.activity.photosAdapter.notifyItemRangeChanged(Math.min(this.fromIndex, i2), Math.abs(this.fromIndex - i2) + 1, "moved");
     }
 }

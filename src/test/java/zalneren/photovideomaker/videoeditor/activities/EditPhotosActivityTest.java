@@ -67,6 +67,11 @@ public class EditPhotosActivityTest {
         touch(activity, MotionEvent.ACTION_UP, x, toY);
         idle();
         assertEquals(Arrays.asList("/p/b.jpg", "/p/c.jpg", "/p/a.jpg", "/p/d.jpg"), activity.selectedImages);
+        // the moved photo's delete button removes that photo, not the one at its old index
+        row(activity, 2).findViewById(R.id.deleteBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Arrays.asList("/p/b.jpg", "/p/c.jpg", "/p/d.jpg"), activity.selectedImages);
     }
 
     @Test

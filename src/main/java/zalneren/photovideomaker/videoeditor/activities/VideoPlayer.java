@@ -391,6 +391,21 @@ public class VideoPlayer extends BaseLanguageActivity implements Player.EventLis
     }
 
     /**
+     * The timer stops while the screen is hidden and starts again when it comes back.
+     */
+    @Override
+    public final void onStop() {
+        progressTimer.cancel();
+        super.onStop();
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        progressTimer.start();
+    }
+
+    /**
      * The timer keeps ticking while paused.
      */
     @Override

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,10 +33,14 @@ import zalneren.photovideomaker.videoeditor.R;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
 
-    private static VideoPlayer open() throws Exception {
+    private static ActivityController<VideoPlayer> player() throws Exception {
         File video = CreationsTest.clip(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "PhotoVideoMovie"), "clip.mp4", 1_000_000L);
         Intent intent = new Intent().putExtra(Intent.EXTRA_TEXT, video.getAbsolutePath());
-        return Robolectric.buildActivity(VideoPlayer.class, intent).setup().get();
+        return Robolectric.buildActivity(VideoPlayer.class, intent).setup();
+    }
+
+    private static VideoPlayer open() throws Exception {
+        return player().get();
     }
 
     private static void tap(VideoPlayer activity) {
@@ -46,15 +51,19 @@ public class VideoPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    @Test
-    public void showsTheClipDurationAndTapTogglesPlay() throws Exception {
-        VideoPlayer activity = open();
+    private static VideoPlayer loaded(VideoPlayer activity) throws Exception {
         // The clip is read on the player's own thread.
         for (int i = 0; i < 100 && activity.player.getDuration() == C.TIME_UNSET; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return activity;
+    }
+
+    @Test
+    public void showsTheClipDurationAndTapTogglesPlay() throws Exception {
+        VideoPlayer activity = loaded(open());
         assertEquals(1000, activity.player.getDuration(), 100);
         assertEquals("00:01", ((TextView) activity.findViewById(R.id.right_pointer)).getText().toString());
         assertEquals("00:00", ((TextView) activity.findViewById(R.id.left_pointer)).getText().toString());
@@ -65,6 +74,19 @@ public class VideoPlayerTest {
         assertTrue(activity.player.getPlayWhenReady());
         tap(activity);
         assertFalse(activity.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void theBarRestsWhileTheScreenIsHidden() throws Exception {
+        ActivityController<VideoPlayer> controller = player();
+        VideoPlayer activity = loaded(controller.get());
+        controller.pause().stop();
+        activity.player.seekTo(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        assertEquals(0, activity.seekBar.getProgress());
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        assertEquals(500, activity.seekBar.getProgress());
     }
 
     @Test

@@ -157,6 +157,8 @@ public class LibraryFragment extends Fragment {
             videoDir = FacebookSdk.getCacheDir();
         }
         File[] files = videoDir.listFiles();
+        // The fragment can outlive its view, so the list is emptied before it is filled again.
+        videoFiles.clear();
 
         // listFiles returns null when the directory can't be read, which leaves the list empty.
         if (files != null) {

@@ -155,8 +155,8 @@ public class VideoListFragment extends Fragment {
         videoList.clear();
         // Scans the folder named by R.string.folder_name inside the public Downloads directory.
         File[] listFiles = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), new StringBuilder("").append(getResources().getString(R.string.folder_name)).toString()).listFiles();
-        // listFiles returns null when the folder is missing or unreadable. Then the cleared list
-        // is not pushed to the adapter, and only a log line is printed.
+        // listFiles returns null when the folder is missing or unreadable. Then the adapter is told
+        // of the cleared list and the empty view shows.
         if (listFiles != null) {
             int length = listFiles.length - 1;
             while (length >= 0) {
@@ -196,5 +196,8 @@ public class VideoListFragment extends Fragment {
             return;
         }
         System.out.println("Empty Folder");
+        this.adapter.notifyDataSetChanged();
+        this.emptyLayout.setVisibility(0);
+        this.recyclerView.setVisibility(8);
     }
 }

@@ -49,7 +49,7 @@ public class Photo_Video_Creation extends Fragment {
     RecyclerView rvMyLibrary;
     RelativeLayout notcreated;
     /**
-     * Shared by reference with the adapter. getAllVideos appends to it and never clears it.
+     * Shared by reference with the adapter. getAllVideos clears it before filling it again.
      */
     public ArrayList<File> list = new ArrayList<>();
     MyLibraryAdapter myLibraryAdapter;
@@ -91,8 +91,9 @@ public class Photo_Video_Creation extends Fragment {
             directory = (File) cacheInfo.value;
         }
         // listFiles gives null when the path is not a readable directory, leaving the list
-        // unchanged.
+        // empty.
         File[] files = directory.listFiles();
+        list.clear();
         if (files != null) {
             // Sorted before filtering, so the mp4 files stay newest first.
             Arrays.sort(files, new LastModifiedComparator());

@@ -142,9 +142,12 @@ public class Status_maker_Creation extends Fragment {
             }
             int size = VideoEditList.size();
         } else {
-            // When listFiles returns null (the folder is missing or unreadable), the list stays
-            // cleared but the adapter and views are not updated.
+            // When listFiles returns null (the folder is missing or unreadable), the cleared list
+            // is pushed to the adapter and the empty-state layout shows.
             System.out.println("Empty Folder");
+            myCreationAdapter.UpdateCreationAdapter(VideoEditList);
+            notcreated.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         }
     }
     @Override

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -89,6 +90,10 @@ public class CreationsTest {
         assertEquals(2, library.videoFiles.size());
         assertEquals(recent, library.videoFiles.get(0));
         assertEquals(old, library.videoFiles.get(1));
+        // The pager's way of dropping and rebuilding a page's view keeps the fragment.
+        activity.getSupportFragmentManager().beginTransaction().detach(library).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(library).commitNow();
+        assertEquals(2, library.videoFiles.size());
 
         laidOut(library.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -142,6 +147,13 @@ public class CreationsTest {
         assertFalse(second.exists());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(first.getPath(), VideoListFragment.videoList.get(0));
+
+        // The folder is gone when the screen comes back.
+        first.delete();
+        downloads().delete();
+        activity.getSupportFragmentManager().beginTransaction().setMaxLifecycle(status, Lifecycle.State.STARTED).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().setMaxLifecycle(status, Lifecycle.State.RESUMED).commitNow();
+        assertEquals(View.VISIBLE, status.emptyLayout.getVisibility());
     }
 
     @Test

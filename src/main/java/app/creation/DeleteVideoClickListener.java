@@ -50,6 +50,7 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
                     while (query.moveToNext()) {
                         j = Long.parseLong(query.getString(query.getColumnIndex("_id")));
                     }
+                    query.close();
                 }
                 Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, j);
                 if (file2.exists()) {

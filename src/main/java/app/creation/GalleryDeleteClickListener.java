@@ -51,6 +51,7 @@ public final class GalleryDeleteClickListener implements View.OnClickListener {
                     while (query.moveToNext()) {
                         j = Long.parseLong(query.getString(query.getColumnIndex("_id")));
                     }
+                    query.close();
                 }
                 Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, j);
                 // The empty bodies are there for their conditions, which do the work. This one

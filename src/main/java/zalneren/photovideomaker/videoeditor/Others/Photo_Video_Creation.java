@@ -165,6 +165,7 @@ public class Photo_Video_Creation extends Fragment {
             while (cursor.moveToNext()) {
                 id = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID)));
             }
+            cursor.close();
         }
         return id;
     }

@@ -105,6 +105,7 @@ public class Status_maker_Creation extends Fragment {
                 id = Long.parseLong( cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID)));
 
             }
+            cursor.close();
         }
         return id;
     }

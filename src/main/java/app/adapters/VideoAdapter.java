@@ -50,8 +50,8 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public long lastClickTime = 0;
     /**
-     * Holds the last path bound or tapped. The ad-close callbacks read this field when they run,
-     * not when the tap happened.
+     * Holds the last path bound or tapped. The ad-close callbacks keep their own copy taken at the
+     * tap, since a later bind overwrites this field.
      */
     public String currentPath;
     public VideoActionListener listener;
@@ -157,12 +157,13 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // set.
                         Boolean isLoaded1 = AppConfig.interstitialAd.isLoaded();
                         if (isLoaded1) {
+                            final String tappedPath = currentPath;
                             AdCallback adCallback = new AdCallback() {
                                 @Override
                                 public void onAdClosed() {
 
                                     Intent i = new Intent(activity, VideoPlayer.class);
-                                    i.putExtra(Intent.EXTRA_TEXT, currentPath);
+                                    i.putExtra(Intent.EXTRA_TEXT, tappedPath);
                                     activity.startActivity(i);
                                 }
 
@@ -232,11 +233,12 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         Boolean isLoaded1 = AppConfig.interstitialAd.isLoaded();
                         if (isLoaded1) {
+                            final String tappedPath = currentPath;
                             AdCallback adCallback = new AdCallback() {
                                 @Override
                                 public void onAdClosed() {
                                     Intent i = new Intent(activity, VideoPlayer.class);
-                                    i.putExtra(Intent.EXTRA_TEXT, currentPath);
+                                    i.putExtra(Intent.EXTRA_TEXT, tappedPath);
                                     activity.startActivity(i);
                                 }
 

@@ -102,7 +102,8 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Random r = new Random();
         String randomColor = colorcode[r.nextInt(colorcode.length)];
         holder.thumb1.setCardBackgroundColor(Color.parseColor(randomColor));
-        // str is a field shared by all rows and holds the most recently bound or tapped path.
+        // str is a field shared by all rows and holds the most recently bound or tapped path; the
+        // tap handlers copy it before the ad runs.
         str = this.videoList.get(i).toString();
         // The title is the text after the last '/', so "/a/b/clip.mp4" shows "clip.mp4". A path
         // with no '/' is shown whole because lastIndexOf returns -1.
@@ -150,11 +151,12 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 str = videoList.get(i).toString();
                 // The player opens only from the ad-closed callback and receives the path as
                 // Intent.EXTRA_TEXT.
+                final String tappedPath = str;
                 AdLoader2.showAd(mContext, new AdLoader2.AdClosedListener() {
                     @Override
                     public final void onAdClosed() {
                         Intent intent1 = new Intent(mContext, VideoPlayer.class);
-                        intent1.putExtra("android.intent.extra.TEXT", str);
+                        intent1.putExtra("android.intent.extra.TEXT", tappedPath);
                         mContext.startActivity(intent1);
                     }
                 });
@@ -171,11 +173,12 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
                 str = videoList.get(i).toString();
+                final String tappedPath = str;
                 AdLoader2.showAd(mContext, new AdLoader2.AdClosedListener() {
                     @Override
                     public final void onAdClosed() {
                         Intent intent1 = new Intent(mContext, VideoPlayer.class);
-                        intent1.putExtra("android.intent.extra.TEXT", str);
+                        intent1.putExtra("android.intent.extra.TEXT", tappedPath);
                         mContext.startActivity(intent1);
                     }
                 });

@@ -1,5 +1,6 @@
 package app.home;
 
+import app.creation.SharedState;
 import config.AppConfig;
 
 import com.google.android.gms.ads.AdListener;
@@ -29,8 +30,9 @@ public final class AdLoadListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // On failure the shared ad is cleared and polling stops, so no ad is placed into this
-        // tab's list.
+        // tab's list. The shared loading flag is cleared so a later tab can ask again.
         AppConfig.nativeAd = null;
+        SharedState.isEnabled = false;
         this.fragment.adTimer.cancel();
     }
 

@@ -43,8 +43,8 @@ public class ThemeFragment extends Fragment {
         @Override // android.os.CountDownTimer
         public final void onTick(long j) {
             if (AppConfig.nativeAd == null) {
-                // The shared flag allows only one load request across all tabs. Nothing here
-                // clears it.
+                // The shared flag allows only one load request across all tabs at a time. A
+                // failed load clears it (AdLoadListener).
                 if (!SharedState.isEnabled) {
                     SharedState.isEnabled = true;
                     new AdLoader.Builder(ThemeFragment.this.getActivity(), AppConfig.nativeAdUnitId).forNativeAd(new NativeAdLoadedListener(ThemeFragment.this)).withAdListener(new AdLoadListener(ThemeFragment.this)).build().loadAd(new AdRequest.Builder().build());
@@ -54,11 +54,14 @@ public class ThemeFragment extends Fragment {
             }
             // Put the ad into every seventh slot
             int i = 6;
-            // Same indexes 2, 9, 16 and so on as the placeholders inserted by bindAdapter.
+            // Same indexes 2, 9, 16 and so on as the placeholders inserted by bindAdapter. Only a
+            // placeholder takes the ad; with ads off there is none and the themes stay.
             for (int i2 = 0; i2 < HomeActivity.tabContents.get(ThemeFragment.this.categoryIndex).size(); i2++) {
                 if (i == 8) {
                     i = 1;
-                    HomeActivity.tabContents.get(ThemeFragment.this.categoryIndex).set(i2, AppConfig.nativeAd);
+                    if (!(HomeActivity.tabContents.get(ThemeFragment.this.categoryIndex).get(i2) instanceof DataListModel)) {
+                        HomeActivity.tabContents.get(ThemeFragment.this.categoryIndex).set(i2, AppConfig.nativeAd);
+                    }
                 }
                 i++;
             }
@@ -81,7 +84,7 @@ public class ThemeFragment extends Fragment {
 
     /**
      * Hides the loading view and binds the adapter. Placeholders are inserted only on this
-     * instance's first call.
+     * instance's first call, and not into a cached list, which already has them.
      */
     public final void bindAdapter() {
         this.loadingView.setVisibility(View.GONE);
@@ -131,7 +134,7 @@ public class ThemeFragment extends Fragment {
             if (HomeActivity.tabContents.get(this.categoryIndex).size() == 0) {
                 try {
                     String str = HomeActivity.tabTitles.get(this.categoryIndex);
-                    CategoryRequest categoryRequest = new CategoryRequest(this, SharedState.themesListUrl, new ThemeJsonListener(this), new EmptyErrorListener(), str);
+                    CategoryRequest categoryRequest = new CategoryRequest(this, SharedState.themesListUrl, new ThemeJsonListener(this), new EmptyErrorListener(this), str);
                     RequestQueueManager.getInstance(this.activity).addToRequestQueue(categoryRequest);
                 } catch (Exception e) {
                 }
@@ -139,6 +142,7 @@ public class ThemeFragment extends Fragment {
                 // The fragment shares the static lists rather than holding its own.
                 this.themes = HomeActivity.tabModels.get(this.categoryIndex);
                 this.themeNames = HomeActivity.tabImageUrls.get(this.categoryIndex);
+                this.dataLoaded = true;
                 bindAdapter();
             }
         }

@@ -28,8 +28,8 @@ public final class ThemeJsonListener implements Response.Listener<String> {
     public final void onResponse(String response) {
         String str = (String) response;
         try {
-            // A missing key throws and ends parsing. Entries already added stay, and bindAdapter
-            // is not called.
+            // A missing key throws and ends parsing. Entries already added stay, and the catch
+            // below binds them.
             JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
             int i = 0;
             while (i < jSONArray.length()) {
@@ -58,6 +58,8 @@ public final class ThemeJsonListener implements Response.Listener<String> {
             this.fragment.recyclerView.setVisibility(View.VISIBLE);
             this.fragment.adTimer.start();
         } catch (JSONException e) {
+            // A bad response still ends the loading view; the whole entries read so far show.
+            this.fragment.bindAdapter();
         }
     }
 }

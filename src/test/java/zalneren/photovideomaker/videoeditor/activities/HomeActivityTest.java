@@ -1,11 +1,13 @@
 package zalneren.photovideomaker.videoeditor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.creation.SharedState;
 import app.home.ThemeFragment;
+import app.home.ThemeJsonListener;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 import config.AppConfig;
 import contentserver.ContentServer;
 import java.time.Duration;
@@ -95,6 +100,46 @@ public class HomeActivityTest {
         assertEquals(3, list.size());
         assertEquals("love_2", list.get(1).theme);
         assertEquals(SharedState.zipsUrl + "love_2.zip", list.get(1).zip);
+    }
+
+    @Test
+    public void adSlotsComeOnceCoverNoThemeAndABadListEndsLoading() throws Exception {
+        AppConfig.nativeAdUnitId = "native-unit";
+        SharedState.isEnabled = false;
+        try {
+            HomeActivity activity = openLoaded();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse("a failed native ad lets a tab ask again", SharedState.isEnabled);
+            // the tab made again (rotation) keeps its cached list: love_1, love_2, slot, love_3
+            ThemeFragment again = new ThemeFragment();
+            Bundle args = new Bundle();
+            args.putInt("someInt", 0);
+            again.setArguments(args);
+            activity.getSupportFragmentManager().beginTransaction().add(again, null).commitNow();
+            assertEquals(4, HomeActivity.tabContents.get(0).size());
+
+            ThemeFragment love = themes(activity, 0);
+            love.loadingView.setVisibility(View.VISIBLE);
+            new ThemeJsonListener(love).onResponse("{}");
+            assertEquals(View.GONE, love.loadingView.getVisibility());
+
+            // ads off: no slots, so a native ad at hand takes no theme's place
+            AppConfig.nativeAdUnitId = "";
+            AppConfig.nativeAd = new NativeAd() {
+                public String getHeadline() { return "ad"; }
+                public String getBody() { return null; }
+                public String getCallToAction() { return null; }
+                public Image getIcon() { return null; }
+                public MediaContent getMediaContent() { return null; }
+                public void destroy() { }
+            };
+            openLoaded();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(HomeActivity.tabContents.get(0).get(2) instanceof DataListModel);
+        } finally {
+            AppConfig.nativeAdUnitId = "";
+            AppConfig.nativeAd = null;
+        }
     }
 
     @Test

@@ -129,6 +129,8 @@ public class DynamicFragment extends Fragment {
                     Dynamic_array_Without_Ads = HomeActivity.groupWithoutAds.get(val);
                     Dynamic_array_String = HomeActivity.groupThemeName.get(val);
 
+                    // The cached list already holds its placeholders.
+                    first = true;
                     Set_Adapter();
                 }
             }
@@ -154,10 +156,13 @@ public class DynamicFragment extends Fragment {
                         int pos = 6;
                         // This loop must use the same index pattern as AddPosition, so the ad
                         // replaces the placeholders that method inserted rather than data items.
-                        // In a 12-entry list, indices 2 and 9 are written.
+                        // In a 12-entry list, indices 2 and 9 are written. Without placeholders
+                        // the data items stay.
                         for(int i = 0; i< HomeActivity.group.get(val).size(); i++) {
                             if (pos == 8) {
-                                HomeActivity.group.get(val).set(i, AdLoader2.nativeAd);
+                                if (!(HomeActivity.group.get(val).get(i) instanceof DataListModel)) {
+                                    HomeActivity.group.get(val).set(i, AdLoader2.nativeAd);
+                                }
                                 pos = 1;
                             }
                             pos++;
@@ -172,6 +177,8 @@ public class DynamicFragment extends Fragment {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         AdLoader2.nativeAd = null;
+                        // Lets another fragment request an ad again.
+                        SharedState.isEnabled = false;
                         countDownTimer.cancel();
                     }
 
@@ -199,7 +206,9 @@ public class DynamicFragment extends Fragment {
 
             for(int i = 0; i< HomeActivity.group.get(val).size(); i++) {
                 if (u_pos == 8) {
-                    HomeActivity.group.get(val).set(i, AdLoader2.nativeAd);
+                    if (!(HomeActivity.group.get(val).get(i) instanceof DataListModel)) {
+                        HomeActivity.group.get(val).set(i, AdLoader2.nativeAd);
+                    }
                     u_pos = 1;
                 }
                 u_pos++;
@@ -251,10 +260,12 @@ public class DynamicFragment extends Fragment {
                     // Ads are placed only after the adapter exists.
                     countDownTimer.start();
                 } catch (JSONException e) {
+                    // A bad response still ends the loading view; the entries read so far show.
+                    Set_Adapter();
                     return;
                 }
             }
-        }, new EmptyErrorListener()) {
+        }, new EmptyErrorListener(loading)) {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> map = new HashMap<>();
@@ -274,8 +285,8 @@ public class DynamicFragment extends Fragment {
 
         loading.setVisibility(View.GONE);
 
-        // first limits AddPosition to one run per fragment instance. Each run inserts more
-        // placeholders into the shared list.
+        // first limits AddPosition to one run per fragment instance, and is already set for a
+        // cached list. Each run inserts more placeholders into the shared list.
         if (first == false) {
             first = true;
             if (AdLoader2.adPositionEnabled == true) {

@@ -48,6 +48,8 @@ public final class RateDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        // The host, also after the sheet is made again on rotation or restore.
+        this.activity = (Start_Activity) getActivity();
         View inflate = inflater.inflate(R.layout.dialog_rate, viewGroup, false);
         this.rootView = inflate;
         this.closeButton = (ImageView) inflate.findViewById(R.id.d_close);
@@ -75,6 +77,10 @@ public final class RateDialog extends BottomSheetDialogFragment {
 
     public RateDialog(Start_Activity activity) {
         this.activity = activity;
+    }
+
+    /** Used by the fragment manager to make the sheet again. */
+    public RateDialog() {
     }
 
     public static final int initialValue = 0;

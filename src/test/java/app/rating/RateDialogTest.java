@@ -1,6 +1,7 @@
 package app.rating;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalneren.photovideomaker.videoeditor.R;
@@ -51,5 +53,15 @@ public class RateDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing() && exit.findViewById(R.id.yes) != null);
+    }
+
+    @Test
+    public void sheetShownWhileRotatingComesBackOnTheNewScreen() {
+        ActivityController<Start_Activity> controller = Robolectric.buildActivity(Start_Activity.class).setup();
+        show(controller.get());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RateDialog dialog = (RateDialog) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertSame(controller.get(), dialog.activity);
     }
 }

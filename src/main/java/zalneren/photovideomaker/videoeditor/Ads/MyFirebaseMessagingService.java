@@ -17,6 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -36,6 +37,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         RemoteMessage.Notification messageNotification = remoteMessage.getNotification();
+        // A data-only message has no notification part; its title and body are then null.
+        String title = messageNotification == null ? null : messageNotification.getTitle();
+        String body = messageNotification == null ? null : messageNotification.getBody();
         // The custom data entries, without the reserved keys
         Map<String, String> data = remoteMessage.getData();
         remoteMessage.getFrom();
@@ -48,15 +52,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, SplashActivity.class);
         intent.putExtras(extras);
         intent.setFlags(603979776);
-        intent.putExtra("notificationname", messageNotification.getTitle());
+        intent.putExtra("notificationname", title);
 
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
         // This channel id must match the channel created below, or the notification is posted to a
         // channel that does not exist.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
 
-        builder.setContentTitle(messageNotification.getTitle());
-        builder.setContentText(messageNotification.getBody());
+        builder.setContentTitle(title);
+        builder.setContentText(body);
         builder.setAutoCancel(true);
         builder.setSound(RingtoneManager.getDefaultUri(2));
         builder.setContentIntent(activity);
@@ -77,10 +81,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (pictureUrl != null && !"".equals(pictureUrl)) {
                 // The picture is fetched on the calling thread; an IOException is caught, so the
                 // notification is still posted without the picture.
-                Bitmap pictureBitmap = BitmapFactory.decodeStream(new URL(pictureUrl).openConnection().getInputStream());
+                InputStream pictureStream = new URL(pictureUrl).openConnection().getInputStream();
+                Bitmap pictureBitmap = BitmapFactory.decodeStream(pictureStream);
+                pictureStream.close();
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 bigPictureStyle.bigPicture(pictureBitmap);
-                bigPictureStyle.setSummaryText(messageNotification.getBody());
+                bigPictureStyle.setSummaryText(body);
                 builder.setStyle(bigPictureStyle);
             }
         } catch (IOException e) {

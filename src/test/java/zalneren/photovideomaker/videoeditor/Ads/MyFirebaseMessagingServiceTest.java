@@ -36,6 +36,12 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 
+        // a data-only message has no notification part and is posted as well
+        Bundle data = new Bundle();
+        data.putString("picture", "");
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals(2, shadowOf(manager).getNotification(0).number);
+
         service.onNewToken("token-1");
         assertEquals("token-1", service.getSharedPreferences("_", 0).getString("fb", null));
     }

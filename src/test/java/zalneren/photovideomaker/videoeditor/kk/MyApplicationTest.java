@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import zalneren.photovideomaker.videoeditor.NewAds.admob.AppOpenManager;
 
@@ -29,8 +30,14 @@ public class MyApplicationTest {
         AppOpenManager manager = AppOpenManager.getInstance();
         assertSame(app, manager.application);
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = first.get();
         assertSame("activity callbacks are registered", activity, manager.currentActivity);
+        // back from a second screen: the first resumes, then the second is destroyed
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        first.pause().resume();
+        second.pause().stop().destroy();
+        assertSame(activity, manager.currentActivity);
 
         // Robolectric runs no manifest providers, so the process lifecycle is driven by hand here:
         // the process coming to the foreground reaches onResume, which uses up skipNextResume.

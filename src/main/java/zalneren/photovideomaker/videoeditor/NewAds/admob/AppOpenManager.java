@@ -221,8 +221,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         try {
             dismissLoadingDialog();
-            // The loading dialog must show first; if it fails, dismissal is reported and the ad is
-            // not shown.
+            // The loading dialog must be built and show first; if either fails, dismissal is
+            // reported and the ad is not shown.
             this.loadingDialog = new AdLoadingDialog(currentActivity);
             try {
                 this.loadingDialog.show();
@@ -235,6 +235,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             }
         } catch (Exception exept) {
             exept.printStackTrace();
+            FullScreenContentCallback callback = this.contentCallback;
+            if (callback != null && this.isShowRequested) {
+                callback.onAdDismissedFullScreenContent();
+            }
+            return;
         }
 
         if (this.appOpenAd != null) {
@@ -299,7 +304,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        this.currentActivity = null;
+        // Only the activity in front is cleared; another one may have resumed already.
+        if (this.currentActivity == activity) {
+            this.currentActivity = null;
+        }
     }
 
     @Override

@@ -147,8 +147,6 @@ public class LanguageSelectActivity extends BaseLanguageActivity {
             } else {
                 bottomAdContainer.setVisibility(View.GONE);
             }
-            } else {
-            bottomAdContainer.setVisibility(View.GONE);
             if (!AppConfig.nativeAdId.equals("")) {
                 if (nativeAds == null) {
                     nativeAds = new ArrayList<>();
@@ -192,6 +190,8 @@ public class LanguageSelectActivity extends BaseLanguageActivity {
                             .loadAds(new AdRequest.Builder().build(),1);
                 }
             }
+        } else {
+            bottomAdContainer.setVisibility(View.GONE);
         }
         // Ad and placeholder rows are skipped. The match ignores case. If nothing matches, row 0
         // stays selected. If several rows match, the last one wins.

@@ -1,6 +1,7 @@
 package zalneren.photovideomaker.videoeditor.Select_Language;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.language.LanguagePreferences;
 import config.AppConfig;
+import zalneren.photovideomaker.videoeditor.NewAds.admob.AppOpenManager;
 import zalneren.photovideomaker.videoeditor.NewAds.Splesh.SplashActivityTest;
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.activities.Start_Activity;
@@ -48,5 +50,19 @@ public class LanguageSelectActivityTest {
         LanguageSelectActivity again = Robolectric.buildActivity(LanguageSelectActivity.class).setup().get();
         assertEquals(2, again.selectedIndex);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void removedAdsLeaveNoAdSlotInTheList() {
+        AppConfig.adsRemoved = true;
+        AppConfig.nativeAdId = "native-unit";
+        try {
+            LanguageSelectActivity activity = Robolectric.buildActivity(LanguageSelectActivity.class).setup().get();
+            assertFalse(activity.languages.contains(0));
+        } finally {
+            AppConfig.adsRemoved = false;
+            AppConfig.nativeAdId = "";
+            AppOpenManager.getInstance().enabled = true;
+        }
     }
 }

@@ -247,6 +247,8 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
                 fos.write(buffer, 0, read);
                 read = is.read(buffer);
             }
+            fos.close();
+            is.close();
         } catch (Exception e) {
             String message = e.getMessage();
         }
@@ -335,7 +337,7 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
                     firstPlayer.addListener(MainActivity.this);
 
                     // The view at this position may not be laid out yet. When it is null, nothing
-                    // is bound and the static player is left unchanged.
+                    // is bound, the new player is released and the page is left unbound.
                     View view = layoutManager.findViewByPosition(position);
                     if (view != null) {
                         playerView = view.findViewById(R.id.playerview);
@@ -385,6 +387,11 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
                         // video in view.
                         GestureTouchListener touchListener = new GestureTouchListener(MainActivity.this, firstPlayer);
                         playerView.setOnTouchListener(touchListener);
+                    } else {
+                        // No page to bind: this player goes, and the next scroll callback binds
+                        // the page once it is laid out.
+                        firstPlayer.release();
+                        currentPosition = -1;
                     }
                 }
             }

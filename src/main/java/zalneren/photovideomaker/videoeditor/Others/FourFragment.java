@@ -47,8 +47,8 @@ public class FourFragment extends Fragment {
         TextView des=rootView.findViewById(R.id.txt_msg);
 
         if (AppConfig.appItems != null) {
-            // The page is filled only when the list holds at least five entries.
-            if (AppConfig.appItems.size() > 4) {
+            // The page is filled only when the list holds at least four entries.
+            if (AppConfig.appItems.size() > 3) {
 
 
 

@@ -43,9 +43,9 @@ public class ThreeFragment extends Fragment {
 
 
 
-        // The views are filled only when the list holds more than three entries. Otherwise the
+        // The views are filled only when the list holds at least three entries. Otherwise the
         // layout defaults stay and the button has no click listener.
-        if(AppConfig.appItems!=null && AppConfig.appItems.size()>3){
+        if(AppConfig.appItems!=null && AppConfig.appItems.size()>2){
 
             Glide.with(getActivity())
                     .load(AppConfig.appItems.get(2).iconUrl).into(app_icon);

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.annotation.NonNull;
@@ -41,8 +42,10 @@ public final class BitmapLoadCallback extends CustomTarget<Bitmap> {
         HomeActivity.tabTitles.get(this.position);
         final TabLayout tabLayout = this.activity.tabLayout;
         tabLayout.addTab(tabLayout.newTab());
-        // Each bitmap gets a new single-thread executor. The handler passed along is bound to the
-        // main looper.
-        Executors.newSingleThreadExecutor().execute(new TabViewUpdater(this, new Handler(Looper.getMainLooper()), bitmap));
+        // Each bitmap gets a new single-thread executor, shut down once its one task is done. The
+        // handler passed along is bound to the main looper.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new TabViewUpdater(this, new Handler(Looper.getMainLooper()), bitmap));
+        executor.shutdown();
     }
 }

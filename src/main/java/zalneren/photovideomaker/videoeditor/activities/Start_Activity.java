@@ -854,6 +854,15 @@ public class Start_Activity extends BaseLanguageActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        // The offline receiver from onCreate goes with this screen.
+        if (this.networkChangeReceiver != null) {
+            unregisterReceiver(this.networkChangeReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
     }

@@ -165,8 +165,14 @@ public class MyApplication extends Application {
         }
     }
 
+    // One queue serves every config request, so its dispatchers don't pile up.
+    public RequestQueue configQueue;
+
     private void requestConfig(MyApplication context) {
-        RequestQueue requestDispatcher = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        if (configQueue == null) {
+            configQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        }
+        RequestQueue requestDispatcher = configQueue;
         String apiKey = "";
         try {
             // If the key lookup throws, the fixed literal below is sent instead.
@@ -176,7 +182,8 @@ public class MyApplication extends Application {
             apiKey = "YOUR_API_KEY";
         }
         RequestTask getConfig = new RequestTask(context, apiKey, new ConfigListener(context), new ConfigDefaults());
-        // The task is queued before the runner starts; each call builds its own dispatcher.
+        // The task is queued before the runner starts; start() stops the queue's earlier
+        // dispatchers first.
         requestDispatcher.add(getConfig);
         requestDispatcher.start();
     }

@@ -79,7 +79,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             NativeAdView nativeAdView = adHolder.adView;
             MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
             nativeAdView.setMediaView(mediaView);
-            if (nativeAdView.getMediaView() == null) {
+            if (nativeAdView.getMediaView() != null) {
                 mediaView.setMediaContent(unifiedNativeAd.getMediaContent());
             }
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);

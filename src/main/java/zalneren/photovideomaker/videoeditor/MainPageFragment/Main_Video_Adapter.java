@@ -90,7 +90,7 @@ public class Main_Video_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         View adView;
         MediaView mediaView = adview.findViewById(2131296349);
         adview.setMediaView(mediaView);
-        if (adview.getMediaView() == null) {
+        if (adview.getMediaView() != null) {
             mediaView.setMediaContent(unifiedNativeAd.getMediaContent());
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -159,13 +159,13 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
             public void onClick(View v) {
 
                 // stop and reset bring the player back to the idle state, which setDataSource
-                // requires when the player was used before.
+                // requires when the player was used before; a player that cannot stop (new, or in
+                // error) is only reset.
                 if (mediaPlayer != null) {
                     try {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
                     } catch (Exception e) {
-                        mediaPlayer.stop();
                         mediaPlayer.reset();
                     }
                 }
@@ -250,8 +250,9 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
         // Stops playback and rewinds to the range start once the range end is passed
         public Runnable updateSeekBar = new Runnable() {
             public void run() {
-                // Holds the current playback position, not a duration.
-                long totalDuration = mediaPlayer.getCurrentPosition();
+                // Holds the current playback position, not a duration; once the screen has
+                // released the player, the polling ends.
+                long totalDuration = (mediaPlayer != null) ? mediaPlayer.getCurrentPosition() : Long.MAX_VALUE;
                 // Keeps polling while the position is at or before endTime; one poll past it
                 // pauses and rewinds.
                 if (totalDuration <= endTime) {
@@ -308,10 +309,12 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
             // Lower-casing both sides makes matching case-insensitive.
             String charString = charSequence.toString().toLowerCase();
 
+            // Runs on a worker thread, so it builds its own list; publishResults hands it to the
+            // UI thread.
             ArrayList<SongInfo> newList = new ArrayList<>();
             if (charString.isEmpty()) {
                 // An empty query brings back the whole list.
-                songDetailsList = mArrayList;
+                newList = mArrayList;
             } else {
 
 
@@ -323,12 +326,10 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
 
 
                 }
-
-                songDetailsList = newList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = songDetailsList;
+            filterResults.values = newList;
             return filterResults;
         }
 

@@ -2,9 +2,11 @@ package zalneren.photovideomaker.videoeditor.AddMusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -14,12 +16,14 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -64,8 +68,14 @@ public class MusicListActivityTest {
         addSong(context, "Other", song.getPath());
         MainEditActivity.selectedIndex = 2000;
 
-        MusicListActivity activity = Robolectric.buildActivity(MusicListActivity.class).setup().get();
+        ActivityController<MusicListActivity> controller = Robolectric.buildActivity(MusicListActivity.class).setup();
+        MusicListActivity activity = controller.get();
+        // A new player throws on stop, as on a device
+        shadowOf(SongsListAdapter.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         RecyclerView list = activity.findViewById(R.id.song_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // Filtering (a worker thread) leaves the shown list alone until its results are published
+        ((SongsListAdapter.SongFilter) activity.adapter.getFilter()).performFiltering("SEA");
         assertEquals(2, list.getAdapter().getItemCount());
         ((EditText) activity.findViewById(R.id.search)).setText("SEA");
         TemplateFixture.await(() -> list.getAdapter().getItemCount() == 1);
@@ -78,6 +88,9 @@ public class MusicListActivityTest {
         // The window is the project's 2 s, centred on the song first; dragged to the song's end
         touch(range, MotionEvent.ACTION_DOWN, range.getWidth());
         touch(range, MotionEvent.ACTION_UP, range.getWidth());
+        // Pause, then play again, which starts the position polling
+        row.findViewById(R.id.btn_player_pause).performClick();
+        row.findViewById(R.id.btn_player_pause).performClick();
         row.findViewById(R.id.linearAddAudio).performClick();
         TemplateFixture.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
@@ -86,5 +99,8 @@ public class MusicListActivityTest {
         File cut = new File(SharedState.videoUri);
         assertEquals(new File(context.getFilesDir(), "Music/trim_sea.mp3"), cut);
         assertEquals(2.0, Double.parseDouble(TemplateFixture.probe(cut, "format=duration")), 0.15);
+        // The preview's position polling ends with the screen
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 }

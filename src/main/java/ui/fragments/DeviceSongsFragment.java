@@ -129,8 +129,10 @@ public class DeviceSongsFragment extends Fragment {
         loader.context.getExternalCacheDir();
 
         songs = list;
-        // Adds one flag per song, so positions in songs and selectedFlags line up for the
-        // listeners.
+        // A new view starts with no song previewing, then adds one flag per song, so positions in
+        // songs and selectedFlags line up for the listeners.
+        selectedPath = "";
+        selectedFlags.clear();
         for (int i = 0; i < songs.size(); i++) {
             selectedFlags.add(false);
         }
@@ -144,5 +146,13 @@ public class DeviceSongsFragment extends Fragment {
         mediaPlayer.setOnPreparedListener(new PlaybackStartListener());
         return view;
 
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Each view makes its own player, so this one goes with its view.
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 }

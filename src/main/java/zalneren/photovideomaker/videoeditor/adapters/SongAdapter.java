@@ -66,7 +66,7 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // songStateList is indexed by the same position as data, so it must be at least as
             // long as data. Otherwise get(s) throws IndexOutOfBoundsException.
             if (songStateList.get(s)) {
-                viewHolder.playPauseButton.setImageResource(R.drawable.ic_play);
+                viewHolder.playPauseButton.setImageResource(R.drawable.ic_player_button_puse);
             } else {
                 viewHolder.playPauseButton.setImageResource(R.drawable.ic_play);
             }

@@ -99,8 +99,10 @@ public class DeviceSongsFragment extends Fragment {
         }
         helper.context.getExternalCacheDir();
         this.audioContents = list;
-        // Runs only after the list is fully read, so there is exactly one flag per song, all
-        // starting as not playing.
+        // Runs only after the list is fully read and the flags of an earlier view are cleared, so
+        // there is exactly one flag per song, all starting as not playing.
+        this.lastSongPath = "";
+        this.songStateList.clear();
         for (int i = 0; i < this.audioContents.size(); i++) {
             this.songStateList.add(Boolean.FALSE);
         }
@@ -108,6 +110,14 @@ public class DeviceSongsFragment extends Fragment {
         // Playback begins only when prepareAsync finishes, because the listener calls start.
         this.mp.setOnPreparedListener(new PreparedListener());
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view makes its own player, so this one goes with its view.
+        this.mp.release();
+        this.mp = null;
     }
 
     /**

@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import zalneren.photovideomaker.videoeditor.R;
+import zalneren.photovideomaker.videoeditor.fragments.DeviceSongsFragment;
 import zalneren.photovideomaker.videoeditor.models.DefaultSongModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -158,7 +160,8 @@ public class MusicActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/alpha.mp3"), new ShadowMediaPlayer.MediaInfo(88000, 0));
         ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/Music/beta.mp3"), new java.io.IOException("bad file"));
 
-        MusicActivity activity = open(controller());
+        ActivityController<MusicActivity> controller = controller();
+        MusicActivity activity = open(controller);
         RecyclerView list = deviceList(activity);
         ImageView play = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playPauseBtn);
         play.performClick();
@@ -183,6 +186,30 @@ public class MusicActivityTest {
         assertTrue(activity.track.mediaPlayer.isPlaying());
         activity.findViewById(R.id.backBtn).performClick();
         assertTrue(activity.isFinishing());
-        assertFalse(activity.track.mediaPlayer.isPlaying());
+        MediaPlayer player = activity.track.mediaPlayer;
+        assertFalse(player.isPlaying());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void olderDeviceSongsTabShowsPauseAndReleasesItsPlayer() {
+        ContentProvider store = Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        addSong(store, "alpha", "/sdcard/Music/alpha.mp3", 88000, 1);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/alpha.mp3"), new ShadowMediaPlayer.MediaInfo(88000, 0));
+        ActivityController<MusicActivity> controller = controller();
+        MusicActivity activity = open(controller);
+        DeviceSongsFragment older = new DeviceSongsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        RecyclerView list = older.getView().findViewById(R.id.songRv);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playPauseBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_player_button_puse, shadowOf(list.findViewHolderForAdapterPosition(0).itemView
+                .<ImageView>findViewById(R.id.playPauseBtn).getDrawable()).getCreatedFromResId());
+        MediaPlayer player = older.mp;
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

@@ -38,8 +38,7 @@ public final class MusicResetClickListener implements View.OnClickListener {
                 activity.player.start();
                 activity.seekBar.setProgress(0);
             } catch (IOException ex) {
-                // For "none" a load failure shows the exception text. The "default" branch below
-                // only prints the stack trace.
+                // A load failure shows the exception text, in both branches.
                 Toast.makeText(activity, (new StringBuilder()).append("").append(ex.toString()).toString(), Toast.LENGTH_SHORT).show();
                 ex.printStackTrace();
             }
@@ -57,6 +56,7 @@ public final class MusicResetClickListener implements View.OnClickListener {
                 activity.player.start();
                 activity.seekBar.setProgress(0);
             } catch (IOException ex) {
+                Toast.makeText(activity, (new StringBuilder()).append("").append(ex.toString()).toString(), Toast.LENGTH_SHORT).show();
                 ex.printStackTrace();
             }
         }

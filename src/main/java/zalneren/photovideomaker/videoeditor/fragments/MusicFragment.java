@@ -43,10 +43,12 @@ public class MusicFragment extends Fragment {
         deleteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Detaches the song from the presenter, hides its row and clears the stored name.
+                // Detaches the song from the presenter, hides its row and clears the stored name
+                // and length.
                 activity.movieMaker.setAudio(Uri.parse(""));
                 currentSongLayout.setVisibility(View.INVISIBLE);
                 activity.songName = "";
+                activity.songDuration = "";
             }
         });
 

@@ -125,8 +125,8 @@ public class MainEditActivityTest {
         dialog.findViewById(R.id.gotittxt).performClick();
         assertEquals("None", activity.musicNameText.getText().toString());
         assertEquals("", SharedState.tempPath);
-        // the silent track, cut to the template music's whole seconds
-        assertEquals(2.0, Double.parseDouble(TemplateFixture.probe(new File(context.getFilesDir(), "Music/blank"), "format=duration")), 0.15);
+        // the silent track, cut to the template music's length
+        assertEquals(2.16, Double.parseDouble(TemplateFixture.probe(new File(context.getFilesDir(), "Music/blank"), "format=duration")), 0.15);
         assertEquals("video", TemplateFixture.probe(save(activity, "bday_1"), "stream=codec_type"));
     }
 

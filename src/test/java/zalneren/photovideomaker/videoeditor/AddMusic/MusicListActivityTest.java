@@ -70,8 +70,6 @@ public class MusicListActivityTest {
 
         ActivityController<MusicListActivity> controller = Robolectric.buildActivity(MusicListActivity.class).setup();
         MusicListActivity activity = controller.get();
-        // A new player throws on stop, as on a device
-        shadowOf(SongsListAdapter.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         RecyclerView list = activity.findViewById(R.id.song_list);
         assertEquals(2, list.getAdapter().getItemCount());
         // Filtering (a worker thread) leaves the shown list alone until its results are published

@@ -159,8 +159,7 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
             public void onClick(View v) {
 
                 // stop and reset bring the player back to the idle state, which setDataSource
-                // requires when the player was used before; a player that cannot stop (new, or in
-                // error) is only reset.
+                // requires when the player was used before; if stop fails, reset alone does it.
                 if (mediaPlayer != null) {
                     try {
                         mediaPlayer.stop();

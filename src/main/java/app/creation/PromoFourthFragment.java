@@ -34,9 +34,9 @@ public class PromoFourthFragment extends Fragment {
         TextView txt_rating = rootView.findViewById(R.id.txt_star);
         TextView button = rootView.findViewById(R.id.txt_install);
         TextView txt_description = rootView.findViewById(R.id.txt_description);
-        // The views are filled only when appItems holds more than four entries. Otherwise the
+        // The views are filled only when appItems holds at least four entries. Otherwise the
         // inflated view is returned with layout defaults and no click listener.
-        if (AppConfig.appItems != null && AppConfig.appItems.size() > 4) {
+        if (AppConfig.appItems != null && AppConfig.appItems.size() > 3) {
             Glide.with(getActivity()).load(AppConfig.appItems.get(3).iconUrl).into(img_logo);
             txt_title.setText(AppConfig.appItems.get(3).title);
             txt_description.setText(AppConfig.appItems.get(3).description);

@@ -36,9 +36,9 @@ public class PromoFragment extends Fragment {
         View button = (Button) inflate.findViewById(R.id.txt_install);
         TextView descriptionView = (TextView) inflate.findViewById(R.id.txt_description);
         ArrayList<AppItem> appList = AppConfig.appItems;
-        // Needs more than three entries even though only index 2 is read. With three or fewer,
-        // nothing is filled and the install button has no action.
-        if (appList != null && appList.size() > 3) {
+        // Needs at least three entries, since index 2 is read. With fewer, nothing is filled and
+        // the install button has no action.
+        if (appList != null && appList.size() > 2) {
             Glide.with(getActivity()).load(AppConfig.appItems.get(2).iconUrl).into(imageView);
             titleView.setText(AppConfig.appItems.get(2).title);
             descriptionView.setText(AppConfig.appItems.get(2).description);

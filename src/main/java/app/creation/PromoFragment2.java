@@ -29,9 +29,9 @@ public class PromoFragment2 extends Fragment {
         TextView txt_install = itemView.findViewById(R.id.txt_install);
         TextView txt_description = itemView.findViewById(R.id.txt_description);
 
-        // Shows entry 1 but requires at least three entries. Otherwise the page keeps its layout
+        // Shows entry 1 and requires at least two entries. Otherwise the page keeps its layout
         // defaults and the install text gets no listener.
-        if (AppConfig.appItems != null && AppConfig.appItems.size() > 2) {
+        if (AppConfig.appItems != null && AppConfig.appItems.size() > 1) {
             Glide.with(getActivity()).load(AppConfig.appItems.get(1).iconUrl).into(img_logo);
             txt_title.setText(AppConfig.appItems.get(1).title);
             txt_description.setText(AppConfig.appItems.get(1).description);

@@ -137,8 +137,8 @@ public class HomeActivity extends BaseLanguageActivity {
         tabLayout = findViewById(R.id.tabLayout);
        
         if (tabTitles.size() == 0) {
-            // The loader stays visible until setupTabs hides it.
-            RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(new AppRequest(SharedState.themesListUrl, new CategoryLoadListener(this), new EmptyErrorListener2()));
+            // The loader stays visible until setupTabs, or a failed request, hides it.
+            RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(new AppRequest(SharedState.themesListUrl, new CategoryLoadListener(this), new EmptyErrorListener2(this)));
         } else {
             setupTabs();
         }

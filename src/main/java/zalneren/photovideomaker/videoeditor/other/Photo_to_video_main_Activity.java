@@ -200,10 +200,10 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         // duration views. A cancelled result does the same.
         if (resultCode != RESULT_OK || requestCode != 234) {
             if (resultCode == RESULT_OK && requestCode == pickRequestCode) {
-                // Only a non-null data is needed here; the image list is emptied and both add
-                // views are hidden.
+                // The picked IMAGES list replaces the image list, and both add views are hidden.
                 if (data != null) {
                     imagesLis.clear();
+                    imagesLis.addAll(data.getStringArrayListExtra("IMAGES"));
                     movieMaker.setImagePaths(imagesLis);
                     add_float_view.setVisibility(View.GONE);
                     add_view.setVisibility(View.GONE);
@@ -234,11 +234,15 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
                         movieMaker.setAudio(songUri);
 
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                        mediaMetadataRetriever.setDataSource(Photo_to_video_main_Activity.this, songUri);
-                        String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        String duration;
+                        try {
+                            mediaMetadataRetriever.setDataSource(Photo_to_video_main_Activity.this, songUri);
+                            duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        } finally {
+                            mediaMetadataRetriever.release();
+                        }
 
                         songName = data.getStringExtra("NAME");
-                        mediaMetadataRetriever.release();
                         StringBuilder aDuration = new StringBuilder();
                         // Example: 3725000 ms is 3725 s, which is 1 h 2 min 5 s, shown as
                         // "01:02:05". 166000 ms is shown as "02:46". Hours are left out when zero,

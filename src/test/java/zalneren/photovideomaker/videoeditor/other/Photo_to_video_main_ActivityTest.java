@@ -162,6 +162,12 @@ public class Photo_to_video_main_ActivityTest {
         waitFor(() -> MovieMaker.player.movie != before && MovieMaker.player.state == MoviePlayer.STATE_PLAYING, 20);
         assertEquals(4, MovieMaker.player.movie.list.count());
         assertEquals("00:13", ((TextView) activity.findViewById(R.id.totalDurationTv)).getText().toString());
+
+        // a pick result's photos replace the list
+        ArrayList<String> picked = photos(2);
+        activity.onActivityResult(activity.pickRequestCode, Activity.RESULT_OK, new Intent().putExtra("IMAGES", picked));
+        assertEquals(picked, activity.imagesLis);
+        waitFor(() -> MovieMaker.player.movie.list.count() == 2 && MovieMaker.player.state == MoviePlayer.STATE_PLAYING, 20);
     }
 
     @Test

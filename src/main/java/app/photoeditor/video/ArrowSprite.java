@@ -117,7 +117,7 @@ public final class ArrowSprite extends Segment {
                     if (progress >= .2f + animationEnd) {
                         // Half spread, matching the spread phase's factor of 0.2 / 0.4 at its end.
                         float leftOffset = (headLength + headSize * 4f / Math.min(viewport.width(), viewport.height())) * .5f;
-                        float oX = direction == 0 ?
+                        float oX = direction == 1 ?
                                 (baseY + offset * 1f) : baseY;
                         leftEdge = +(oX + leftOffset);
                         rightEdge = +(oX - leftOffset);
@@ -357,10 +357,10 @@ public final class ArrowSprite extends Segment {
             } else if (max == d2) {
                 headOffset = (sign * 1f);
             } else {
-                len = Math.abs(-1f - (max == d3 ? sign * 1f : sign * -1f) -
-                        (baseY + offset));
+                headOffset = (max == d3 ? sign * 1f : sign * -1f);
             }
-            len = Math.abs(1f - headOffset -
+            // The farthest corner's y is 1 for d1 and d2, -1 for d3 and d4.
+            len = Math.abs((max == d1 || max == d2 ? 1f : -1f) - headOffset -
                     (baseY + offset));
 
         }

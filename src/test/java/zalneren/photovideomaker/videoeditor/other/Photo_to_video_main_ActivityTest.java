@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.photoeditor.video.ArrowSprite;
 import player.MoviePlayer;
 import slideshow.SlideShow;
 import util.AttrIds;
@@ -105,6 +107,11 @@ public class Photo_to_video_main_ActivityTest {
         assertEquals(5 * 2000 + 4 * 1800, activity.movieMaker.renderer.movie.duration);
         // Scale: 2000 ms a photo, then the 1000 ms blur-out; then 1 s a photo.
         RecyclerView transitions = activity.findViewById(R.id.transition_rv);
+        // Window: the edge line swept from x = 2.1 by -1.1 keeps its edges centred on x = 1
+        assertEquals(500 + 5 * 2000 + 1000, tapAndRebuild(transitions, 2));
+        ArrowSprite edge = (ArrowSprite) MovieMaker.player.movie.segments.get(1);
+        activity.movieMaker.renderer.drawFrame(new Canvas(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)), 64, 64, 1500);
+        assertEquals(1f, (edge.leftEdge + edge.rightEdge) / 2, 1e-4f);
         assertEquals(5 * 2000 + 1000, tapAndRebuild(transitions, 6));
         assertTrue(activity.transitionItems.get(6).selected);
         assertTrue(!activity.transitionItems.get(0).selected);

@@ -452,6 +452,18 @@ public class MainEditActivity extends BaseLanguageActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Progress updates stop and the music player is freed with the screen.
+        handler.removeCallbacks(progressRunnable);
+        MediaPlayer player = this.player;
+        if (player != null) {
+            player.release();
+            this.player = null;
+        }
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         // Render output from an earlier save is discarded on every resume.
@@ -609,8 +621,8 @@ public class MainEditActivity extends BaseLanguageActivity {
                         bitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true);
                     }
                     if (bitmap != null) {
-                        // The crop offset is width/2 - height/2 along the longer side. For
-                        // 1440x1080 that is x = 180, which centres a 1080-wide cut. A crop that
+                        // A wide picture's crop offset is width/2 - slot width/2. For 1440x1080
+                        // into a 1080-wide slot that is x = 180, which centres the cut. A crop that
                         // throws keeps the uncropped scaled bitmap.
                         try {
                             if (bitmap.getWidth() >= bitmap.getHeight()) {
@@ -618,7 +630,7 @@ public class MainEditActivity extends BaseLanguageActivity {
                                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, SharedState.selectedIds.get(index).intValue(),
                                             SharedState.transitionIds.get(index).intValue());
                                 } else {
-                                    bitmap = Bitmap.createBitmap(bitmap, bitmap.getWidth() / 2 - bitmap.getHeight() / 2,
+                                    bitmap = Bitmap.createBitmap(bitmap, bitmap.getWidth() / 2 - SharedState.selectedIds.get(index).intValue() / 2,
                                             0, SharedState.selectedIds.get(index).intValue(),
                                             SharedState.transitionIds.get(index).intValue());
                                 }
@@ -631,10 +643,10 @@ public class MainEditActivity extends BaseLanguageActivity {
                                         SharedState.transitionIds.get(index).intValue());
                             }
                         } catch (Exception ignored) {}
-                        // A picture that fails to decode adds no entry, so every later slot shifts
-                        // down by one.
-                        SharedState.bitmaps.add(bitmap);
                     }
+                    // A picture that fails to decode adds a null entry, so every later slot keeps
+                    // its index.
+                    SharedState.bitmaps.add(bitmap);
                 }
             }
             return null;

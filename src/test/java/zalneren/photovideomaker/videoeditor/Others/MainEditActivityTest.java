@@ -1,7 +1,9 @@
 package zalneren.photovideomaker.videoeditor.Others;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
@@ -20,6 +23,7 @@ import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieImageAsset;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -29,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.creation.SharedState;
 import zalneren.photovideomaker.videoeditor.CropImage.CropActivity;
@@ -49,7 +55,8 @@ public class MainEditActivityTest {
 
     @Test
     public void downloadedTemplateShowsThePicksInItsSlots() throws Exception {
-        MainEditActivity activity = TemplateFixture.openEditor(context, "bday_1", 2).get();
+        ActivityController<MainEditActivity> editor = TemplateFixture.openEditor(context, "bday_1", 2);
+        MainEditActivity activity = editor.get();
         assertTrue(new File(context.getFilesDir(), "bday_1/config.json").isFile());
         assertEquals(View.GONE, activity.loadingCard.getVisibility());
         int own = TemplateFixture.ownImages(context);
@@ -63,6 +70,26 @@ public class MainEditActivityTest {
         }
         assertEquals(2, activity.imageRecycler.getAdapter().getItemCount());
         assertEquals(2160, MainEditActivity.selectedIndex);
+
+        // leaving the editor stops the progress updates and frees the music player
+        MediaPlayer player = activity.player;
+        assertTrue(activity.handler.hasCallbacks(activity.progressRunnable));
+        editor.pause().stop().destroy();
+        assertFalse(activity.handler.hasCallbacks(activity.progressRunnable));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void anUnreadablePictureKeepsItsSlot() throws Exception {
+        File broken = new File(context.getCacheDir(), "broken.jpg");
+        Files.write(broken.toPath(), new byte[] {1, 2, 3});
+        // as on a device, undecodable data gives no bitmap
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        MainEditActivity activity = TemplateFixture.openEditor(context, "bday_1", Arrays.asList(broken.getPath(), TemplateFixture.photos(context).get(0))).get();
+        int own = TemplateFixture.ownImages(context);
+        assertEquals(own + 2, SharedState.bitmaps.size());
+        assertNull(SharedState.bitmaps.get(own));
+        assertEquals(activity.lottieView.getComposition().getImages().get("image_" + (own + 1)).getWidth(), SharedState.bitmaps.get(own + 1).getWidth());
     }
 
     @Test

@@ -58,19 +58,24 @@ public final class TemplateFixture {
 
     /** Opens the editor on template theme with the first n photos picked; returns once it is ready. */
     public static ActivityController<MainEditActivity> openEditor(Context context, String theme, int n) throws Exception {
+        return openEditor(context, theme, photos(context).subList(0, n));
+    }
+
+    /** Opens the editor on template theme with these pictures picked; returns once it is ready. */
+    public static ActivityController<MainEditActivity> openEditor(Context context, String theme, List<String> picks) throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // the player reports the length of the template's music, as on a device
         int musicMs = (int) (1000 * Double.parseDouble(probe(new File("stubs/contentserver/data/templates/" + theme + "/music.mp3"), "format=duration")));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(musicMs, 0));
         DataListModel model = new DataListModel();
         model.zip = ContentServer.start() + "/pic_slide/zips/" + theme + ".zip";
-        model.no_of_pics = String.valueOf(n);
+        model.no_of_pics = String.valueOf(picks.size());
         model.width = "1080";
         model.height = "1600";
         model.theme = theme;
         MainActivity.categories = new ArrayList<>(Arrays.asList(model));
         SharedState.counter = 0;
-        SharedState.imagePaths = new ArrayList<>(photos(context).subList(0, n));
+        SharedState.imagePaths = new ArrayList<>(picks);
         SharedState.bitmaps = new ArrayList<>();
         SharedState.isInitialized = false;
         SharedState.isRunning = false;

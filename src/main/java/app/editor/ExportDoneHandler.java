@@ -3,6 +3,7 @@ package app.editor;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
+import android.widget.Toast;
 
 import ads.AdManager;
 import config.AppConfig;
@@ -24,8 +25,8 @@ public final class ExportDoneHandler implements ExecuteCallback {
 
     @Override
     public final void apply(long executionId, int i) {
-        // Return code 0 means success. 255 is ignored, and any other code only has a message
-        // formatted.
+        // Return code 0 means success. 255 is ignored, and any other code is shown in a toast
+        // and closes the save screen.
         if (i == 0) {
             MediaScannerConnection.scanFile(this.activity, new String[]{this.outputPath}, new String[]{"video/*"}, null);
             // Earlier screens are closed through their static instances so that Back from the
@@ -75,7 +76,8 @@ public final class ExportDoneHandler implements ExecuteCallback {
                 this.activity.finish();
             }
         } else if (i != 255) {
-            String.format("Async command execution failed with returnCode=%d.", new Object[]{Integer.valueOf(i)});
+            Toast.makeText(this.activity, String.format("Async command execution failed with returnCode=%d.", new Object[]{Integer.valueOf(i)}), Toast.LENGTH_LONG).show();
+            this.activity.finish();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.editor;
 
 import android.os.Environment;
 import android.text.format.DateFormat;
+import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
@@ -62,7 +63,8 @@ public final class SaveStartHandler implements ExecuteCallback {
             FFmpeg.executeAsync("-i " + saveActivity.outputPath + " -i " + SharedState.tempPath + " -map 0:v -map 1:a -c:v copy " + "-shortest " + str, new ExportDoneHandler(saveActivity, str));
             Config.enableStatisticsCallback(new SaveResultListener(saveActivity));
         } else if (i != 255) {
-            String.format("Async command execution failed with returnCode=%d.", new Object[]{Integer.valueOf(i)});
+            Toast.makeText(this.activity, String.format("Async command execution failed with returnCode=%d.", new Object[]{Integer.valueOf(i)}), Toast.LENGTH_LONG).show();
+            this.activity.finish();
         }
     }
 }

@@ -3,6 +3,7 @@ package app.editor;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
+import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import zalneren.photovideomaker.videoeditor.Gallery.GalleryNewActivity;
@@ -20,8 +21,8 @@ public final class SaveSuccessHandler implements ExecuteCallback {
 
     @Override
     public final void apply(long executionId, int i) {
-        // Return code 0 means success. 255 is ignored, and any other code only has a message
-        // formatted.
+        // Return code 0 means success. 255 is ignored, and any other code is shown in a toast
+        // and closes the save screen.
         if (i == 0) {
             SaveActivity saveActivity = this.activity;
             // Registers the new file as video so that gallery apps can list it.
@@ -46,7 +47,8 @@ public final class SaveSuccessHandler implements ExecuteCallback {
             this.activity.startActivity(intent);
             this.activity.finish();
         } else if (i != 255) {
-            String.format("Async command execution failed with returnCode=%d.", new Object[]{Integer.valueOf(i)});
+            Toast.makeText(this.activity, String.format("Async command execution failed with returnCode=%d.", new Object[]{Integer.valueOf(i)}), Toast.LENGTH_LONG).show();
+            this.activity.finish();
         }
     }
 }

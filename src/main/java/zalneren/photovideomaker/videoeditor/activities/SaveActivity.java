@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.SeekBar;
@@ -39,7 +38,7 @@ public class SaveActivity extends BaseLanguageActivity {
 
     public Handler handler = new Handler();
     /**
-     * Static reference, set in onCreate.
+     * Static reference, set in onCreate and cleared in onDestroy.
      */
     public static SaveActivity instance;
     public TextView progressText;
@@ -159,7 +158,7 @@ public class SaveActivity extends BaseLanguageActivity {
 
         // Capture stops and encoding starts after selectedIndex + 500 ms, for example 5500 ms when
         // selectedIndex is 5000.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 handler.removeCallbacks(frameCaptureTask);
@@ -238,6 +237,17 @@ public class SaveActivity extends BaseLanguageActivity {
                 }
             }
         }, MainEditActivity.selectedIndex + 500);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Capture and the pending encode start stop with the screen, so a recreated screen is the
+        // only one writing the frame folder.
+        handler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

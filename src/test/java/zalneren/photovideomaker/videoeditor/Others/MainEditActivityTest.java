@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import com.airbnb.lottie.LottieImageAsset;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -36,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import app.creation.SharedState;
 import zalneren.photovideomaker.videoeditor.CropImage.CropActivity;
@@ -140,6 +143,43 @@ public class MainEditActivityTest {
         assertEquals(folder, video.getParentFile());
         assertTrue(video.getName().startsWith(theme) && video.getName().endsWith(".mp4"));
         return video;
+    }
+
+    @Test
+    public void aSaveScreenLeftBeforeEncodingStopsItsWork() throws Exception {
+        TemplateFixture.openEditor(context, "bday_1", 2);
+        ActivityController<SaveActivity> controller = Robolectric.buildActivity(SaveActivity.class).setup();
+        SaveActivity save = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        controller.pause().stop().destroy();
+        int frames = save.frameIndex;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MainEditActivity.selectedIndex + 1000));
+        assertEquals(frames, save.frameIndex);
+        assertNull(save.outputPath);
+    }
+
+    /** Opens the save screen and waits until it closes on a failed ffmpeg run. */
+    private static void failedSave() throws Exception {
+        SaveActivity save = Robolectric.buildActivity(SaveActivity.class).setup().visible().get();
+        TemplateFixture.await(save::isFinishing);
+        assertTrue(save.isFinishing());
+        assertEquals("Async command execution failed with returnCode=1.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(save).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedSaveClosesTheSaveScreenWithANotice() throws Exception {
+        TemplateFixture.openEditor(context, "love_2", 3);
+        // the template music is gone: the frames encode, adding the music fails
+        new File(SharedState.tempPath).delete();
+        failedSave();
+        // ffmpeg fails on the frames
+        System.setProperty("ffmpeg.path", "false");
+        try {
+            failedSave();
+        } finally {
+            System.clearProperty("ffmpeg.path");
+        }
     }
 
     @Test

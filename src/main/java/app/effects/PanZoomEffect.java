@@ -95,7 +95,7 @@ public final class PanZoomEffect extends Effect {
         // slideAnimator is created in setBounds, so setBounds must run before progress reaches
         // pivot.
         if (f < this.pivot) {
-            this.panner.setProgress(f * this.pivot);
+            this.panner.setProgress(f / this.pivot);
             renderer.drawTexture(this.currentSlide.texture, this.currentSlide.size, this.bounds);
             return;
         }

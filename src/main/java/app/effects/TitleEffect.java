@@ -66,11 +66,12 @@ public final class TitleEffect extends Effect {
     }
 
     /**
-     * Null or empty text leaves the existing line textures unchanged.
+     * Null or empty text leaves the existing line textures unchanged; other text replaces them.
      */
     public final void setText(String text) {
         this.text = text;
         if (!TextUtils.isEmpty(text)) {
+            release();
             Paint paint = new TextPaint();
             paint.setAntiAlias(true);
             float density = Platform.Holder.INSTANCE.getResources().getDisplayMetrics().density;

@@ -83,7 +83,7 @@ public final class StrokeContent extends BaseStrokeContent {
             ValueCallbackKeyframeAnimation valueCallbackKeyframeAnimation2 = new ValueCallbackKeyframeAnimation(lottieValueCallback, null);
             this.colorFilter = valueCallbackKeyframeAnimation2;
             valueCallbackKeyframeAnimation2.addUpdateListener(this);
-            this.layer.addAnimation(this.color);
+            this.layer.addAnimation(valueCallbackKeyframeAnimation2);
         }
     }
 }

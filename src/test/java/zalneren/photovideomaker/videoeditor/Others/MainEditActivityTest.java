@@ -1,7 +1,9 @@
 package zalneren.photovideomaker.videoeditor.Others;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -20,6 +24,8 @@ import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieImageAsset;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -29,7 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import app.creation.SharedState;
 import zalneren.photovideomaker.videoeditor.CropImage.CropActivity;
@@ -49,7 +58,8 @@ public class MainEditActivityTest {
 
     @Test
     public void downloadedTemplateShowsThePicksInItsSlots() throws Exception {
-        MainEditActivity activity = TemplateFixture.openEditor(context, "bday_1", 2).get();
+        ActivityController<MainEditActivity> editor = TemplateFixture.openEditor(context, "bday_1", 2);
+        MainEditActivity activity = editor.get();
         assertTrue(new File(context.getFilesDir(), "bday_1/config.json").isFile());
         assertEquals(View.GONE, activity.loadingCard.getVisibility());
         int own = TemplateFixture.ownImages(context);
@@ -63,6 +73,26 @@ public class MainEditActivityTest {
         }
         assertEquals(2, activity.imageRecycler.getAdapter().getItemCount());
         assertEquals(2160, MainEditActivity.selectedIndex);
+
+        // leaving the editor stops the progress updates and frees the music player
+        MediaPlayer player = activity.player;
+        assertTrue(activity.handler.hasCallbacks(activity.progressRunnable));
+        editor.pause().stop().destroy();
+        assertFalse(activity.handler.hasCallbacks(activity.progressRunnable));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void anUnreadablePictureKeepsItsSlot() throws Exception {
+        File broken = new File(context.getCacheDir(), "broken.jpg");
+        Files.write(broken.toPath(), new byte[] {1, 2, 3});
+        // as on a device, undecodable data gives no bitmap
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        MainEditActivity activity = TemplateFixture.openEditor(context, "bday_1", Arrays.asList(broken.getPath(), TemplateFixture.photos(context).get(0))).get();
+        int own = TemplateFixture.ownImages(context);
+        assertEquals(own + 2, SharedState.bitmaps.size());
+        assertNull(SharedState.bitmaps.get(own));
+        assertEquals(activity.lottieView.getComposition().getImages().get("image_" + (own + 1)).getWidth(), SharedState.bitmaps.get(own + 1).getWidth());
     }
 
     @Test
@@ -113,6 +143,43 @@ public class MainEditActivityTest {
         assertEquals(folder, video.getParentFile());
         assertTrue(video.getName().startsWith(theme) && video.getName().endsWith(".mp4"));
         return video;
+    }
+
+    @Test
+    public void aSaveScreenLeftBeforeEncodingStopsItsWork() throws Exception {
+        TemplateFixture.openEditor(context, "bday_1", 2);
+        ActivityController<SaveActivity> controller = Robolectric.buildActivity(SaveActivity.class).setup();
+        SaveActivity save = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        controller.pause().stop().destroy();
+        int frames = save.frameIndex;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MainEditActivity.selectedIndex + 1000));
+        assertEquals(frames, save.frameIndex);
+        assertNull(save.outputPath);
+    }
+
+    /** Opens the save screen and waits until it closes on a failed ffmpeg run. */
+    private static void failedSave() throws Exception {
+        SaveActivity save = Robolectric.buildActivity(SaveActivity.class).setup().visible().get();
+        TemplateFixture.await(save::isFinishing);
+        assertTrue(save.isFinishing());
+        assertEquals("Async command execution failed with returnCode=1.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(save).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedSaveClosesTheSaveScreenWithANotice() throws Exception {
+        TemplateFixture.openEditor(context, "love_2", 3);
+        // the template music is gone: the frames encode, adding the music fails
+        new File(SharedState.tempPath).delete();
+        failedSave();
+        // ffmpeg fails on the frames
+        System.setProperty("ffmpeg.path", "false");
+        try {
+            failedSave();
+        } finally {
+            System.clearProperty("ffmpeg.path");
+        }
     }
 
     @Test

@@ -74,6 +74,8 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         activity.seekBar.setMax(MainEditActivity.selectedIndex);
         activity.endTimeText.setText((new StringBuilder()).append("").append(MainEditActivity.formatTime(MainEditActivity.selectedIndex)).toString());
         activity.seekBar.setProgress((int) activity.currentPosition);
+        // One progress loop at a time: each new prepare replaces the running one.
+        activity.handler.removeCallbacks(activity.progressRunnable);
         activity.handler.postDelayed(activity.progressRunnable, 1L);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         activity.imageRecycler.setLayoutManager(layoutManager);

@@ -14,8 +14,9 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.playPauseButton.getVisibility() == View.VISIBLE) {
-            // Progress updates restart after 1 ms. The player is null-checked on both resume and
-            // pause.
+            // Progress updates restart after 1 ms, replacing any loop still running. The player is
+            // null-checked on both resume and pause.
+            activity.handler.removeCallbacks(activity.progressRunnable);
             activity.handler.postDelayed(activity.progressRunnable, 1L);
             if (activity.player != null) {
                 activity.player.seekTo(activity.player.getCurrentPosition());

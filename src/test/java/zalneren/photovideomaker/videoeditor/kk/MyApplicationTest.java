@@ -43,6 +43,7 @@ public class MyApplicationTest {
         // the process coming to the foreground reaches onResume, which uses up skipNextResume.
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         manager.skipNextResume = true;
+        manager.enabled = true; // a language screen left open by an earlier test turns it off
         try {
             process.handleLifecycleEvent(Lifecycle.Event.ON_START);
             assertFalse("process lifecycle is observed", manager.skipNextResume);

@@ -22,7 +22,7 @@ import media.PhotoList;
 import player.MoviePlayer;
 import render.Renderer;
 import slideshow.SlideShow;
-import util.AttrIds;
+import util.SlideshowUtils;
 import zalneren.photovideomaker.videoeditor.other.Photo_to_video_main_Activity;
 
 /**
@@ -121,7 +121,7 @@ public class MovieMaker implements MoviePlayer.StateListener {
         Photo_to_video_main_Activity activity = (Photo_to_video_main_Activity) host;
         if (activity != null) {
             activity.videoProgresss.setProgress(elapsed);
-            activity.currentDurationTv.setText(AttrIds.formatTime(elapsed / 1000));
+            activity.currentDurationTv.setText(SlideshowUtils.formatTime(elapsed / 1000));
         }
     }
 

@@ -39,7 +39,7 @@ import app.photoeditor.video.TabTextBinder;
 
 import config.AppConfig;
 
-import util.AttrIds;
+import util.SlideshowUtils;
 
 import slideshow.SlideShow;
 import player.MoviePlayer;
@@ -398,7 +398,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
 
         // Each default song's file name is built from a prefix, an entry of songIds and ".mp3".
         // songIds needs at least five entries.
-        int[] songIds = AttrIds.songIds;
+        int[] songIds = SlideshowUtils.songIds;
         defaultSongList.add(new DefaultSongModel("Default Music 1", "2:46", "PHOTO_VIDEO_MAKER" + songIds[0] + ".mp3"));
         defaultSongList.add(new DefaultSongModel("Default Music 2", "1:28", "PHOTO_VIDEO_MAKER" + songIds[1] + ".mp3"));
         defaultSongList.add(new DefaultSongModel("Default Music 3", "2:18", "PHOTO_VIDEO_MAKER" + songIds[2] + ".mp3"));
@@ -555,7 +555,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         new Handler().postDelayed(new ScrollTabsStartRunnable(this), 1000);
         try {
             // A failed copy is only printed; setup goes on.
-            AttrIds.copyAssets(this);
+            SlideshowUtils.copyAssets(this);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -568,7 +568,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
             add_float_view.setVisibility(View.GONE);
             add_view.setVisibility(View.GONE);
             if (!handleImages()) {
-                movieMaker.setAudio(Uri.fromFile(new File(getCacheDir(), "PHOTO_VIDEO_MAKER" + AttrIds.songIds[0] + ".mp3")));
+                movieMaker.setAudio(Uri.fromFile(new File(getCacheDir(), "PHOTO_VIDEO_MAKER" + SlideshowUtils.songIds[0] + ".mp3")));
                 songName = "Default Music 1";
                 songDuration = "2:46";
 
@@ -585,7 +585,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
     public final void updateDurationViews() {
         // Movie duration is in milliseconds. The text gets whole seconds, e.g. 12500 ms becomes
         // 12, while the seek bar's max stays in milliseconds. Renderer and movie must be non-null.
-        totlaDurationTv.setText(AttrIds.formatTime(movieMaker.renderer.movie.duration / 1000));
+        totlaDurationTv.setText(SlideshowUtils.formatTime(movieMaker.renderer.movie.duration / 1000));
 
         videoProgresss.setMax(movieMaker.renderer.movie.duration);
     }

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import app.photoeditor.video.ArrowSprite;
 import player.MoviePlayer;
 import slideshow.SlideShow;
-import util.AttrIds;
+import util.SlideshowUtils;
 import video.MovieMaker;
 import zalneren.photovideomaker.videoeditor.Gallery.Image_Pdf_Create_Activity;
 import zalneren.photovideomaker.videoeditor.R;
@@ -99,7 +99,7 @@ public class Photo_to_video_main_ActivityTest {
         // LeftRight at 2 s: each photo 2000 ms, each move between two photos 1800 ms.
         Photo_to_video_main_Activity three = open(3);
         assertEquals(3 * 2000 + 2 * 1800, MovieMaker.player.movie.duration);
-        File song = new File(three.getCacheDir(), "PHOTO_VIDEO_MAKER" + AttrIds.songIds[0] + ".mp3");
+        File song = new File(three.getCacheDir(), "PHOTO_VIDEO_MAKER" + SlideshowUtils.songIds[0] + ".mp3");
         assertTrue(song.length() > 0);
         assertEquals(Uri.fromFile(song), three.movieMaker.audio);
 

@@ -12,7 +12,7 @@ import java.util.Locale;
 import zalneren.photovideomaker.videoeditor.R;
 
 /** The bundled default songs, and time formatting for the slideshow editor. */
-public final class AttrIds {
+public final class SlideshowUtils {
     /** Raw resources of the default songs, in the order the editor lists them. */
     public static int[] songIds = {R.raw.song_1, R.raw.song_2, R.raw.song_3, R.raw.song_4, R.raw.song_5};
 

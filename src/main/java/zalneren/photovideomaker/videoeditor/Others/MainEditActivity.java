@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import attrs.AttrIds;
+import downloadprogress.DownloadProgressListener;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
@@ -402,7 +402,7 @@ public class MainEditActivity extends BaseLanguageActivity {
                 PRDownloader.download(zipUrl, dirPath, fileName).build()
                         .setOnStartOrResumeListener(new DownloadStartListener())
                         .setOnPauseListener(new DownloadPauseListener())
-                        .setOnProgressListener(new AttrIds())
+                        .setOnProgressListener(new DownloadProgressListener())
                         .start(new TemplateDownloadListener(this));
             } else {
                 isVideoReady = false;

@@ -3,15 +3,15 @@ package adhelper;
 import android.app.Activity;
 
 import admanager.ConsentListenerWrapper;
-import ads.AdLoader2;
+import ads.AdUtils;
 
 /** Posted by the splash after each resume: shows the interstitial if one is ready, then goes on. */
 public final class DelayedAdLoadTask implements Runnable {
-    public final AdLoader2 adLoader;
+    public final AdUtils adLoader;
     public final Activity activity;
     public final ConsentListenerWrapper listener;
 
-    public DelayedAdLoadTask(AdLoader2 adLoader, Activity activity, ConsentListenerWrapper listener) {
+    public DelayedAdLoadTask(AdUtils adLoader, Activity activity, ConsentListenerWrapper listener) {
         this.adLoader = adLoader;
         this.activity = activity;
         this.listener = listener;
@@ -19,6 +19,6 @@ public final class DelayedAdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        AdLoader2.showAd(activity, listener);
+        AdUtils.showAd(activity, listener);
     }
 }

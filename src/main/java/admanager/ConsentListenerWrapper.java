@@ -1,10 +1,10 @@
 package admanager;
 
 import adcallback.AdCallback;
-import ads.AdLoader2;
+import ads.AdUtils;
 
 /** Tells the splash's ad callback that the splash ad is over (shown and closed, or none to show). */
-public final class ConsentListenerWrapper implements AdLoader2.AdClosedListener {
+public final class ConsentListenerWrapper implements AdUtils.AdClosedListener {
     public final AdCallback callback;
 
     public ConsentListenerWrapper(AdCallback callback) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import java.lang.reflect.Field;
 import java.util.Iterator;
 
-import ads.AdLoader2;
+import ads.AdUtils;
 import config.AppConfig;
 
 /**
@@ -42,7 +42,7 @@ public class ConfigListener implements Response.Listener<String> {
                     field.setInt(null, json.getInt(key));
                 }
             }
-            AdLoader2.configLoaded = true;
+            AdUtils.configLoaded = true;
         } catch (JSONException | IllegalAccessException e) {
             e.printStackTrace();
         }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import ads.AdLoader2;
+import ads.AdUtils;
 import config.AppConfig;
 import zalneren.photovideomaker.videoeditor.kk.MyApplication;
 
@@ -53,27 +53,27 @@ public class ConfigRequestTest {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         try {
             AppConfig.configUrl = "http://localhost:" + server.getAddress().getPort() + "/ad_config.php";
-            AdLoader2.configLoaded = false;
+            AdUtils.configLoaded = false;
             shadowOf(cm).setActiveNetworkInfo(null);
             app.onCreate();
-            assertFalse(AdLoader2.configLoaded);
+            assertFalse(AdUtils.configLoaded);
 
             shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                     ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            for (int i = 0; i < 100 && !AdLoader2.configLoaded; i++) {
+            for (int i = 0; i < 100 && !AdUtils.configLoaded; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 SystemClock.sleep(50);
                 Thread.sleep(50);
             }
-            assertTrue(AdLoader2.configLoaded);
+            assertTrue(AdUtils.configLoaded);
             assertEquals("unit-1", AppConfig.interstitialId);
             assertEquals(12, AppConfig.nativeAdIntervalSeconds);
             // The app ships no API key, so the given fallback is sent.
             assertTrue(body.get(), body.get().contains("api_key=YOUR_API_KEY"));
         } finally {
             server.stop(0);
-            AdLoader2.configLoaded = false;
+            AdUtils.configLoaded = false;
             AppConfig.interstitialId = "";
             AppConfig.nativeAdIntervalSeconds = 30;
         }

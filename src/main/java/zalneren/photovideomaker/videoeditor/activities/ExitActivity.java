@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdLoader2;
+import ads.AdUtils;
 import zalneren.photovideomaker.videoeditor.R;
 
 /**
@@ -156,9 +156,9 @@ public class ExitActivity extends AppCompatActivity {
         // Requests the ad at most once per instance. The flag stays false while offline, so a
         // later resume tries again.
         if (!loadnative) {
-            if (AdLoader2.isOnline(this)) {
+            if (AdUtils.isOnline(this)) {
                 loadnative = true;
-                AdLoader2.showNativeAd(ExitActivity.this, findViewById(R.id.fl_adplaceholder), "big", findViewById(R.id.rl_lay));
+                AdUtils.showNativeAd(ExitActivity.this, findViewById(R.id.fl_adplaceholder), "big", findViewById(R.id.rl_lay));
             }
         }
 

@@ -1,6 +1,6 @@
 package zalneren.photovideomaker.videoeditor.activities;
 
-import ads.AdLoader2;
+import ads.AdUtils;
 
 import adresult.AdDismissResult;
 
@@ -141,7 +141,7 @@ public class Start_Activity extends BaseLanguageActivity {
                 String str = AppConfig.nativeAdId;
                 // The listener gets both the ad frame and the shimmer view so it can swap the
                 // placeholder for the loaded ad.
-                AdLoader2.getInstance().loadNative(this, str, new NativeAdListener(instance, this, frameLayout, shimmerFrameLayout));
+                AdUtils.getInstance().loadNative(this, str, new NativeAdListener(instance, this, frameLayout, shimmerFrameLayout));
             } else {
                 relativeLayout.setVisibility(8);
             }

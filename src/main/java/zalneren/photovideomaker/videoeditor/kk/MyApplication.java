@@ -30,7 +30,7 @@ import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
-import ads.AdLoader2;
+import ads.AdUtils;
 
 import zalneren.photovideomaker.videoeditor.NewAds.admob.AppOpenManager;
 
@@ -90,7 +90,7 @@ public class MyApplication extends Application {
         AudienceNetworkAds.initialize(this);
         // requestConfig is reached only through the receiver, so config is fetched from here only
         // when startup found no network.
-        if (!AdLoader2.isNetworkAvailable(instance)) {
+        if (!AdUtils.isNetworkAvailable(instance)) {
             registerNetworkReceiver(instance);
         }
     }
@@ -155,10 +155,10 @@ public class MyApplication extends Application {
         }
 
         private void onNetworkAvailable(Context context) {
-            // Each qualifying broadcast before AdLoader2.configLoaded turns true queues a fresh
+            // Each qualifying broadcast before AdUtils.configLoaded turns true queues a fresh
             // request.
-            if (AdLoader2.isNetworkAvailable(context)) {
-                if (!AdLoader2.configLoaded) {
+            if (AdUtils.isNetworkAvailable(context)) {
+                if (!AdUtils.configLoaded) {
                     requestConfig(instance);
                 }
             }

@@ -37,7 +37,7 @@ import splash.NavigateRunnable;
 import splash.ConsentFormCallback;
 import splash.SplashOnCompleteListener;
 
-import ads.AdLoader2;
+import ads.AdUtils;
 import adhelper.DelayedAdLoadTask;
 
 import ads.AdManager;
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseLanguageActivity {
         super.onResume();
         AdManager.getInstance();
         AdCallback callback = adListener;
-        AdLoader2 adLoader = AdLoader2.getInstance();
+        AdUtils adLoader = AdUtils.getInstance();
         ConsentListenerWrapper listenerWrapper = new ConsentListenerWrapper(callback);
         // Each resume posts a new ad load one second later on the main looper.
         new Handler(getMainLooper()).postDelayed(new DelayedAdLoadTask(adLoader, this, listenerWrapper), 1000);

@@ -14,8 +14,8 @@ import adcallback.AdCallback;
 import config.AppConfig;
 
 /** Network check, config state, the shared interstitial and native-ad loading. */
-public final class AdLoader2 {
-    private static AdLoader2 instance;
+public final class AdUtils {
+    private static AdUtils instance;
 
     /** True once the network config has been stored (vb.ConfigListener). */
     public static boolean configLoaded;
@@ -27,9 +27,9 @@ public final class AdLoader2 {
         void onAdClosed();
     }
 
-    public static synchronized AdLoader2 getInstance() {
+    public static synchronized AdUtils getInstance() {
         if (instance == null) {
-            instance = new AdLoader2();
+            instance = new AdUtils();
         }
         return instance;
     }

@@ -17,7 +17,7 @@ import config.AppConfig;
 public final class AdUtils {
     private static AdUtils instance;
 
-    /** True once the network config has been stored (vb.ConfigListener). */
+    /** True once the network config has been stored (adconfig.ConfigListener). */
     public static boolean configLoaded;
     public static NativeAd nativeAd;
     public static String adUnitId = "";

@@ -12,7 +12,7 @@ import ads.InterstitialAd;
 import model.AppItem;
 
 /**
- * Process-wide store of the ad unit ids (filled from the network config, see vb.ConfigListener),
+ * Process-wide store of the ad unit ids (filled from the network config, see adconfig.ConfigListener),
  * the ad and language flags, the preference keys and the cached ads, plus the online check.
  * An empty ad unit id turns that ad off.
  */

@@ -34,9 +34,9 @@ import ads.AdUtils;
 
 import zalneren.photovideomaker.videoeditor.NewAds.admob.AppOpenManager;
 
-import vb.ConfigDefaults;
-import vb.ConfigListener;
-import vb.RequestTask;
+import adconfig.ConfigErrorListener;
+import adconfig.ConfigListener;
+import adconfig.ConfigRequest;
 
 /**
  * Sets up storage and ad SDKs at process start; if offline then, waits for connectivity before
@@ -176,12 +176,12 @@ public class MyApplication extends Application {
         String apiKey = "";
         try {
             // If the key lookup throws, the fixed literal below is sent instead.
-            apiKey = v1.KeyProvider.getKey();
+            apiKey = adconfig.KeyProvider.getKey();
         } catch (Exception e) {
             e.printStackTrace();
             apiKey = "YOUR_API_KEY";
         }
-        RequestTask getConfig = new RequestTask(context, apiKey, new ConfigListener(context), new ConfigDefaults());
+        ConfigRequest getConfig = new ConfigRequest(context, apiKey, new ConfigListener(context), new ConfigErrorListener());
         // The task is queued before the runner starts; start() stops the queue's earlier
         // dispatchers first.
         requestDispatcher.add(getConfig);

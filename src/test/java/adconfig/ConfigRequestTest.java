@@ -1,4 +1,4 @@
-package vb;
+package adconfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +29,7 @@ import ads.AdUtils;
 import config.AppConfig;
 import zalneren.photovideomaker.videoeditor.kk.MyApplication;
 
-/** MyApplication started offline asks the ad-config server once the network comes (vb.RequestTask). */
+/** MyApplication started offline asks the ad-config server once the network comes (adconfig.ConfigRequest). */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigRequestTest {
 

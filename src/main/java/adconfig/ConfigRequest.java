@@ -1,4 +1,4 @@
-package vb;
+package adconfig;
 
 import android.content.Context;
 
@@ -11,10 +11,10 @@ import java.util.Map;
 import config.AppConfig;
 
 /** POSTs the app's package and API key to the ad-config server (AppConfig.configUrl). */
-public class RequestTask extends StringRequest {
+public class ConfigRequest extends StringRequest {
     private final Map<String, String> params = new HashMap<>();
 
-    public RequestTask(Context context, String apiKey, ConfigListener listener, ConfigDefaults errorListener) {
+    public ConfigRequest(Context context, String apiKey, ConfigListener listener, ConfigErrorListener errorListener) {
         super(Request.Method.POST, AppConfig.configUrl, listener, errorListener);
         params.put("api_key", apiKey);
         params.put("package", context.getPackageName());

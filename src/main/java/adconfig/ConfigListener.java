@@ -1,4 +1,4 @@
-package vb;
+package adconfig;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package v1;
+package adconfig;
 
 /** The ad-config API key. The app ships no key, so the caller's fallback is sent. */
 public final class KeyProvider {

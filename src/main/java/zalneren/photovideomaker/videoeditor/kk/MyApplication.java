@@ -19,7 +19,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import androidx.annotation.NonNull;
 
-import j1.AppStorage;
+import storage.AppStorage;
 
 import java.util.Objects;
 

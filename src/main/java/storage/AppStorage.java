@@ -1,4 +1,4 @@
-package j1;
+package storage;
 
 /** Storage switch set at process start. */
 public final class AppStorage {

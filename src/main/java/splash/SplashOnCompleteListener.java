@@ -8,7 +8,7 @@ import zalneren.photovideomaker.videoeditor.NewAds.Splesh.SplashActivity;
 
 /**
  * End of the splash's remote-config fetch, successful or not: registers the splash for the ads
- * SDK's initialisation and starts it; ConsentFormCallback then moves the splash on.
+ * SDK's initialisation and starts it; AdsInitListener then moves the splash on.
  */
 public final class SplashOnCompleteListener implements OnCompleteListener<Boolean> {
     public final SplashActivity activity;

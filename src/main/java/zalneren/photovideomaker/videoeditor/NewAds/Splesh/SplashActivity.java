@@ -34,14 +34,14 @@ import zalneren.photovideomaker.videoeditor.activities.Start_Activity;
 import adcallback.AdCallback;
 
 import splash.NavigateRunnable;
-import splash.ConsentFormCallback;
+import splash.AdsInitListener;
 import splash.SplashOnCompleteListener;
 
 import ads.AdUtils;
-import adhelper.DelayedAdLoadTask;
+import adhelper.DelayedShowAdTask;
 
 import ads.AdManager;
-import admanager.ConsentListenerWrapper;
+import admanager.SplashAdClosedListener;
 
 public class SplashActivity extends BaseLanguageActivity {
     public static final int INITIAL_STATE = 0;
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseLanguageActivity {
     // Registers the init callback and runs it at once if the manager is already initialized.
     public static void initConsent(SplashActivity activity) {
         AdManager adManager = AdManager.getInstance();
-        ConsentFormCallback callback = new ConsentFormCallback(activity);
+        AdsInitListener callback = new AdsInitListener(activity);
         adManager.initListener = callback;
         if (adManager.initialized) {
             callback.onInitialized();
@@ -172,9 +172,9 @@ public class SplashActivity extends BaseLanguageActivity {
         AdManager.getInstance();
         AdCallback callback = adListener;
         AdUtils adLoader = AdUtils.getInstance();
-        ConsentListenerWrapper listenerWrapper = new ConsentListenerWrapper(callback);
+        SplashAdClosedListener listenerWrapper = new SplashAdClosedListener(callback);
         // Each resume posts a new ad load one second later on the main looper.
-        new Handler(getMainLooper()).postDelayed(new DelayedAdLoadTask(adLoader, this, listenerWrapper), 1000);
+        new Handler(getMainLooper()).postDelayed(new DelayedShowAdTask(adLoader, this, listenerWrapper), 1000);
 
     }
 

@@ -2,16 +2,16 @@ package adhelper;
 
 import android.app.Activity;
 
-import admanager.ConsentListenerWrapper;
+import admanager.SplashAdClosedListener;
 import ads.AdUtils;
 
 /** Posted by the splash after each resume: shows the interstitial if one is ready, then goes on. */
-public final class DelayedAdLoadTask implements Runnable {
+public final class DelayedShowAdTask implements Runnable {
     public final AdUtils adLoader;
     public final Activity activity;
-    public final ConsentListenerWrapper listener;
+    public final SplashAdClosedListener listener;
 
-    public DelayedAdLoadTask(AdUtils adLoader, Activity activity, ConsentListenerWrapper listener) {
+    public DelayedShowAdTask(AdUtils adLoader, Activity activity, SplashAdClosedListener listener) {
         this.adLoader = adLoader;
         this.activity = activity;
         this.listener = listener;

@@ -4,10 +4,10 @@ import adcallback.AdCallback;
 import ads.AdUtils;
 
 /** Tells the splash's ad callback that the splash ad is over (shown and closed, or none to show). */
-public final class ConsentListenerWrapper implements AdUtils.AdClosedListener {
+public final class SplashAdClosedListener implements AdUtils.AdClosedListener {
     public final AdCallback callback;
 
-    public ConsentListenerWrapper(AdCallback callback) {
+    public SplashAdClosedListener(AdCallback callback) {
         this.callback = callback;
     }
 

@@ -4,10 +4,10 @@ import ads.AdManager;
 import zalneren.photovideomaker.videoeditor.NewAds.Splesh.SplashActivity;
 
 /** Once the ads SDK is initialised, the splash goes on to its next screen. */
-public final class ConsentFormCallback implements AdManager.InitListener {
+public final class AdsInitListener implements AdManager.InitListener {
     public final SplashActivity activity;
 
-    public ConsentFormCallback(SplashActivity activity) {
+    public AdsInitListener(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.photoeditor.video.DownloadCallback;
 import app.photoeditor.video.EffectFactory;
-import download.DownloadTask;
+import export.MovieExporter;
 import effect.EffectItem;
 import effect.TransitionInfo;
 import listener.ErrorListener;
@@ -137,7 +137,7 @@ public class MovieMaker implements MoviePlayer.StateListener {
         out.framePicture = renderer.framePicture;
         int width = activity.textureView.getWidth() > 0 ? activity.textureView.getWidth() : 480;
         int height = activity.textureView.getHeight() > 0 ? activity.textureView.getHeight() : 480;
-        DownloadTask task = new DownloadTask(movie, out, width, height, audio == null ? null : audio.getPath(), output, new File(activity.getCacheDir(), "export"));
+        MovieExporter task = new MovieExporter(movie, out, width, height, audio == null ? null : audio.getPath(), output, new File(activity.getCacheDir(), "export"));
         exportDialog = new ProgressDialog(activity);
         exportDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         exportDialog.setMax(100);

@@ -8,7 +8,7 @@ import java.io.File;
 
 import ads.AdManager;
 import config.AppConfig;
-import download.DownloadTask;
+import export.MovieExporter;
 import video.MovieMaker;
 import zalneren.photovideomaker.videoeditor.activities.VideoPlayer;
 
@@ -16,12 +16,12 @@ import zalneren.photovideomaker.videoeditor.activities.VideoPlayer;
  * Carries the maker, target file and task; StartActivityTask and ProgressRunnable read holder from
  * it.
  */
-public final class DownloadCallback implements DownloadTask.Callback {
+public final class DownloadCallback implements MovieExporter.Callback {
     public final MovieMaker holder;
     public final File file;
-    public final DownloadTask task;
+    public final MovieExporter task;
 
-    public DownloadCallback(MovieMaker holder, File file, long length, DownloadTask task) {
+    public DownloadCallback(MovieMaker holder, File file, long length, MovieExporter task) {
         this.holder = holder;
         this.file = file;
         this.task = task;

@@ -1,4 +1,4 @@
-package download;
+package export;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,7 +18,7 @@ import slideshow.SlideShow;
  * Writes a movie to an mp4 file: draws every frame (FPS a second) with the renderer into a JPEG in
  * a work folder, then has the ffmpeg program encode them, with the music (looped) mixed in.
  */
-public final class DownloadTask {
+public final class MovieExporter {
     public static final int FPS = 24;
     /** The encoder program, run as a process. */
     public static String ffmpeg = "ffmpeg";
@@ -38,7 +38,7 @@ public final class DownloadTask {
     public final File output;
     public final File workDir;
 
-    public DownloadTask(SlideShow movie, Renderer renderer, int width, int height, String audioPath, File output, File workDir) {
+    public MovieExporter(SlideShow movie, Renderer renderer, int width, int height, String audioPath, File output, File workDir) {
         this.movie = movie;
         this.renderer = renderer;
         this.width = width & ~1;

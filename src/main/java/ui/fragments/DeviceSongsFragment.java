@@ -18,7 +18,6 @@ import app.adapters.SongAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import loader.SongLoader;
 
@@ -86,7 +85,6 @@ public class DeviceSongsFragment extends Fragment {
         }
         SongLoader loader = SongLoader.instance;
         Uri contentUri = SongLoader.contentUri;
-        Objects.requireNonNull(loader);
 
         // Query the music files on the device
         ArrayList<SongInfo> list = new ArrayList<>();
@@ -102,7 +100,6 @@ public class DeviceSongsFragment extends Fragment {
                     SongInfo song = new SongInfo();
                     song.name = SongLoader.cursor.getString(SongLoader.cursor.getColumnIndex("_display_name"));
                     song.title = SongLoader.cursor.getString(SongLoader.cursor.getColumnIndex("title"));
-                    Uri.withAppendedPath(contentUri, String.valueOf(SongLoader.cursor.getLong(SongLoader.cursor.getColumnIndex("_id")))).toString();
                     // A failed column lookup here is only logged, so the row is still added.
                     try {
                         SongLoader.cursor.getLong(SongLoader.cursor.getColumnIndexOrThrow("date_added"));
@@ -116,10 +113,7 @@ public class DeviceSongsFragment extends Fragment {
                     }
                     song.path = SongLoader.cursor.getString(SongLoader.cursor.getColumnIndex("_data"));
                     new File(song.path).length();
-                    SongLoader.cursor.getString(SongLoader.cursor.getColumnIndex("album"));
                     song.duration = DateUtils.formatElapsedTime(SongLoader.cursor.getLong(SongLoader.cursor.getColumnIndexOrThrow("duration")) / 1000);
-                    long albumId = SongLoader.cursor.getLong(SongLoader.cursor.getColumnIndex("album_id"));
-                    Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(albumId));
                     song.artist = SongLoader.cursor.getString(SongLoader.cursor.getColumnIndex("artist"));
                     list.add(song);
                 } while (SongLoader.cursor.moveToNext());
@@ -141,7 +135,6 @@ public class DeviceSongsFragment extends Fragment {
         adapter = new SongAdapter(getActivity(), songs, new SongPlayClickListener(this), new SongPickListener(this), selectedFlags);
         recyclerView.setAdapter(adapter);
 
-        int size = songs.size();
         // Set before any row can be tapped, so every prepareAsync ends in playback.
         mediaPlayer.setOnPreparedListener(new PlaybackStartListener());
         return view;

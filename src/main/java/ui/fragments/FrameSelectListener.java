@@ -8,8 +8,8 @@ public final class FrameSelectListener implements ItemSelectListener {
 
     public final FrameFragment fragment;
 
-    public FrameSelectListener(FrameFragment filterFragment) {
-        this.fragment = filterFragment;
+    public FrameSelectListener(FrameFragment frameFragment) {
+        this.fragment = frameFragment;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package animation.drawable;
 
-import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -28,7 +27,6 @@ public final class DrawableAssets {
             return;
         }
 
-        Context context=((View)callback).getContext();
-        assetManager = context.getAssets();
+        assetManager = ((View) callback).getContext().getAssets();
     }
 }

@@ -10,11 +10,11 @@ import app.rating.RateDialog;
  * Completion of the rating sheet's in-app review request: with a ReviewInfo, launches the review
  * flow over the home screen. A failed request (no Play Store) ends quietly.
  */
-public final class ResultCallback implements OnCompleteListener<ReviewInfo> {
+public final class ReviewRequestListener implements OnCompleteListener<ReviewInfo> {
     public final RateDialog dialog;
     public final int kind;
 
-    public ResultCallback(RateDialog dialog, int kind) {
+    public ReviewRequestListener(RateDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import callbacks.ResultCallback;
+import callbacks.ReviewRequestListener;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
@@ -26,7 +26,7 @@ public final class SubmitRateClick implements View.OnClickListener {
             }
             ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
             this.dialog.reviewManager = reviewManager;
-            reviewManager.requestReviewFlow().addOnCompleteListener(new ResultCallback(this.dialog, 4));
+            reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this.dialog, 4));
             SharedPreferences.Editor edit = this.dialog.getContext().getSharedPreferences("RatingApps", 0).edit();
             edit.putBoolean("RateAllow", true);
             edit.apply();

@@ -1,5 +1,7 @@
 package tasks;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import dialogs.AdLoadingDialog;
 
 import adhelper.AppOpenFullScreenCallback;
@@ -20,7 +22,7 @@ public class ShowAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.google.android.gms.ads.appopen.AppOpenAd ad = slot == 2 ? manager.secondAppOpenAd : manager.appOpenAd;
+        AppOpenAd ad = slot == 2 ? manager.secondAppOpenAd : manager.appOpenAd;
         if (ad != null && manager.currentActivity != null) {
             if (slot == 2) {
                 manager.secondAppOpenAd = null;

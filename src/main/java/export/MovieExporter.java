@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import render.Renderer;
+import render.MovieRenderer;
 import slideshow.SlideShow;
 
 /**
@@ -31,14 +31,14 @@ public final class MovieExporter {
     }
 
     public final SlideShow movie;
-    public final Renderer renderer;
+    public final MovieRenderer renderer;
     public final int width;
     public final int height;
     public final String audioPath;
     public final File output;
     public final File workDir;
 
-    public MovieExporter(SlideShow movie, Renderer renderer, int width, int height, String audioPath, File output, File workDir) {
+    public MovieExporter(SlideShow movie, MovieRenderer renderer, int width, int height, String audioPath, File output, File workDir) {
         this.movie = movie;
         this.renderer = renderer;
         this.width = width & ~1;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import render.Renderer;
+import render.MovieRenderer;
 import slideshow.SlideShow;
 
 /**
@@ -38,7 +38,7 @@ public class MoviePlayer {
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public int state = STATE_IDLE;
-    public Renderer renderer;
+    public MovieRenderer renderer;
     public SlideShow movie;
     public StateListener stateListener;
     public boolean loop;

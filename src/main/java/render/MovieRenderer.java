@@ -7,13 +7,14 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
+import app.render.Renderer;
 import slideshow.SlideShow;
 
 /**
  * Draws the movie's frame at a given time onto a Canvas, with the chosen colour filter and the
  * chosen frame picture on top. The preview subclass shows it on screen; the export uses it as is.
  */
-public class Renderer {
+public class MovieRenderer {
     public SlideShow movie;
     public ColorFilter filter;
     public Bitmap framePicture;
@@ -39,7 +40,7 @@ public class Renderer {
             movie.setViewport(w, h);
         }
         canvas.drawColor(Color.BLACK);
-        app.render.Renderer out = new app.render.Renderer(canvas, filter);
+        Renderer out = new Renderer(canvas, filter);
         movie.drawFrame(out, elapsed);
         if (framePicture != null) {
             canvas.drawBitmap(framePicture, null, new Rect(0, 0, w, h), new Paint(Paint.FILTER_BITMAP_FLAG));

@@ -6,8 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.slide.Slide;
+import app.render.Renderer;
 import app.render.Texture;
 import media.PhotoList;
+import render.MovieRenderer;
 import segment.Segment;
 
 /**
@@ -15,7 +17,7 @@ import segment.Segment;
  * (starting over when the list runs out). duration is the sum of the segments' durations, in ms.
  */
 public class SlideShow<T> {
-    public render.Renderer renderer;
+    public MovieRenderer renderer;
     public int duration;
     public final PhotoList list;
     public final List<Segment> segments;
@@ -65,7 +67,7 @@ public class SlideShow<T> {
     }
 
     /** Draws the frame elapsed ms into the movie, starting and stopping segments as it passes them. */
-    public void drawFrame(app.render.Renderer canvas, int elapsed) {
+    public void drawFrame(Renderer canvas, int elapsed) {
         int start = 0;
         for (Segment segment : segments) {
             if (elapsed < start + segment.duration || segment == segments.get(segments.size() - 1)) {

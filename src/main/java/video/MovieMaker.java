@@ -20,7 +20,7 @@ import listener.ErrorListener;
 import listener.ProgressListener;
 import media.PhotoList;
 import player.MoviePlayer;
-import render.Renderer;
+import render.MovieRenderer;
 import slideshow.SlideShow;
 import util.SlideshowUtils;
 import zalneren.photovideomaker.videoeditor.other.Photo_to_video_main_Activity;
@@ -37,7 +37,7 @@ public class MovieMaker implements MoviePlayer.StateListener {
     public final ErrorListener errorListener;
     /** The editor activity. */
     public Object host;
-    public Renderer renderer;
+    public MovieRenderer renderer;
     public PhotoList photos;
     /** EffectFactory type; 5 (LeftRight) is the transition the editor marks at start. */
     public int transitionType = 5;
@@ -132,7 +132,7 @@ public class MovieMaker implements MoviePlayer.StateListener {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "PhotoVideoMovie");
         File output = new File(dir, "PhotoVideo_" + System.currentTimeMillis() + ".mp4");
         SlideShow movie = EffectFactory.createEffect(photos, transitionType);
-        Renderer out = new Renderer();
+        MovieRenderer out = new MovieRenderer();
         out.filter = renderer.filter;
         out.framePicture = renderer.framePicture;
         int width = activity.textureView.getWidth() > 0 ? activity.textureView.getWidth() : 480;

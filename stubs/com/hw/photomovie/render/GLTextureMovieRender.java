@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for PhotoMovie's GLTextureMovieRender (com.hw.photomovie, not served): instead of
- * GL it draws each movie frame with the app's render.Renderer into a Bitmap the size of the
+ * GL it draws each movie frame with the app's render.MovieRenderer into a Bitmap the size of the
  * GLTextureView stand-in, and shows it there.
  */
 package com.hw.photomovie.render;
@@ -8,9 +8,9 @@ package com.hw.photomovie.render;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import render.Renderer;
+import render.MovieRenderer;
 
-public class GLTextureMovieRender extends Renderer {
+public class GLTextureMovieRender extends MovieRenderer {
     public final GLTextureView view;
 
     public GLTextureMovieRender(GLTextureView view) {

@@ -50,7 +50,7 @@ import listener.ProgressListener;
 import effect.EffectItem;
 import effect.TransitionInfo;
 
-import render.Renderer;
+import render.MovieRenderer;
 
 import app.platform.Platform;
 
@@ -474,7 +474,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         Context applicationContext = context.getApplicationContext();
         MoviePlayer player = new MoviePlayer(applicationContext);
         MovieMaker.player = player;
-        Renderer renderer = movieMaker.renderer;
+        MovieRenderer renderer = movieMaker.renderer;
         player.renderer = renderer;
         // If the player already holds a movie, movie and renderer are linked in both directions.
         if (renderer != null) {

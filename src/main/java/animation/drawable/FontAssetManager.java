@@ -9,7 +9,7 @@ import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 
-public final class DrawableAssets {
+public final class FontAssetManager {
 
     public final MutablePair<String> fontLock = new MutablePair<>();
     public final AssetManager assetManager;
@@ -18,7 +18,7 @@ public final class DrawableAssets {
 
     public String fontExtension = ".ttf";
 
-    public DrawableAssets(Drawable.Callback callback) {
+    public FontAssetManager(Drawable.Callback callback) {
         // Assets are reachable only through a View's context. Any other callback leaves
         // assetManager null, so callers must check it before use.
         if (!(callback instanceof View)) {

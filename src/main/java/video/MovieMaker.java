@@ -13,16 +13,16 @@ import java.util.ArrayList;
 
 import app.photoeditor.video.DownloadCallback;
 import app.photoeditor.video.EffectFactory;
-import download.DownloadTask;
+import export.MovieExporter;
 import effect.EffectItem;
 import effect.TransitionInfo;
 import listener.ErrorListener;
 import listener.ProgressListener;
 import media.PhotoList;
 import player.MoviePlayer;
-import render.Renderer;
+import render.MovieRenderer;
 import slideshow.SlideShow;
-import util.AttrIds;
+import util.SlideshowUtils;
 import zalneren.photovideomaker.videoeditor.other.Photo_to_video_main_Activity;
 
 /**
@@ -37,7 +37,7 @@ public class MovieMaker implements MoviePlayer.StateListener {
     public final ErrorListener errorListener;
     /** The editor activity. */
     public Object host;
-    public Renderer renderer;
+    public MovieRenderer renderer;
     public PhotoList photos;
     /** EffectFactory type; 5 (LeftRight) is the transition the editor marks at start. */
     public int transitionType = 5;
@@ -121,7 +121,7 @@ public class MovieMaker implements MoviePlayer.StateListener {
         Photo_to_video_main_Activity activity = (Photo_to_video_main_Activity) host;
         if (activity != null) {
             activity.videoProgresss.setProgress(elapsed);
-            activity.currentDurationTv.setText(AttrIds.formatTime(elapsed / 1000));
+            activity.currentDurationTv.setText(SlideshowUtils.formatTime(elapsed / 1000));
         }
     }
 
@@ -132,12 +132,12 @@ public class MovieMaker implements MoviePlayer.StateListener {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "PhotoVideoMovie");
         File output = new File(dir, "PhotoVideo_" + System.currentTimeMillis() + ".mp4");
         SlideShow movie = EffectFactory.createEffect(photos, transitionType);
-        Renderer out = new Renderer();
+        MovieRenderer out = new MovieRenderer();
         out.filter = renderer.filter;
         out.framePicture = renderer.framePicture;
         int width = activity.textureView.getWidth() > 0 ? activity.textureView.getWidth() : 480;
         int height = activity.textureView.getHeight() > 0 ? activity.textureView.getHeight() : 480;
-        DownloadTask task = new DownloadTask(movie, out, width, height, audio == null ? null : audio.getPath(), output, new File(activity.getCacheDir(), "export"));
+        MovieExporter task = new MovieExporter(movie, out, width, height, audio == null ? null : audio.getPath(), output, new File(activity.getCacheDir(), "export"));
         exportDialog = new ProgressDialog(activity);
         exportDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         exportDialog.setMax(100);

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import androidx.annotation.NonNull;
 
-import j1.AppStorage;
+import storage.AppStorage;
 
 import java.util.Objects;
 
@@ -30,13 +30,13 @@ import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
-import ads.AdLoader2;
+import ads.AdUtils;
 
 import zalneren.photovideomaker.videoeditor.NewAds.admob.AppOpenManager;
 
-import vb.ConfigDefaults;
-import vb.ConfigListener;
-import vb.RequestTask;
+import adconfig.ConfigErrorListener;
+import adconfig.ConfigListener;
+import adconfig.ConfigRequest;
 
 /**
  * Sets up storage and ad SDKs at process start; if offline then, waits for connectivity before
@@ -90,7 +90,7 @@ public class MyApplication extends Application {
         AudienceNetworkAds.initialize(this);
         // requestConfig is reached only through the receiver, so config is fetched from here only
         // when startup found no network.
-        if (!AdLoader2.isNetworkAvailable(instance)) {
+        if (!AdUtils.isNetworkAvailable(instance)) {
             registerNetworkReceiver(instance);
         }
     }
@@ -155,10 +155,10 @@ public class MyApplication extends Application {
         }
 
         private void onNetworkAvailable(Context context) {
-            // Each qualifying broadcast before AdLoader2.configLoaded turns true queues a fresh
+            // Each qualifying broadcast before AdUtils.configLoaded turns true queues a fresh
             // request.
-            if (AdLoader2.isNetworkAvailable(context)) {
-                if (!AdLoader2.configLoaded) {
+            if (AdUtils.isNetworkAvailable(context)) {
+                if (!AdUtils.configLoaded) {
                     requestConfig(instance);
                 }
             }
@@ -176,12 +176,12 @@ public class MyApplication extends Application {
         String apiKey = "";
         try {
             // If the key lookup throws, the fixed literal below is sent instead.
-            apiKey = v1.KeyProvider.getKey();
+            apiKey = adconfig.KeyProvider.getKey();
         } catch (Exception e) {
             e.printStackTrace();
             apiKey = "YOUR_API_KEY";
         }
-        RequestTask getConfig = new RequestTask(context, apiKey, new ConfigListener(context), new ConfigDefaults());
+        ConfigRequest getConfig = new ConfigRequest(context, apiKey, new ConfigListener(context), new ConfigErrorListener());
         // The task is queued before the runner starts; start() stops the queue's earlier
         // dispatchers first.
         requestDispatcher.add(getConfig);

@@ -1,6 +1,5 @@
 package animation.drawable;
 
-import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -10,7 +9,7 @@ import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 
-public final class DrawableAssets {
+public final class FontAssetManager {
 
     public final MutablePair<String> fontLock = new MutablePair<>();
     public final AssetManager assetManager;
@@ -19,7 +18,7 @@ public final class DrawableAssets {
 
     public String fontExtension = ".ttf";
 
-    public DrawableAssets(Drawable.Callback callback) {
+    public FontAssetManager(Drawable.Callback callback) {
         // Assets are reachable only through a View's context. Any other callback leaves
         // assetManager null, so callers must check it before use.
         if (!(callback instanceof View)) {
@@ -28,7 +27,6 @@ public final class DrawableAssets {
             return;
         }
 
-        Context context=((View)callback).getContext();
-        assetManager = context.getAssets();
+        assetManager = ((View) callback).getContext().getAssets();
     }
 }

@@ -1,4 +1,4 @@
-package download;
+package export;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import render.Renderer;
+import render.MovieRenderer;
 import slideshow.SlideShow;
 
 /**
  * Writes a movie to an mp4 file: draws every frame (FPS a second) with the renderer into a JPEG in
  * a work folder, then has the ffmpeg program encode them, with the music (looped) mixed in.
  */
-public final class DownloadTask {
+public final class MovieExporter {
     public static final int FPS = 24;
     /** The encoder program, run as a process. */
     public static String ffmpeg = "ffmpeg";
@@ -31,14 +31,14 @@ public final class DownloadTask {
     }
 
     public final SlideShow movie;
-    public final Renderer renderer;
+    public final MovieRenderer renderer;
     public final int width;
     public final int height;
     public final String audioPath;
     public final File output;
     public final File workDir;
 
-    public DownloadTask(SlideShow movie, Renderer renderer, int width, int height, String audioPath, File output, File workDir) {
+    public MovieExporter(SlideShow movie, MovieRenderer renderer, int width, int height, String audioPath, File output, File workDir) {
         this.movie = movie;
         this.renderer = renderer;
         this.width = width & ~1;

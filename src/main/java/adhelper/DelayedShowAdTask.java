@@ -1,0 +1,24 @@
+package adhelper;
+
+import android.app.Activity;
+
+import admanager.SplashAdClosedListener;
+import ads.AdUtils;
+
+/** Posted by the splash after each resume: shows the interstitial if one is ready, then goes on. */
+public final class DelayedShowAdTask implements Runnable {
+    public final AdUtils adLoader;
+    public final Activity activity;
+    public final SplashAdClosedListener listener;
+
+    public DelayedShowAdTask(AdUtils adLoader, Activity activity, SplashAdClosedListener listener) {
+        this.adLoader = adLoader;
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        AdUtils.showAd(activity, listener);
+    }
+}

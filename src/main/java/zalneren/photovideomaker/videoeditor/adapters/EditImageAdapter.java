@@ -16,6 +16,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.io.File;
 import java.util.List;
 
+import zalneren.photovideomaker.videoeditor.R;
+
 import zalneren.photovideomaker.videoeditor.helper.ItemTouchAdapter;
 
 import callbacks.ImageEditListener;
@@ -44,10 +46,10 @@ public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.Imag
 
         public ImageViewHolder(View view) {
             super(view);
-            this.container = (RelativeLayout) view.findViewById(2131296630);
-            this.image = (RoundedImageView) view.findViewById(2131296869);
-            this.overlay = (ImageView) view.findViewById(2131296750);
-            this.badge = (ImageView) view.findViewById(2131296712);
+            this.container = (RelativeLayout) view.findViewById(R.id.cell);
+            this.image = (RoundedImageView) view.findViewById(R.id.img);
+            this.overlay = (ImageView) view.findViewById(R.id.editBtn);
+            this.badge = (ImageView) view.findViewById(R.id.deleteBtn);
         }
     }
 
@@ -82,7 +84,7 @@ public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.Imag
 
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ImageViewHolder(LayoutInflater.from(this.context).inflate(2131493025, parent, false));
+        return new ImageViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_edit_img, parent, false));
     }
 
     @Override

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import zalneren.photovideomaker.videoeditor.R;
+
 import listener.ItemSelectListener;
 
 import effect.EffectItem;
@@ -35,10 +37,10 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
 
         public EffectViewHolder(View view) {
             super(view);
-            this.container = (RelativeLayout) view.findViewById(2131296630);
-            this.image = (ImageView) view.findViewById(2131296854);
-            this.title = (TextView) view.findViewById(2131296755);
-            this.border = view.findViewById(2131297306);
+            this.container = (RelativeLayout) view.findViewById(R.id.cell);
+            this.image = (ImageView) view.findViewById(R.id.imageEffect);
+            this.title = (TextView) view.findViewById(R.id.effectTv);
+            this.border = view.findViewById(R.id.relTmp);
         }
     }
 
@@ -51,7 +53,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
 
     @Override
     public EffectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new EffectViewHolder(LayoutInflater.from(this.context).inflate(2131493026, parent, false));
+        return new EffectViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_effect, parent, false));
     }
 
     @Override
@@ -70,14 +72,14 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         // Selected items get the first background on both the container and the border. The return
         // skips the default background.
         if (this.data.get(position).selected) {
-            holder.container.setBackgroundResource(2131165417);
-            holder.border.setBackgroundResource(2131165417);
+            holder.container.setBackgroundResource(R.drawable.blue_stroke_selected);
+            holder.border.setBackgroundResource(R.drawable.blue_stroke_selected);
             return;
         }
         // Unselected items are reset explicitly because a recycled holder may still carry the
         // selected look.
-        holder.container.setBackgroundResource(2131165919);
-        holder.border.setBackgroundResource(2131165919);
+        holder.container.setBackgroundResource(R.drawable.white_stroke);
+        holder.border.setBackgroundResource(R.drawable.white_stroke);
     }
 
     @Override

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import zalneren.photovideomaker.videoeditor.R;
+
 import listener.ItemSelectListener;
 
 /**
@@ -29,8 +31,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
         public FrameViewHolder(View view) {
             super(view);
-            this.container = (LinearLayout) view.findViewById(2131296630);
-            this.image = (ImageView) view.findViewById(2131296855);
+            this.container = (LinearLayout) view.findViewById(R.id.cell);
+            this.image = (ImageView) view.findViewById(R.id.imageFrame);
         }
     }
 
@@ -43,7 +45,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
     @Override
     public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FrameViewHolder(LayoutInflater.from(this.context).inflate(2131493027, parent, false));
+        return new FrameViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_frame, parent, false));
     }
 
     @Override
@@ -61,9 +63,9 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
         });
         // Both branches set a background because a recycled holder may carry another row's state.
         if (selectedPos == position) {
-            holder.container.setBackgroundResource(2131165417);
+            holder.container.setBackgroundResource(R.drawable.blue_stroke_selected);
         } else {
-            holder.container.setBackgroundResource(2131165919);
+            holder.container.setBackgroundResource(R.drawable.white_stroke);
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.models.DefaultSongModel;
 
 import listener.ItemSelectListener;
@@ -32,9 +33,9 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
 
         public MusicViewHolder(View itemView) {
             super(itemView);
-            this.container = (RelativeLayout) itemView.findViewById(2131296630);
-            this.title = (TextView) itemView.findViewById(2131297386);
-            this.duration = (TextView) itemView.findViewById(2131296922);
+            this.container = (RelativeLayout) itemView.findViewById(R.id.cell);
+            this.title = (TextView) itemView.findViewById(R.id.songTv);
+            this.duration = (TextView) itemView.findViewById(R.id.lengthTv);
         }
     }
 
@@ -47,7 +48,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
 
     @Override
     public MusicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MusicViewHolder(LayoutInflater.from(this.context).inflate(2131493032, parent, false));
+        return new MusicViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_music, parent, false));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package zalneren.photovideomaker.videoeditor.Gallery;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -8,7 +9,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Toggles the holder's placeholder: a loaded bitmap sets noImageView to GONE (8), a failed load to VISIBLE (0).
+ * Toggles the holder's placeholder: a loaded bitmap sets noImageView to GONE, a failed load to VISIBLE.
  * The bitmap itself is not used.
  */
 public final class BitmapLoadListener implements RequestListener<Bitmap> {
@@ -16,7 +17,7 @@ public final class BitmapLoadListener implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        holder.noImageView.setVisibility(8);
+        holder.noImageView.setVisibility(View.GONE);
         return false;
     }
 
@@ -26,7 +27,7 @@ public final class BitmapLoadListener implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        holder.noImageView.setVisibility(0);
+        holder.noImageView.setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -78,7 +78,7 @@ public class GalleryActivity extends BaseLanguageActivity {
     public final void onActivityResult(int i, int i2, Intent data) {
         super.onActivityResult(i, i2, data);
         // 69 is the crop request, 96 the crop error result
-        if (i2 == -1 && i == 69) {
+        if (i2 == RESULT_OK && i == 69) {
             Uri output = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (output != null) {
                 String path = currentImagePath;

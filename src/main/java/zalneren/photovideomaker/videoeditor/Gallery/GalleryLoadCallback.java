@@ -1,11 +1,12 @@
 package zalneren.photovideomaker.videoeditor.Gallery;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import request.ImageLoadListener;
 
 /**
- * Toggles the holder's placeholder: hidden (GONE, 8) once the bitmap loads, shown (VISIBLE, 0)
+ * Toggles the holder's placeholder: hidden (GONE) once the bitmap loads, shown (VISIBLE)
  * when loading fails.
  */
 public final class GalleryLoadCallback implements ImageLoadListener<Bitmap> {
@@ -14,7 +15,7 @@ public final class GalleryLoadCallback implements ImageLoadListener<Bitmap> {
     @Override
     public final void onLoaded(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
-        this.holder.no_ImageView.setVisibility(8);
+        this.holder.no_ImageView.setVisibility(View.GONE);
     }
 
     public GalleryLoadCallback(LoadGalleryAdapter.MyViewHolder holder) {
@@ -23,7 +24,7 @@ public final class GalleryLoadCallback implements ImageLoadListener<Bitmap> {
 
     @Override
     public final void onLoadFailed() {
-        this.holder.no_ImageView.setVisibility(0);
+        this.holder.no_ImageView.setVisibility(View.VISIBLE);
 
     }
 }

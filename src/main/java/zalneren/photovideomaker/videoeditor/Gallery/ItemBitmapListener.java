@@ -1,6 +1,7 @@
 package zalneren.photovideomaker.videoeditor.Gallery;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -8,7 +9,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Placeholder toggle for folder rows: a loaded bitmap sets noImageView to GONE (8), a failed load to VISIBLE (0).
+ * Placeholder toggle for folder rows: a loaded bitmap sets noImageView to GONE, a failed load to VISIBLE.
  * The bitmap is not used.
  */
 public final class ItemBitmapListener implements RequestListener<Bitmap> {
@@ -16,7 +17,7 @@ public final class ItemBitmapListener implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        itemHolder.noImageView.setVisibility(8);
+        itemHolder.noImageView.setVisibility(View.GONE);
         return false;
     }
 
@@ -26,7 +27,7 @@ public final class ItemBitmapListener implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        itemHolder.noImageView.setVisibility(0);
+        itemHolder.noImageView.setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -49,7 +49,7 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Fade the item out while it is swiped
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Alpha falls with horizontal offset: 270 px on a 1080 px wide list gives 0.75.
             viewHolder.itemView.setAlpha(1.0f - (Math.abs(dX) / ((float) recyclerView.getWidth())));
         }
@@ -92,7 +92,7 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class LoadGalleryAdapter extends RecyclerView.Adapter<LoadGalleryAdapter.
                 if (SharedState.imagePaths.size() < SharedState.index) {
                     SharedState.imagePaths.add(list.get(position).path);
                 } else {
-                    Toast.makeText(context, "Select Only " + SharedState.index + " Images", 0).show();
+                    Toast.makeText(context, "Select Only " + SharedState.index + " Images", Toast.LENGTH_SHORT).show();
                 }
             }
             // The listener is notified in both modes, including when the selection was already

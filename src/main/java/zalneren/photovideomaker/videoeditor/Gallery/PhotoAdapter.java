@@ -61,15 +61,15 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // The selection mark is hidden while replacing a single image
         if (SharedState.isInitialized) {
-            // Every branch sets the overlay, GONE (8) or VISIBLE (0), so a recycled holder never
+            // Every branch sets the overlay, GONE or VISIBLE, so a recycled holder never
             // keeps the mark of an earlier row.
-            photoViewHolder.checkOverlay.setVisibility(8);
+            photoViewHolder.checkOverlay.setVisibility(View.GONE);
         } else if (SharedState.imagePaths.contains(items.get(position).path)) {
             // contains scans the whole selection on each bind, so the cost grows with the number
             // of picked images.
-            photoViewHolder.checkOverlay.setVisibility(0);
+            photoViewHolder.checkOverlay.setVisibility(View.VISIBLE);
         } else {
-            photoViewHolder.checkOverlay.setVisibility(8);
+            photoViewHolder.checkOverlay.setVisibility(View.GONE);
         }
         // The position is fixed at bind time. The notifyDataSetChanged after each tap rebinds the
         // rows so the position stays current.

@@ -34,9 +34,8 @@ public final class PhotoClickListener implements View.OnClickListener {
             // Written before the intent is built, so the "path" extra carries the new path.
             list.set(i, adapter.items.get(position).path);
             Intent intent = new Intent(adapter.context, CropActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when
-            // adapter.context is not an Activity.
-            intent.setFlags(268435456);
+            // startActivity needs FLAG_ACTIVITY_NEW_TASK when adapter.context is not an Activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("pos", SharedState.currentPosition);
             intent.putExtra("path", SharedState.imagePaths.get(SharedState.currentPosition));
             adapter.context.startActivity(intent);

@@ -288,12 +288,12 @@ public class ReplaceImageActivity extends BaseLanguageActivity implements ItemsC
             // With no folder picked, it falls back to the "All Images" value, Integer.MIN_VALUE,
             // which drops the bucket filter.
             if (selectedBucketId == null) {
-                selectedBucketId = String.valueOf(-2147483648);
+                selectedBucketId = String.valueOf(Integer.MIN_VALUE);
             }
             String[] columns = new String[]{"_data", "mime_type", "_data", "datetaken", "_size", "width", "height", "_id", "title", "bucket_id", "bucket_display_name", "date_added", "date_modified"};
             // The bucket_id filter applies only when a real folder is selected. For "All Images",
             // both the selection and its args are null.
-            Cursor cursor = this.resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, !TextUtils.equals(selectedBucketId, String.valueOf(-2147483648)) ? "bucket_id=?" : null, !TextUtils.equals(selectedBucketId, String.valueOf(-2147483648)) ? new String[]{selectedBucketId} : null, "datetaken DESC");
+            Cursor cursor = this.resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, !TextUtils.equals(selectedBucketId, String.valueOf(Integer.MIN_VALUE)) ? "bucket_id=?" : null, !TextUtils.equals(selectedBucketId, String.valueOf(Integer.MIN_VALUE)) ? new String[]{selectedBucketId} : null, "datetaken DESC");
             String lastDate = null;
             List<GalleryImage> lastImages = new ArrayList();
             if (cursor != null) {

@@ -221,8 +221,8 @@ public class GalleryActivity extends BaseLanguageActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request 69 returns its output Uri under the uCrop extra key.
-        if (resultCode == -1) {
+        // Request 69 returns its output Uri under the uCrop extra key.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 69) {
                 Uri uri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (uri != null) {

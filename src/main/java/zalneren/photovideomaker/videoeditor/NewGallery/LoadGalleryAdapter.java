@@ -43,8 +43,7 @@ public class LoadGalleryAdapter extends RecyclerView.Adapter<LoadGalleryAdapter.
         this.list = list;
         this.listener = selectionListener;
         count=value;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

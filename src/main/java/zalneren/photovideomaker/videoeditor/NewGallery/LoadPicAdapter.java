@@ -37,7 +37,7 @@ public class LoadPicAdapter extends RecyclerView.Adapter<LoadPicAdapter.MyViewHo
         this.context = context;
         this.list = list;
         this.listener = folderClickListener;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

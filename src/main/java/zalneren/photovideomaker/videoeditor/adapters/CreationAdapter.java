@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -126,7 +127,7 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Confirmation dialog for deleting the video at this position
                 CreationCallback callback = (CreationCallback) clickd;
                 Dialog dialog = new Dialog(callback.fragment.getActivity(), 2131821293);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(2131492968);
                 dialog.setCancelable(true);
                 dialog.show();

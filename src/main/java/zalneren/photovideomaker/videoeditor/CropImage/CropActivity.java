@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
 import com.edmodo.cropper.CropImageView;
 
 import app.creation.SharedState;
@@ -52,7 +50,6 @@ public class CropActivity extends BaseLanguageActivity {
       setContentView(R.layout.crop_activity);
 
 
-       // Initialize views
        bottomAdLayout = findViewById(R.id.relative_bottom1);
        // The banner is shown only when ads are enabled and a banner id is set; otherwise the
        // bottom area is hidden.
@@ -68,9 +65,8 @@ public class CropActivity extends BaseLanguageActivity {
            bottomAdLayout.setVisibility(View.GONE);
        }
 
-       CardView cardAds =  findViewById(R.id.cardads);
       ImageView backView = findViewById(R.id.back);
-      ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+      backView.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             onBackPressed();
@@ -137,10 +133,9 @@ public class CropActivity extends BaseLanguageActivity {
          // The crop frame is locked to the target width:height, and is set on both the view and
          // its overlay so they agree.
          cropImageView.setFixedAspectRatio(true);
-         CropImageView cropView = cropImageView;
          int aspectX = SharedState.selectedIds.get(imageIndex).intValue();
          int aspectY = SharedState.transitionIds.get(imageIndex).intValue();
-         cropView.setAspectRatio(aspectX, aspectY);
+         cropImageView.setAspectRatio(aspectX, aspectY);
          doneButton = (TextView) findViewById(R.id.done);
          progressBar = (ProgressBar) findViewById(R.id.progress);
          doneButton.setVisibility(View.VISIBLE);

@@ -147,7 +147,6 @@ public class GalleryActivity extends BaseLanguageActivity {
         titleText = findViewById(R.id.title);
         closeButton = findViewById(R.id.closeScreen);
         totalImageText = findViewById(R.id.txtTotalImage);
-        RelativeLayout bottomLayout = findViewById(R.id.layoutBottom);
         selectedItemsLayout = findViewById(R.id.layoutListItemSelect);
         bottomScroll = findViewById(R.id.horizontalScrollView);
         doneButton = findViewById(R.id.btnDone);
@@ -259,7 +258,6 @@ public class GalleryActivity extends BaseLanguageActivity {
                 Cursor query = albumActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "date_modified DESC");
                 while (query.moveToNext()) {
                     String string = query.getString(query.getColumnIndex("_data"));
-                    new String();
                     arrayList.add(string);
                 }
                 query.close();
@@ -267,8 +265,6 @@ public class GalleryActivity extends BaseLanguageActivity {
                 Cursor query2 = albumActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, "bucket_id =?", new String[]{albumActivity.selectedBucketId}, "date_modified DESC");
                 while (query2.moveToNext()) {
                     String string2 = query2.getString(query2.getColumnIndex("_data"));
-
-                    new String();
                     arrayList.add(string2);
                 }
                 query2.close();

@@ -14,7 +14,6 @@ public final class GalleryLoadCallback implements ImageLoadListener<Bitmap> {
 
     @Override
     public final void onLoaded(Object resource) {
-        Bitmap bitmap = (Bitmap) resource;
         this.holder.no_ImageView.setVisibility(View.GONE);
     }
 

@@ -44,7 +44,6 @@ public class HorAdapter extends RecyclerView.Adapter<HorAdapter.MyViewHolder> {
      * here after the next refresh.
      */
     public void addAll(ArrayList<String> newPaths) {
-        ArrayList filteredPaths = new ArrayList();
         this.list = newPaths;
         notifyDataSetChanged();
     }

@@ -14,7 +14,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Sends a tapped gallery image to square cropping in UCropActivity.
@@ -51,7 +50,6 @@ public final class ImageClickListener implements View.OnClickListener {
                     ((GalleryCropListener)tmp).target.activity.currentImagePath = new File(createDir.getAbsolutePath(), new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".png").getAbsolutePath();
                 }
 
-                Objects.toString(((GalleryCropListener)tmp).target.activity.imageUri);
                 String destinationFileName = ((GalleryCropListener)tmp).target.activity.currentImagePath;
                 Uri sourceUri = ((GalleryCropListener)tmp).target.activity.imageUri;
                 try {

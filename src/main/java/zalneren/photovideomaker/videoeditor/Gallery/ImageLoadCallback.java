@@ -14,7 +14,6 @@ public final class ImageLoadCallback implements ImageLoadListener<Drawable> {
 
     @Override
     public final void onLoaded(Object resource) {
-        Drawable drawable = (Drawable) resource;
         this.holder.no_ImageView.setVisibility(View.GONE);
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -21,7 +20,6 @@ import adcallback.AdCallback;
 import adresult.AdDismissResult;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import zalneren.photovideomaker.videoeditor.NewAds.ads.bannerAds.BannerAdView;
 import zalneren.photovideomaker.videoeditor.R;
@@ -72,7 +70,6 @@ public class Image_Pdf_Create_Activity extends BaseLanguageActivity implements I
         fromEdit = getIntent().getBooleanExtra("IS_FROM_EDIT", false);
 
 
-        RelativeLayout adLayout = findViewById(R.id.ad_ll);
         imageListRecycler = findViewById(R.id.image_List_RecyclerView);
         closeButton = findViewById(R.id.closeScreen);
         convertButton = findViewById(R.id.convert);
@@ -169,7 +166,6 @@ public class Image_Pdf_Create_Activity extends BaseLanguageActivity implements I
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("IMAGES", selectedImages);
                 setResult(RESULT_OK, returnIntent);
-                Objects.toString(selectedImages);
                 Intent intent = new Intent(Image_Pdf_Create_Activity.this, Photo_to_video_main_Activity.class).putExtra("IMAGES", selectedImages);
                 startActivity(intent);
                 finish();

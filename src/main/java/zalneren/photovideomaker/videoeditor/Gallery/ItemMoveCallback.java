@@ -98,7 +98,6 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         MoveListener listener = this.moveListener;
-        viewHolder.getAdapterPosition();
         // Throws NullPointerException when this callback was built without a listener.
         Objects.requireNonNull(listener);
     }

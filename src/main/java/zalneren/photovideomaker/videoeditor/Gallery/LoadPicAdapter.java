@@ -97,7 +97,6 @@ public class LoadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         TextView tv_heading = (TextView) adView.findViewById(R.id.ad_headline);
-        TextView tv_ad_label = (TextView) adView.findViewById(R.id.ad_label);
         TextView tv_body = (TextView) adView.findViewById(R.id.ad_body);
         Button bt_call_to_action = (Button) adView.findViewById(R.id.ad_call_to_action);
         adView.setHeadlineView(tv_heading);

@@ -42,7 +42,6 @@ public final class MixedGalleryAdapter extends RecyclerView.Adapter<RecyclerView
         this.context = context;
         this.items = entries;
         this.listener = onItemClickListener;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     // 3 marks a native ad row, 1 a folder row
@@ -103,12 +102,10 @@ public final class MixedGalleryAdapter extends RecyclerView.Adapter<RecyclerView
             itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    MixedGalleryAdapter mixedGalleryAdapter = MixedGalleryAdapter.this;
-                    int i = position;
-                    mixedGalleryAdapter.selectedPosition = i;
-                    OnItemClickListener onItemClickListener = mixedGalleryAdapter.listener;
+                    selectedPosition = position;
+                    OnItemClickListener onItemClickListener = listener;
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(i);
+                        onItemClickListener.onItemClick(position);
                     }
 
                     MixedGalleryAdapter.this.notifyDataSetChanged();
@@ -127,7 +124,6 @@ public final class MixedGalleryAdapter extends RecyclerView.Adapter<RecyclerView
             }
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
             TextView textView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
-            TextView textView2 = (TextView) nativeAdView.findViewById(R.id.ad_notification_view);
             TextView textView3 = (TextView) nativeAdView.findViewById(R.id.ad_body);
             Button button = (Button) nativeAdView.findViewById(R.id.ad_call_to_action);
             // Asset views are registered before their text is set, and setNativeAd runs last so

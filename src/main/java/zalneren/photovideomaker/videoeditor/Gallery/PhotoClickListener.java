@@ -7,7 +7,6 @@ import android.widget.Toast;
 import app.creation.SharedState;
 
 import java.io.File;
-import java.util.List;
 
 import zalneren.photovideomaker.videoeditor.CropImage.CropActivity;
 
@@ -29,10 +28,8 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (SharedState.isInitialized) {
             // Put the picked image in place of the current one and open it for cropping
-            List<String> list = SharedState.imagePaths;
-            int i = SharedState.currentPosition;
             // Written before the intent is built, so the "path" extra carries the new path.
-            list.set(i, adapter.items.get(position).path);
+            SharedState.imagePaths.set(SharedState.currentPosition, adapter.items.get(position).path);
             Intent intent = new Intent(adapter.context, CropActivity.class);
             // startActivity needs FLAG_ACTIVITY_NEW_TASK when adapter.context is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -7,15 +7,12 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,15 +115,10 @@ public class ReplaceImageActivity extends BaseLanguageActivity implements ItemsC
             bottomAdContainer.setVisibility(View.GONE);
         }
 
-        Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        display.getMetrics(displayMetrics);
-
         // This is the same list the horizontal strip shows and that HorizontalRemoveClickListener
         // removes from, so all of them see the same changes.
         ArrayList<String> selectedImageList = SharedState.imagePaths;
 
-        CardView cardView = findViewById(R.id.cardads);
         bucketRecyclerView = (RecyclerView) findViewById(R.id.recycle_bucket);
         subRecyclerView = (RecyclerView) findViewById(R.id.recycle_Sub);
         horizontalRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_hp);
@@ -146,7 +138,6 @@ public class ReplaceImageActivity extends BaseLanguageActivity implements ItemsC
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getApplicationContext(),
                 LinearLayoutManager.HORIZONTAL, false);
         horizontalRecyclerView.setLayoutManager(linearLayoutManager1);
-        selectedImageList = SharedState.imagePaths;
         horizontalAdapter = new HorizontalAdapter(ReplaceImageActivity.this, selectedImageList,new HorizontalAdapter.ItemRemovedListener() {
             @Override
             public void onItemRemoved() {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +72,6 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public SelectedImageViewHolder(View view) {
             super(view);
-            RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.relativeLayout);
             imageView = view.findViewById(R.id.iv_photo);
             noImageView = view.findViewById(R.id.no_ImageView);
             deleteButton = view.findViewById(R.id.deleteBtn);

@@ -20,7 +20,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
             // The cast holds while callbacks come from ImageClickListener, which always passes a
             // SelectedImageListener.
             SelectedImageListener listener =(SelectedImageListener) callback;
-            boolean reset = GalleryActivity.shouldReset;
             listener.imageSelectionListener.activity.selectedAdapter.notifyDataSetChanged();
         }
         adapter.notifyDataSetChanged();

@@ -203,10 +203,8 @@ public class GalleryActivity extends BaseLanguageActivity {
                 GalleryActivity.this.images.addAll(imageInfos);
                 if (GalleryActivity.this.images.size() > 0) {
                     GalleryActivity.this.emptyLayout.setVisibility(View.GONE);
-                    GalleryActivity galleryActivity = GalleryActivity.this;
-                    galleryActivity.imageSelectionListener = new ImageSelectionListener(galleryActivity);
-                    GalleryActivity galleryActivity2 = GalleryActivity.this;
-                    galleryActivity2.imageAdapter = new GalleryGridAdapter(galleryActivity2.activity, GalleryActivity.this.images, GalleryActivity.this.imageSelectionListener, GalleryActivity.this.imageCount);
+                    GalleryActivity.this.imageSelectionListener = new ImageSelectionListener(GalleryActivity.this);
+                    GalleryActivity.this.imageAdapter = new GalleryGridAdapter(GalleryActivity.this.activity, GalleryActivity.this.images, GalleryActivity.this.imageSelectionListener, GalleryActivity.this.imageCount);
                     StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                     GalleryActivity.this.imageRecyclerView.setLayoutManager(gridLayoutManager);
                     GalleryActivity.this.imageRecyclerView.setAdapter(GalleryActivity.this.imageAdapter);
@@ -229,7 +227,6 @@ public class GalleryActivity extends BaseLanguageActivity {
                     croppedFile = new File(uri.getPath());
                     BitmapFactory.Options option = new BitmapFactory.Options();
                     BitmapFactory.decodeFile(croppedFile.getAbsolutePath(), option);
-                    uri.toString();
                 } else {
                     Toast.makeText(this, " ", Toast.LENGTH_SHORT).show();
                 }
@@ -322,8 +319,7 @@ public class GalleryActivity extends BaseLanguageActivity {
         // count is set only when the whole-collection query returns rows.
         MediaEntry albumInfo = new MediaEntry();
         albumInfo.path = String.valueOf(Integer.MIN_VALUE);
-        String recentImages = "All Images";
-        albumInfo.label = recentImages;
+        albumInfo.label = "All Images";
         Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor cur = resolver.query(imagesUri, new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME}, null, null, null);
         if (cur != null && cur.getCount() > 0) {

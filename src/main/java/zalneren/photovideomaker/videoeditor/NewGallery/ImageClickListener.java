@@ -69,7 +69,6 @@ public final class ImageClickListener implements View.OnClickListener {
             imageSelectionListener.activity.doneTv.setVisibility(View.VISIBLE);
             SelectedImagesAdapter selectedImagesAdapter = imageSelectionListener.activity.selectedAdapter;
             ArrayList<String> arrayList = imageSelectionListener.activity.selectedPaths;
-            selectedImagesAdapter.paths = new ArrayList<>();
             selectedImagesAdapter.paths = arrayList;
             selectedImagesAdapter.notifyDataSetChanged();
             imageSelectionListener.activity.selectedAdapter.notifyDataSetChanged();

@@ -192,7 +192,6 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Replaces the list reference without copying it, then rebinds every row.
      */
     public void UpdateCreationAdapter(ArrayList<String> updatedlist) {
-        ArrayList<String> datalist = new ArrayList<>();
         this.videoList = updatedlist;
         notifyDataSetChanged();
     }

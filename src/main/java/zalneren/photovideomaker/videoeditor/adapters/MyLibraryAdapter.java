@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -137,7 +136,6 @@ public class MyLibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ItemViewHolder(View v) {
             super(v);
-            RelativeLayout itemLayout = v.findViewById(R.id.libraryItemLayout);
             this.thumbnail = v.findViewById(R.id.thumbnail);
             this.moreButton = v.findViewById(R.id.moreButton);
         }

@@ -46,7 +46,6 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         mAdapter.onItemDismiss(viewHolder.getAbsoluteAdapterPosition());
-        viewHolder.getAbsoluteAdapterPosition();
     }
 
     @Override

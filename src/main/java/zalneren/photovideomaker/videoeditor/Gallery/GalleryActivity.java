@@ -25,7 +25,6 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.Objects;
 
 import config.AppConfig;
 import app.gallery.BackClickListener;
@@ -75,10 +74,10 @@ public class GalleryActivity extends BaseLanguageActivity {
     public FrameLayout bannerContainer;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent data) {
-        super.onActivityResult(i, i2, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 69 is the crop request, 96 the crop error result
-        if (i2 == RESULT_OK && i == 69) {
+        if (resultCode == RESULT_OK && requestCode == 69) {
             Uri output = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (output != null) {
                 String path = currentImagePath;
@@ -103,7 +102,7 @@ public class GalleryActivity extends BaseLanguageActivity {
             }
             return;
         }
-        if (i2 == 96) {
+        if (resultCode == 96) {
             data.getSerializableExtra("com.yalantis.ucrop.Error");
             Toast.makeText(getApplicationContext(), "Invalid Image", Toast.LENGTH_SHORT).show();
         }
@@ -159,28 +158,28 @@ public class GalleryActivity extends BaseLanguageActivity {
                 // the first entry is an "All Images" album covering every image
                 if (isFirstAlbumRow) {
                     isFirstAlbumRow = false;
-                    String string = query.getString(query.getColumnIndex("_data"));
-                    SelectedItem friend = new SelectedItem();
-                    friend.name = "";
-                    friend.key = "All Images";
-                    friend.path = string;
+                    String path = query.getString(query.getColumnIndex("_data"));
+                    SelectedItem allImages = new SelectedItem();
+                    allImages.name = "";
+                    allImages.key = "All Images";
+                    allImages.path = path;
                     // The "All Images" count is the total number of rows.
-                    friend.index = query.getCount();
-                    arrayList.add(friend);
+                    allImages.index = query.getCount();
+                    arrayList.add(allImages);
                 }
-                String string2 = query.getString(query.getColumnIndex("bucket_id"));
-                String string3 = query.getString(query.getColumnIndex("bucket_display_name"));
-                String string4 = query.getString(query.getColumnIndex("_data"));
-                SelectedItem friend2 = new SelectedItem();
-                friend2.name = string2;
-                friend2.key = string3;
-                friend2.path = string4;
+                String bucketId = query.getString(query.getColumnIndex("bucket_id"));
+                String bucketName = query.getString(query.getColumnIndex("bucket_display_name"));
+                String path = query.getString(query.getColumnIndex("_data"));
+                SelectedItem album = new SelectedItem();
+                album.name = bucketId;
+                album.key = bucketName;
+                album.path = path;
                 // This is a placeholder; AlbumCountTask fills in the real count later.
-                friend2.index = 0;
+                album.index = 0;
                 query.getString(query.getColumnIndexOrThrow("_id"));
                 // Rows with no bucket display name get no album entry.
-                if (friend2.key != null) {
-                    arrayList.add(friend2);
+                if (album.key != null) {
+                    arrayList.add(album);
                 }
             }
             query.close();
@@ -224,9 +223,9 @@ public class GalleryActivity extends BaseLanguageActivity {
                 Cursor query = GalleryActivity.this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_id", "bucket_display_name", "_id"}, "bucket_id =?", new String[]{GalleryActivity.this.albums.get(i).name}, "date_modified DESC");
                 // An empty or null result leaves the count at its placeholder of 0.
                 if (query != null && query.getCount() > 0) {
-                    SelectedItem friend = GalleryActivity.this.albums.get(i);
-                    friend.index = query.getCount();
-                    GalleryActivity.this.albums.set(i, friend);
+                    SelectedItem album = GalleryActivity.this.albums.get(i);
+                    album.index = query.getCount();
+                    GalleryActivity.this.albums.set(i, album);
                 }
                 if (query != null) {
                     query.close();
@@ -250,27 +249,25 @@ public class GalleryActivity extends BaseLanguageActivity {
 
         @Override
         public final Void doInBackground(Void... voidArr) {
-            GalleryActivity albumActivity = GalleryActivity.this;
-            Objects.requireNonNull(albumActivity);
-            ArrayList<String> arrayList = new ArrayList<>();
-            String[] strArr = {"_data"};
-            if (albumActivity.selectedBucketId.equals("")) {
-                Cursor query = albumActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "date_modified DESC");
+            ArrayList<String> paths = new ArrayList<>();
+            String[] projection = {"_data"};
+            if (selectedBucketId.equals("")) {
+                Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "date_modified DESC");
                 while (query.moveToNext()) {
-                    String string = query.getString(query.getColumnIndex("_data"));
-                    arrayList.add(string);
+                    String path = query.getString(query.getColumnIndex("_data"));
+                    paths.add(path);
                 }
                 query.close();
             } else {
-                Cursor query2 = albumActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, "bucket_id =?", new String[]{albumActivity.selectedBucketId}, "date_modified DESC");
+                Cursor query2 = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "bucket_id =?", new String[]{selectedBucketId}, "date_modified DESC");
                 while (query2.moveToNext()) {
-                    String string2 = query2.getString(query2.getColumnIndex("_data"));
-                    arrayList.add(string2);
+                    String path = query2.getString(query2.getColumnIndex("_data"));
+                    paths.add(path);
                 }
                 query2.close();
             }
             // The whole list is swapped in at once rather than filled in place.
-            albumActivity.imagePaths = arrayList;
+            imagePaths = paths;
             return null;
         }
 

@@ -69,7 +69,7 @@ public class LoadGalleryAdapter extends RecyclerView.Adapter<LoadGalleryAdapter.
      * Copies the items into a new list, so later changes to the caller's list do not affect this
      * adapter.
      */
-    public void upandedata(List<ImageItem> list) {
+    public void updateData(List<ImageItem> list) {
         this.list = new ArrayList();
         this.list.addAll(list);
         notifyDataSetChanged();

@@ -52,10 +52,10 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    public CreationAdapter(Activity cx, ArrayList<String> videoList2, OnCreationClickListener clickd2) {
-        this.mContext = cx;
-        this.videoList = videoList2;
-        this.clickd = clickd2;
+    public CreationAdapter(Activity context, ArrayList<String> videoList, OnCreationClickListener clickd) {
+        this.mContext = context;
+        this.videoList = videoList;
+        this.clickd = clickd;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

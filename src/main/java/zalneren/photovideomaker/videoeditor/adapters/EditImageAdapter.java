@@ -39,24 +39,24 @@ public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.Imag
 
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
-        public ImageView badge;
+        public ImageView deleteButton;
         public RelativeLayout container;
         public RoundedImageView image;
-        public ImageView overlay;
+        public ImageView editButton;
 
         public ImageViewHolder(View view) {
             super(view);
             this.container = (RelativeLayout) view.findViewById(R.id.cell);
             this.image = (RoundedImageView) view.findViewById(R.id.img);
-            this.overlay = (ImageView) view.findViewById(R.id.editBtn);
-            this.badge = (ImageView) view.findViewById(R.id.deleteBtn);
+            this.editButton = (ImageView) view.findViewById(R.id.editBtn);
+            this.deleteButton = (ImageView) view.findViewById(R.id.deleteBtn);
         }
     }
 
-    public EditImageAdapter(Context context2, List<String> data2, DeleteCallback rvItemClickListener2, ImageEditListener listener) {
-        this.context = context2;
-        this.data = data2;
-        this.rvItemClickListener = rvItemClickListener2;
+    public EditImageAdapter(Context context, List<String> data, DeleteCallback rvItemClickListener, ImageEditListener listener) {
+        this.context = context;
+        this.data = data;
+        this.rvItemClickListener = rvItemClickListener;
         this.itemMoveListener = listener;
     }
 
@@ -90,8 +90,8 @@ public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.Imag
     @Override
     public void onBindViewHolder(ImageViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         holder.image.setImageURI(Uri.fromFile(new File(this.data.get(position))));
-        // The container, the overlay and the badge all report the same position. It is fixed at
-        // bind time, so rows must be rebound after a move or removal for clicks to report the
+        // The container, the edit button and the delete button all report the same position. It is
+        // fixed at bind time, so rows must be rebound after a move or removal for clicks to report the
         // current index.
         holder.container.setOnClickListener(new View.OnClickListener() {
 
@@ -100,14 +100,14 @@ public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.Imag
                 rvItemClickListener.onAction(position);
             }
         });
-        holder.overlay.setOnClickListener(new View.OnClickListener() {
+        holder.editButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
                 rvItemClickListener.onAction(position);
             }
         });
-        holder.badge.setOnClickListener(new View.OnClickListener() {
+        holder.deleteButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {

@@ -64,7 +64,6 @@ public class HorAdapter extends RecyclerView.Adapter<HorAdapter.MyViewHolder> {
         // Removes from the shared SharedState.imagePaths by the position captured at bind time,
         // then notifies the listener before redrawing every item.
         holder.imageView_close.setOnClickListener(v -> {
-            // Remove from static list
             SharedState.imagePaths.remove(position);
 
             if (listener != null) {

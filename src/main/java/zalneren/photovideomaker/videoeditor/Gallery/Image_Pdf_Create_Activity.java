@@ -78,7 +78,6 @@ public class Image_Pdf_Create_Activity extends BaseLanguageActivity implements I
         imageListRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         imageListRecycler.setHasFixedSize(true);
 
-        // Set up the adapter
         imageAdapter = new SelectedImageAdapter(this, selectedImages, this,
                 position -> {
                                             // Removal is refused while three or fewer images
@@ -92,7 +91,6 @@ public class Image_Pdf_Create_Activity extends BaseLanguageActivity implements I
                                             }
                                         });
 
-        // Attach ItemTouchHelper to RecyclerView
         ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemMoveCallback(imageAdapter));
         // The adapter keeps the helper, which is attached to the list only after the adapter is
         // set.
@@ -101,10 +99,8 @@ public class Image_Pdf_Create_Activity extends BaseLanguageActivity implements I
         imageListRecycler.setAdapter(imageAdapter);
         touchHelper.attachToRecyclerView(imageListRecycler);
 
-        // Close the screen
         closeButton.setOnClickListener(v -> onBackPressed());
 
-        // Handle the "Convert" button click
         convertButton.setOnClickListener(v -> {
             // Mode 1 from the editor returns the list as a result and closes. Mode 1 otherwise
             // opens Photo_to_video_main_Activity and keeps this screen. Any other mode sets a

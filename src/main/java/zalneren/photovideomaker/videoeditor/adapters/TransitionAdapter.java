@@ -81,7 +81,7 @@ public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.Tr
         holder.labelText.setText(data.get(i).title);
 
         // Both branches set the background, so a recycled row never keeps another row's highlight.
-        if (((TransitionInfo) data.get(i)).selected) {
+        if (data.get(i).selected) {
             holder.itemLayout.setBackgroundResource(R.drawable.gradient_redat_1200);
         } else {
             holder.itemLayout.setBackgroundResource(R.drawable.item_foreground2);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -21,7 +20,6 @@ import adcallback.AdCallback;
 import adresult.AdDismissResult;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import zalneren.photovideomaker.videoeditor.NewAds.ads.bannerAds.BannerAdView;
 import zalneren.photovideomaker.videoeditor.R;
@@ -72,7 +70,6 @@ public class Image_Pdf_Create_Activity extends BaseLanguageActivity implements I
         fromEdit = getIntent().getBooleanExtra("IS_FROM_EDIT", false);
 
 
-        RelativeLayout adLayout = findViewById(R.id.ad_ll);
         imageListRecycler = findViewById(R.id.image_List_RecyclerView);
         closeButton = findViewById(R.id.closeScreen);
         convertButton = findViewById(R.id.convert);
@@ -81,7 +78,6 @@ public class Image_Pdf_Create_Activity extends BaseLanguageActivity implements I
         imageListRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         imageListRecycler.setHasFixedSize(true);
 
-        // Set up the adapter
         imageAdapter = new SelectedImageAdapter(this, selectedImages, this,
                 position -> {
                                             // Removal is refused while three or fewer images
@@ -95,7 +91,6 @@ public class Image_Pdf_Create_Activity extends BaseLanguageActivity implements I
                                             }
                                         });
 
-        // Attach ItemTouchHelper to RecyclerView
         ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemMoveCallback(imageAdapter));
         // The adapter keeps the helper, which is attached to the list only after the adapter is
         // set.
@@ -104,10 +99,8 @@ public class Image_Pdf_Create_Activity extends BaseLanguageActivity implements I
         imageListRecycler.setAdapter(imageAdapter);
         touchHelper.attachToRecyclerView(imageListRecycler);
 
-        // Close the screen
         closeButton.setOnClickListener(v -> onBackPressed());
 
-        // Handle the "Convert" button click
         convertButton.setOnClickListener(v -> {
             // Mode 1 from the editor returns the list as a result and closes. Mode 1 otherwise
             // opens Photo_to_video_main_Activity and keeps this screen. Any other mode sets a
@@ -169,7 +162,6 @@ public class Image_Pdf_Create_Activity extends BaseLanguageActivity implements I
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("IMAGES", selectedImages);
                 setResult(RESULT_OK, returnIntent);
-                Objects.toString(selectedImages);
                 Intent intent = new Intent(Image_Pdf_Create_Activity.this, Photo_to_video_main_Activity.class).putExtra("IMAGES", selectedImages);
                 startActivity(intent);
                 finish();

@@ -42,7 +42,6 @@ public final class MixedGalleryAdapter extends RecyclerView.Adapter<RecyclerView
         this.context = context;
         this.items = entries;
         this.listener = onItemClickListener;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     // 3 marks a native ad row, 1 a folder row
@@ -103,12 +102,10 @@ public final class MixedGalleryAdapter extends RecyclerView.Adapter<RecyclerView
             itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    MixedGalleryAdapter mixedGalleryAdapter = MixedGalleryAdapter.this;
-                    int i = position;
-                    mixedGalleryAdapter.selectedPosition = i;
-                    OnItemClickListener onItemClickListener = mixedGalleryAdapter.listener;
+                    selectedPosition = position;
+                    OnItemClickListener onItemClickListener = listener;
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(i);
+                        onItemClickListener.onItemClick(position);
                     }
 
                     MixedGalleryAdapter.this.notifyDataSetChanged();
@@ -126,15 +123,14 @@ public final class MixedGalleryAdapter extends RecyclerView.Adapter<RecyclerView
                 mediaView.setMediaContent(nativeAd.getMediaContent());
             }
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-            TextView textView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
-            TextView textView2 = (TextView) nativeAdView.findViewById(R.id.ad_notification_view);
-            TextView textView3 = (TextView) nativeAdView.findViewById(R.id.ad_body);
-            Button button = (Button) nativeAdView.findViewById(R.id.ad_call_to_action);
+            TextView headlineView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
+            TextView bodyView = (TextView) nativeAdView.findViewById(R.id.ad_body);
+            Button callToActionButton = (Button) nativeAdView.findViewById(R.id.ad_call_to_action);
             // Asset views are registered before their text is set, and setNativeAd runs last so
             // the ad view is bound with all assets in place.
-            nativeAdView.setHeadlineView(textView);
-            nativeAdView.setBodyView(textView3);
-            nativeAdView.setCallToActionView(button);
+            nativeAdView.setHeadlineView(headlineView);
+            nativeAdView.setBodyView(bodyView);
+            nativeAdView.setCallToActionView(callToActionButton);
             ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import app.creation.SharedState;
 
 import java.io.File;
-import java.util.List;
 
 import zalneren.photovideomaker.videoeditor.CropImage.CropActivity;
 
@@ -20,23 +19,20 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final PhotoAdapter adapter;
     public final int position;
 
-    public PhotoClickListener(PhotoAdapter photoAdapter, int i) {
-        adapter = photoAdapter;
-        position = i;
+    public PhotoClickListener(PhotoAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         if (SharedState.isInitialized) {
             // Put the picked image in place of the current one and open it for cropping
-            List<String> list = SharedState.imagePaths;
-            int i = SharedState.currentPosition;
             // Written before the intent is built, so the "path" extra carries the new path.
-            list.set(i, adapter.items.get(position).path);
+            SharedState.imagePaths.set(SharedState.currentPosition, adapter.items.get(position).path);
             Intent intent = new Intent(adapter.context, CropActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when
-            // adapter.context is not an Activity.
-            intent.setFlags(268435456);
+            // startActivity needs FLAG_ACTIVITY_NEW_TASK when adapter.context is not an Activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("pos", SharedState.currentPosition);
             intent.putExtra("path", SharedState.imagePaths.get(SharedState.currentPosition));
             adapter.context.startActivity(intent);

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,22 +32,22 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public ImagePickerCallback selectionListener;
     public Image_Pdf_Create_Activity activity;
-    public DeleteCallback pickerListener;
+    public DeleteCallback deleteCallback;
     public List<String> paths;
 
     public SelectedImageAdapter(Image_Pdf_Create_Activity imagePdf, List<String> paths, ImagePickerCallback listener, DeleteCallback deleteCallback) {
         this.activity = imagePdf;
         this.paths = paths;
         this.selectionListener = listener;
-        this.pickerListener = deleteCallback;
+        this.deleteCallback = deleteCallback;
     }
 
     @SuppressLint("RecyclerView")
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SelectedImageViewHolder selectedImageViewHolder = (SelectedImageViewHolder) viewHolder;
-        String str = paths.get(position);
-        com.bumptech.glide.Glide.with(activity).load(str).listener(new DrawableLoadListener(selectedImageViewHolder))
+        String path = paths.get(position);
+        com.bumptech.glide.Glide.with(activity).load(path).listener(new DrawableLoadListener(selectedImageViewHolder))
                 .into(selectedImageViewHolder.imageView);
         // Listeners are set on every bind, so a recycled holder gets the current row's position.
         selectedImageViewHolder.imageView.setOnLongClickListener(new DragLongClickListener(this, selectedImageViewHolder));
@@ -73,7 +72,6 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public SelectedImageViewHolder(View view) {
             super(view);
-            RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.relativeLayout);
             imageView = view.findViewById(R.id.iv_photo);
             noImageView = view.findViewById(R.id.no_ImageView);
             deleteButton = view.findViewById(R.id.deleteBtn);

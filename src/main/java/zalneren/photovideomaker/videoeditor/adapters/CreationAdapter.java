@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -51,10 +52,10 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    public CreationAdapter(Activity cx, ArrayList<String> videoList2, OnCreationClickListener clickd2) {
-        this.mContext = cx;
-        this.videoList = videoList2;
-        this.clickd = clickd2;
+    public CreationAdapter(Activity context, ArrayList<String> videoList, OnCreationClickListener clickd) {
+        this.mContext = context;
+        this.videoList = videoList;
+        this.clickd = clickd;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -126,7 +127,7 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Confirmation dialog for deleting the video at this position
                 CreationCallback callback = (CreationCallback) clickd;
                 Dialog dialog = new Dialog(callback.fragment.getActivity(), 2131821293);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(2131492968);
                 dialog.setCancelable(true);
                 dialog.show();
@@ -191,7 +192,6 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Replaces the list reference without copying it, then rebinds every row.
      */
     public void UpdateCreationAdapter(ArrayList<String> updatedlist) {
-        ArrayList<String> datalist = new ArrayList<>();
         this.videoList = updatedlist;
         notifyDataSetChanged();
     }

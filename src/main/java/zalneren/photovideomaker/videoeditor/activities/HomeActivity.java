@@ -19,7 +19,7 @@ import app.creation.SharedState;
 
 import app.editor.AppRequest;
 import app.editor.CategoryLoadListener;
-import app.editor.EmptyErrorListener2;
+import app.editor.CategoryErrorListener;
 
 import app.home.TabPagerAdapter;
 
@@ -138,7 +138,7 @@ public class HomeActivity extends BaseLanguageActivity {
        
         if (tabTitles.size() == 0) {
             // The loader stays visible until setupTabs, or a failed request, hides it.
-            RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(new AppRequest(SharedState.themesListUrl, new CategoryLoadListener(this), new EmptyErrorListener2(this)));
+            RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(new AppRequest(SharedState.themesListUrl, new CategoryLoadListener(this), new CategoryErrorListener(this)));
         } else {
             setupTabs();
         }

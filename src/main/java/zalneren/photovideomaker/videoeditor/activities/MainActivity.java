@@ -34,7 +34,7 @@ import app.editor.MagazineClickListener;
 import app.editor.FunClickListener;
 import app.editor.PopClickListener;
 import app.editor.MainActivityCallback;
-import app.editor.HideProgressTask;
+import app.editor.HideSwipeHintTask;
 import app.editor.ShareClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -351,7 +351,7 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
 
                         // Runs 10 s later on a fresh Handler each page change, so tasks from
                         // earlier pages still fire.
-                        new Handler().postDelayed(new HideProgressTask(MainActivity.this), 10000);
+                        new Handler().postDelayed(new HideSwipeHintTask(MainActivity.this), 10000);
 
                         viewsText.setText(currentModel.views);
                         likesText.setText(currentModel.likes);

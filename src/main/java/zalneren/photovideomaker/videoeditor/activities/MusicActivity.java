@@ -15,7 +15,7 @@ import config.AppConfig;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.editor.FinishClickListener2;
+import app.editor.MusicBackClickListener;
 import app.editor.MusicPageChangeListener;
 import app.editor.MusicTabConfigurator;
 
@@ -71,7 +71,7 @@ public class MusicActivity extends BaseLanguageActivity {
 
         RelativeLayout backRelative = findViewById(R.id.topBar);
         ImageView backBtnImg = findViewById(R.id.backBtn);
-        backBtnImg.setOnClickListener(new FinishClickListener2(this));
+        backBtnImg.setOnClickListener(new MusicBackClickListener(this));
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
         // If the MODEL extra is absent, songModels is null.

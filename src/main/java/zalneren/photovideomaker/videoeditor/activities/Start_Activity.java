@@ -52,8 +52,8 @@ import config.AppConfig;
 
 import java.util.ArrayList;
 
-import app.editor.StartActivityTask;
-import app.editor.StartClickListener;
+import app.editor.LibraryPermissionHandler;
+import app.editor.InstallUpdateClickListener;
 
 import app.rating.RateDialog;
 
@@ -546,7 +546,7 @@ public class Start_Activity extends BaseLanguageActivity {
                     Permissions.Options options = new Permissions.Options();
                     options.setRationaleDialogTitle("Info");
                     options.setSettingsDialogTitle("Warning");
-                    Permissions.check(activity, strArr, "Please provide location permission so that you can ...", options, new StartActivityTask(activity));
+                    Permissions.check(activity, strArr, "Please provide location permission so that you can ...", options, new LibraryPermissionHandler(activity));
                 } else if (AppConfig.isConnected(Start_Activity.this)) {
                     if (!AppConfig.adUnitId.equals("")) {
                         if (AppConfig.interstitialAd.isLoaded()) {
@@ -871,7 +871,7 @@ public class Start_Activity extends BaseLanguageActivity {
         // -2 is Snackbar.LENGTH_INDEFINITE. The snackbar stays until the user acts or it is
         // dismissed.
         Snackbar snackbar = Snackbar.make(findViewById(R.id.coordinatorLayout_main), "New app is ready!", -2);
-        snackbar.setAction("Install", new StartClickListener(this));
+        snackbar.setAction("Install", new InstallUpdateClickListener(this));
         snackbar.setActionTextColor(getResources().getColor(R.color.black));
         snackbar.show();
     }

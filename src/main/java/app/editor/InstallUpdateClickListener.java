@@ -4,7 +4,7 @@ import android.view.View;
 
 import zalneren.photovideomaker.videoeditor.activities.Start_Activity;
 
-public final class StartClickListener implements View.OnClickListener {
+public final class InstallUpdateClickListener implements View.OnClickListener {
 
     public final Start_Activity activity;
 
@@ -15,7 +15,7 @@ public final class StartClickListener implements View.OnClickListener {
             this.activity.appUpdateManager.completeUpdate();
     }
 
-    public StartClickListener(Start_Activity start_Activity) {
+    public InstallUpdateClickListener(Start_Activity start_Activity) {
         this.activity = start_Activity;
     }
 

@@ -4,7 +4,7 @@ import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import zalneren.photovideomaker.videoeditor.activities.Start_Activity;
 
-public final class StartActivityTask extends PermissionHandler {
+public final class LibraryPermissionHandler extends PermissionHandler {
 
     public final Start_Activity activity;
 
@@ -19,7 +19,7 @@ public final class StartActivityTask extends PermissionHandler {
     public final void h() {
     }
 
-    public StartActivityTask(Start_Activity start_Activity) {
+    public LibraryPermissionHandler(Start_Activity start_Activity) {
         this.activity = start_Activity;
     }
 

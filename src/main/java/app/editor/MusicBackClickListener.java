@@ -4,7 +4,7 @@ import android.view.View;
 
 import zalneren.photovideomaker.videoeditor.activities.MusicActivity;
 
-public final class FinishClickListener2 implements View.OnClickListener {
+public final class MusicBackClickListener implements View.OnClickListener {
 
     public final MusicActivity activity;
 
@@ -14,7 +14,7 @@ public final class FinishClickListener2 implements View.OnClickListener {
         this.activity.finish();
     }
 
-    public FinishClickListener2(MusicActivity musicActivity) {
+    public MusicBackClickListener(MusicActivity musicActivity) {
         this.activity = musicActivity;
     }
 

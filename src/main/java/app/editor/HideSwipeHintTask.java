@@ -4,7 +4,7 @@ import android.view.View;
 
 import zalneren.photovideomaker.videoeditor.activities.MainActivity;
 
-public final class HideProgressTask implements Runnable {
+public final class HideSwipeHintTask implements Runnable {
 
     public final MainActivity activity;
 
@@ -14,7 +14,7 @@ public final class HideProgressTask implements Runnable {
         this.activity.swipeLottie.setVisibility(View.GONE);
     }
 
-    public HideProgressTask(MainActivity mainActivity) {
+    public HideSwipeHintTask(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -8,10 +8,10 @@ import zalneren.photovideomaker.videoeditor.activities.HomeActivity;
 /**
  * On a failed category request the loading view goes and a toast asks the user to try again.
  */
-public final class EmptyErrorListener2 implements com.android.volley.Response.ErrorListener {
+public final class CategoryErrorListener implements com.android.volley.Response.ErrorListener {
     public final HomeActivity activity;
 
-    public EmptyErrorListener2(HomeActivity homeActivity) {
+    public CategoryErrorListener(HomeActivity homeActivity) {
         this.activity = homeActivity;
     }
 

@@ -1,12 +1,12 @@
 package app.photoeditor.video;
 
 /**
- * Refreshes the static VideoMaker preview, the same as RefreshRunnable.
+ * Refreshes the static VideoMaker preview.
  */
-public final class ShutdownRunnable implements Runnable {
+public final class PickerRefreshRunnable implements Runnable {
     public final PickerDialogHolder owner;
 
-    public ShutdownRunnable(PickerDialogHolder owner) {
+    public PickerRefreshRunnable(PickerDialogHolder owner) {
         this.owner = owner;
     }
 

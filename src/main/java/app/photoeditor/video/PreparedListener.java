@@ -23,9 +23,9 @@ public final class PreparedListener implements MoviePlayer.Listener {
     public final void onPrepared() {
 
         Photo_to_video_main_Activity activity = (Photo_to_video_main_Activity) owner.host;
-        // The refresh is posted with runOnUiThread rather than run here. A null activity throws
+        // The player start is posted with runOnUiThread rather than run here. A null activity throws
         // NullPointerException before anything is posted.
-        Objects.requireNonNull(activity).runOnUiThread(new RefreshRunnable(this));
+        Objects.requireNonNull(activity).runOnUiThread(new StartPlayerRunnable(this));
 
     }
 }

@@ -1,12 +1,12 @@
 package app.photoeditor.video;
 
 /**
- * Refreshes the static VideoMaker preview, the same as RefreshRunnable.
+ * Refreshes the static VideoMaker preview.
  */
-public final class ReleaseRunnable implements Runnable {
+public final class PreviewRefreshRunnable implements Runnable {
     public final PreviewListener owner;
 
-    public ReleaseRunnable(PreviewListener owner) {
+    public PreviewRefreshRunnable(PreviewListener owner) {
         this.owner = owner;
     }
 

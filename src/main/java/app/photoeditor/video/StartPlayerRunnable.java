@@ -5,10 +5,10 @@ import video.MovieMaker;
 /**
  * Starts the prepared movie in the static MovieMaker player; PreparedListener posts it to the UI thread.
  */
-public final class RefreshRunnable implements Runnable {
+public final class StartPlayerRunnable implements Runnable {
     public final PreparedListener owner;
 
-    public RefreshRunnable(PreparedListener owner) {
+    public StartPlayerRunnable(PreparedListener owner) {
         this.owner = owner;
     }
 

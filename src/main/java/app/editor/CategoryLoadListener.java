@@ -17,15 +17,14 @@ public final class CategoryLoadListener implements Response.Listener<String> {
     public final HomeActivity activity;
 
     @Override
-    public final void onResponse(String o) {
-        String str = (String) o;
+    public final void onResponse(String response) {
         // The three per-tab lists are rebuilt empty, sized from the current title count; tabTitles
         // and tabIcons are appended to, not cleared.
         HomeActivity.tabContents = new ArrayList<>(HomeActivity.tabTitles.size());
         HomeActivity.tabModels = new ArrayList<>(HomeActivity.tabTitles.size());
         HomeActivity.tabImageUrls = new ArrayList<>(HomeActivity.tabTitles.size());
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("category");
+            JSONArray jSONArray = new JSONObject(response).getJSONArray("category");
             // Each category adds one entry to every per-tab list, so index i matches across
             // titles, icons and the three content lists.
             for (int i = 0; i < jSONArray.length(); i++) {

@@ -19,22 +19,17 @@ public final class DeletePhotoHandler implements DeleteCallback {
         // removal.
         if (this.activity.selectedImages.size() > 3) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity);
-            String string = this.activity.getString(R.string.app_name);
-            builder.setTitle(string);
+            builder.setTitle(this.activity.getString(R.string.app_name));
             builder.setMessage(this.activity.getString(R.string.are_you_sure_remove_photo));
-            RemovePhotoClickListener removePhotoClickListener = new RemovePhotoClickListener(this, i);
-            builder.setPositiveButton(this.activity.getString(R.string.yes_remove), removePhotoClickListener);
-            DismissClickListener cancelClickListener = new DismissClickListener();
-            builder.setNegativeButton(R.string.no, cancelClickListener);
+            builder.setPositiveButton(this.activity.getString(R.string.yes_remove), new RemovePhotoClickListener(this, i));
+            builder.setNegativeButton(R.string.no, new DismissClickListener());
             builder.show();
             return;
         }
         MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(this.activity);
-        String string2 = this.activity.getString(R.string.app_name);
-        builder2.setTitle(string2);
+        builder2.setTitle(this.activity.getString(R.string.app_name));
         builder2.setMessage(this.activity.getString(R.string.cant_delete_min_3_photos_needed));
-        DismissClickListener dismissClickListener = new DismissClickListener();
-        builder2.setPositiveButton(this.activity.getString(R.string.ok), dismissClickListener);
+        builder2.setPositiveButton(this.activity.getString(R.string.ok), new DismissClickListener());
         builder2.show();
     }
 }

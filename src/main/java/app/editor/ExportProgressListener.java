@@ -14,9 +14,6 @@ public final class ExportProgressListener implements StatisticsCallback {
 
     @Override
     public final void apply(Statistics statistics) {
-        SaveActivity saveActivity = this.activity;
-        SaveActivity saveActivity2 = SaveActivity.instance;
-        saveActivity.getClass();
         // Percent is statistics.getTime() divided by MainEditActivity.selectedIndex, times 100 and then
         // truncated. For example, 30 / 120 gives 25. Negative values are not clamped.
         final int i = (int) ((((float) statistics.getTime()) / MainEditActivity.selectedIndex) * 100.0f);

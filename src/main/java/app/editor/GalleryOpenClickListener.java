@@ -17,9 +17,8 @@ public final class GalleryOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This screen is not finished; the gallery, opened with the integer extra "key" set to 1,
         // returns its pick here as result 1213.
-        EditPhotosActivity editPhotosActivity = this.activity;
-        Intent intent = new Intent(editPhotosActivity, GalleryActivity.class);
+        Intent intent = new Intent(this.activity, GalleryActivity.class);
         intent.putExtra("key", 1);
-        editPhotosActivity.startActivityForResult(intent, 1213);
+        this.activity.startActivityForResult(intent, 1213);
     }
 }

@@ -57,7 +57,6 @@ public final class SaveStartHandler implements ExecuteCallback {
                 str = String.valueOf(new File(file, builder2.toString()));
             }
             Objects.toString(saveActivity.getFilesDir());
-            String filePrefix = SharedState.outputPath;
             // The arguments take video from the first input and audio from the second, copy the
             // video without re-encoding, and stop at the shorter input.
             FFmpeg.executeAsync("-i " + saveActivity.outputPath + " -i " + SharedState.tempPath + " -map 0:v -map 1:a -c:v copy " + "-shortest " + str, new ExportDoneHandler(saveActivity, str));

@@ -24,9 +24,8 @@ public final class SaveSuccessHandler implements ExecuteCallback {
         // Return code 0 means success. 255 is ignored, and any other code is shown in a toast
         // and closes the save screen.
         if (i == 0) {
-            SaveActivity saveActivity = this.activity;
             // Registers the new file as video so that gallery apps can list it.
-            MediaScannerConnection.scanFile(saveActivity, new String[]{saveActivity.outputPath}, new String[]{"video/*"}, null);
+            MediaScannerConnection.scanFile(this.activity, new String[]{this.activity.outputPath}, new String[]{"video/*"}, null);
             // Earlier screens are closed through their static instances so that Back from the
             // player does not lead into the editing flow.
             Activity galleryNewActivity = GalleryNewActivity.instance;

@@ -25,10 +25,9 @@ public final class StoreAppsResponseListener implements Response.Listener<String
     }
 
     @Override
-    public final void onResponse(String obj) {
-        String str = (String) obj;
+    public final void onResponse(String response) {
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
+            JSONArray jSONArray = new JSONObject(response).getJSONArray("data");
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 AppItem appItem = new AppItem();
@@ -44,10 +43,8 @@ public final class StoreAppsResponseListener implements Response.Listener<String
                 if (!this.context.getPackageName().equals(appItem.packageName)) {
                     // Items are appended to a shared static list that is never cleared here.
                     AppConfig.appItems.add(appItem);
-                    AppConfig.appItems.size();
                 }
             }
-            int counter = PlayStoreActivity.START_INDEX;
             this.activity.setupViews();
         } catch (JSONException unused) {
         }

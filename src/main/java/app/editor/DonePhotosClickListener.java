@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,12 +16,12 @@ public final class DonePhotosClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // When opened from the editor, the list goes back as RESULT_OK (-1). Otherwise the next
+        // When opened from the editor, the list goes back as RESULT_OK. Otherwise the next
         // screen is started with it.
         if (this.activity.fromEdit) {
             Intent intent = new Intent();
             intent.putExtra("IMAGES", this.activity.selectedImages);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
         } else {
             this.activity.startActivity(new Intent(this.activity, Photo_to_video_main_Activity.class).putExtra("IMAGES", this.activity.selectedImages));
         }

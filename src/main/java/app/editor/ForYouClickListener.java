@@ -15,8 +15,7 @@ public final class ForYouClickListener implements View.OnClickListener {
         // dropped.
         if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 800) {
             this.activity.lastClickTime = SystemClock.elapsedRealtime();
-            // 4 is View.INVISIBLE: the button hides but keeps its layout space.
-            MainActivity.makeVideoButton.setVisibility(4);
+            MainActivity.makeVideoButton.setVisibility(View.INVISIBLE);
             this.activity.selectTab("fortxt");
             this.activity.loadCategories("For You");
         }

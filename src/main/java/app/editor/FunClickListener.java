@@ -14,8 +14,7 @@ public final class FunClickListener implements View.OnClickListener {
         // lastClickTime is shared; any tab tap within 800 ms of the last one is ignored.
         if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 800) {
             this.activity.lastClickTime = SystemClock.elapsedRealtime();
-            // 4 is View.INVISIBLE; the button stays in the layout while hidden.
-            MainActivity.makeVideoButton.setVisibility(4);
+            MainActivity.makeVideoButton.setVisibility(View.INVISIBLE);
             this.activity.selectTab("funtxt");
             this.activity.loadCategories("Fun");
         }

@@ -14,8 +14,7 @@ public final class LoveClickListener implements View.OnClickListener {
         // A tap within 800 ms of any tab tap is ignored, since lastClickTime is shared.
         if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 800) {
             this.activity.lastClickTime = SystemClock.elapsedRealtime();
-            // View.INVISIBLE (4) keeps the button's space, unlike GONE.
-            MainActivity.makeVideoButton.setVisibility(4);
+            MainActivity.makeVideoButton.setVisibility(View.INVISIBLE);
             this.activity.selectTab("lovetxt");
             this.activity.loadCategories("Love");
         }

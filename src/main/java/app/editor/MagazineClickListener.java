@@ -14,8 +14,7 @@ public final class MagazineClickListener implements View.OnClickListener {
         // Uses the same lastClickTime as the other tabs, so taps under 800 ms apart count once.
         if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 800) {
             this.activity.lastClickTime = SystemClock.elapsedRealtime();
-            // 4 means View.INVISIBLE: hidden, while still taking layout space.
-            MainActivity.makeVideoButton.setVisibility(4);
+            MainActivity.makeVideoButton.setVisibility(View.INVISIBLE);
             this.activity.selectTab("magtxt");
             this.activity.loadCategories("Magazine");
         }

@@ -14,8 +14,7 @@ public final class PopClickListener implements View.OnClickListener {
         // The 800 ms window spans all tab buttons through the shared lastClickTime.
         if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 800) {
             this.activity.lastClickTime = SystemClock.elapsedRealtime();
-            // View.INVISIBLE (4) hides the button yet keeps its layout space.
-            MainActivity.makeVideoButton.setVisibility(4);
+            MainActivity.makeVideoButton.setVisibility(View.INVISIBLE);
             this.activity.selectTab("poptxt");
             this.activity.loadCategories("Pop");
         }

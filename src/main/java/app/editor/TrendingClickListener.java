@@ -14,8 +14,7 @@ public final class TrendingClickListener implements View.OnClickListener {
         // Shares the 800 ms window with every tab button; the second of two quick taps is ignored.
         if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 800) {
             this.activity.lastClickTime = SystemClock.elapsedRealtime();
-            // 4 is View.INVISIBLE, which hides the button without freeing its space.
-            MainActivity.makeVideoButton.setVisibility(4);
+            MainActivity.makeVideoButton.setVisibility(View.INVISIBLE);
             this.activity.selectTab("trendtxt");
             this.activity.loadCategories("Trending");
         }

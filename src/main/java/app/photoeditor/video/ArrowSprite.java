@@ -1,5 +1,6 @@
 package app.photoeditor.video;
 
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
@@ -288,8 +289,7 @@ public final class ArrowSprite extends Segment {
         mirrored = x1 != x2;
 
         arrowPaint = new LineStyle();
-        // -1 is opaque white as an ARGB int.
-        arrowPaint.color = -1;
+        arrowPaint.color = Color.WHITE;
         // 5 dp rounded to pixels; for example, density 2.0 gives 10. It is the stroke width and
         // also feeds the spread distance.
         headSize = (int) (5 * Platform.Holder.INSTANCE.getScale() + 0.5f);

@@ -13,7 +13,6 @@ public final class PreviewRefreshRunnable implements Runnable {
     @Override
     public final void run() {
 
-        VideoMaker holder = owner.holder;
         VideoMaker.preview.refresh();
 
     }

@@ -19,9 +19,9 @@ public final class StartActivityTask extends AdCallback {
     }
 
     @Override
-    public final void accept(AdDismissResult consentInformation) {
+    public final void accept(AdDismissResult result) {
         // Proceeds at once on dismissal.
-        consentInformation.proceed();
+        result.proceed();
     }
 
     @Override

@@ -14,7 +14,6 @@ public final class StartPlayerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MovieMaker holder = owner.owner;
         MovieMaker.player.start();
 
     }

@@ -46,9 +46,9 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated without a parent, so the root's XML layout params are lost. The next line sets
-        // match_parent (-1) for both width and height.
+        // match_parent for both width and height.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_layout, null);
-        inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        inflate.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new ThumbnailViewHolder(inflate);
     }
 
@@ -63,8 +63,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         // 300 ms cross-fade
         DrawableTransitionOptions options = DrawableTransitionOptions.withCrossFade(300);
         request.transition(options).transform(new MultiTransformation<>(new BlurTransformation(25, 1), new CenterCrop())).into(thumbnailViewHolder.thumb);
-        // 0 is View.VISIBLE.
-        thumbnailViewHolder.thumb.setVisibility(0);
+        thumbnailViewHolder.thumb.setVisibility(View.VISIBLE);
     }
 
     @Override

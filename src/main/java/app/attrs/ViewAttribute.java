@@ -113,9 +113,9 @@ public final class ViewAttribute {
                 value = Integer.valueOf(array.getColor(index, 0));
                 type = 4;
             } else if (index == 7) {
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the dimension is multiplied by the
+                // The unit is dp, so the dimension is multiplied by the
                 // display density. For example, 10 at density 2.0 gives 20.
-                value = Float.valueOf(TypedValue.applyDimension(1, array.getDimension(index, 0.0f), context.getResources().getDisplayMetrics()));
+                value = Float.valueOf(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, array.getDimension(index, 0.0f), context.getResources().getDisplayMetrics()));
                 type = 7;
             } else if (index == 4) {
                 value = Float.valueOf(array.getDimension(index, 0.0f));

@@ -1,6 +1,7 @@
 package app.creation;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +30,7 @@ public final class EditItemAdapter extends RecyclerView.Adapter {
         this.activity = mainEditActivity;
         this.images = list;
         this.listener = editItemListener;
-        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) mainEditActivity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) mainEditActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import java.util.Objects;
@@ -43,8 +44,8 @@ public final class ImageOptionClickListener implements View.OnClickListener {
             if (elapsedRealtime - mainEditActivity.lastClickTime >= 800L) {
                 mainEditActivity.lastClickTime = SystemClock.elapsedRealtime();
                 Dialog dialog = new Dialog(listener.activity, R.style.UserDialog1);
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // The no-title feature must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(LayoutInflater.from(listener.activity).inflate(R.layout.editimage_dialog, null));
                 dialog.setCancelable(true);
                 dialog.show();

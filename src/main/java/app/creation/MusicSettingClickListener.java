@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -35,9 +36,8 @@ public final class MusicSettingClickListener implements View.OnClickListener {
         if (SystemClock.elapsedRealtime() - this.activity.lastUpdateTime >= 800) {
             this.activity.lastUpdateTime = SystemClock.elapsedRealtime();
             Dialog dialog = new Dialog(this.activity, R.style.UserDialog1);
-            // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
-            // setContentView.
-            dialog.requestWindowFeature(1);
+            // The no-title feature has to be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_musicsetting);
             // Not cancelable, so the only way to close the dialog is the confirm button.
             dialog.setCancelable(false);
@@ -142,10 +142,9 @@ public final class MusicSettingClickListener implements View.OnClickListener {
                 public final void onClick(View view) {
                     if (SystemClock.elapsedRealtime() - activity.lastUpdateTime >= 800) {
                         activity.lastUpdateTime = SystemClock.elapsedRealtime();
-                        // Visibility 8 is View.GONE. Both views are hidden whichever source is
-                        // chosen.
-                        activity.playPauseButton.setVisibility(8);
-                        activity.musicLayout.setVisibility(8);
+                        // Both views are hidden whichever source is chosen.
+                        activity.playPauseButton.setVisibility(View.GONE);
+                        activity.musicLayout.setVisibility(View.GONE);
                         if (activity.selectedMusicType.equals("none")) {
                             activity.musicNameText.setText("None");
                             try {
@@ -169,9 +168,8 @@ public final class MusicSettingClickListener implements View.OnClickListener {
                                 activity.player.start();
                                 activity.seekBar.setProgress(0);
                             } catch (IOException e) {
-                                // Only the none branch shows the failure to the user. Duration 0
-                                // is a short toast.
-                                Toast makeText = Toast.makeText(activity, new StringBuilder("").append(e.toString()).toString(), 0);
+                                // Only the none branch shows the failure to the user.
+                                Toast makeText = Toast.makeText(activity, new StringBuilder("").append(e.toString()).toString(), Toast.LENGTH_SHORT);
                                 makeText.show();
                                 e.printStackTrace();
                             }

@@ -53,13 +53,12 @@ public class PromoFragment extends Fragment {
                             // open it, fails silently.
                             Uri parse = Uri.parse(AppConfig.appItems.get(2).url);
                             Intent intent = new Intent("android.intent.action.VIEW", parse);
-                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             PromoFragment.this.startActivity(intent);
                         } catch (Exception unused) {
                         }
                     } else {
-                        Toast.makeText(PromoFragment.this.getActivity(), "Check Your Internet Connection And Try Again.", 0).show();
+                        Toast.makeText(PromoFragment.this.getActivity(), "Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

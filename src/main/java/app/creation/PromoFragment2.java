@@ -48,13 +48,12 @@ public class PromoFragment2 extends Fragment {
                             // is ignored.
                             Uri parse = Uri.parse(AppConfig.appItems.get(1).url);
                             Intent intent = new Intent("android.intent.action.VIEW", parse);
-                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         } catch (Exception e) {
                         }
                     } else {
-                        Toast.makeText(getActivity(), "Check Your Internet Connection And Try Again.", 0).show();
+                        Toast.makeText(getActivity(), "Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
                     }
 
                 }

@@ -78,11 +78,11 @@ public class VideoListFragment extends Fragment {
         // This reflects whatever the static list held from the last scan; onResume rescans and
         // corrects it.
         if (videoList.size() == 0) {
-            this.emptyLayout.setVisibility(0);
-            this.recyclerView.setVisibility(8);
+            this.emptyLayout.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
         } else {
-            this.emptyLayout.setVisibility(8);
-            this.recyclerView.setVisibility(0);
+            this.emptyLayout.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.VISIBLE);
         }
         this.adapter = new VideoAdapter(getActivity(), videoList, new VideoItemListener(this));
         // Two columns.
@@ -183,11 +183,11 @@ public class VideoListFragment extends Fragment {
             videoAdapter.paths = list;
             videoAdapter.notifyDataSetChanged();
             if (videoList.size() == 0) {
-                this.emptyLayout.setVisibility(0);
-                this.recyclerView.setVisibility(8);
+                this.emptyLayout.setVisibility(View.VISIBLE);
+                this.recyclerView.setVisibility(View.GONE);
             } else {
-                this.emptyLayout.setVisibility(8);
-                this.recyclerView.setVisibility(0);
+                this.emptyLayout.setVisibility(View.GONE);
+                this.recyclerView.setVisibility(View.VISIBLE);
             }
             if (!this.activity.isFirstPage) {
                 videoList.size();
@@ -197,7 +197,7 @@ public class VideoListFragment extends Fragment {
         }
         System.out.println("Empty Folder");
         this.adapter.notifyDataSetChanged();
-        this.emptyLayout.setVisibility(0);
-        this.recyclerView.setVisibility(8);
+        this.emptyLayout.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
     }
 }

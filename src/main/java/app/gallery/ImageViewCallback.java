@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
@@ -14,15 +15,14 @@ public final class ImageViewCallback implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        // 8 is View.GONE, so the view takes no layout space once the image is ready.
-        this.imageView.setVisibility(8);
+        // The view takes no layout space once the image is ready.
+        this.imageView.setVisibility(View.GONE);
         return false;
     }
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // 0 is View.VISIBLE.
-        this.imageView.setVisibility(0);
+        this.imageView.setVisibility(View.VISIBLE);
         return false;
     }
 

@@ -128,8 +128,8 @@ public final class NextClickListener implements View.OnClickListener {
             }
         } else {
             // An empty selection still counts as an accepted tap, so the debounce timestamp is
-            // already updated here. 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "Please select images", 0).show();
+            // already updated here.
+            Toast.makeText(this.activity, "Please select images", Toast.LENGTH_SHORT).show();
         }
     }
 }

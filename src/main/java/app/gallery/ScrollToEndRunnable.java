@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.os.Handler;
+import android.view.View;
 
 import zalneren.photovideomaker.videoeditor.Gallery.GalleryActivity;
 
@@ -16,11 +17,11 @@ public final class ScrollToEndRunnable implements Runnable {
     @Override
     public final void run() {
         // Posting runs the scroll after messages already queued on the handler, such as pending
-        // layout. 66 is View.FOCUS_RIGHT, which scrolls to the right end.
+        // layout. FOCUS_RIGHT scrolls to the right end.
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
-                ScrollToEndRunnable.this.activity.bottomScroll.fullScroll(66);
+                ScrollToEndRunnable.this.activity.bottomScroll.fullScroll(View.FOCUS_RIGHT);
             }
         });
     }

@@ -3,6 +3,7 @@ package app.home;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -75,7 +76,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             NativeAd unifiedNativeAd = (NativeAd) this.items.get(i);
             ThemeAdapter.AdHolder adHolder = (ThemeAdapter.AdHolder) holder;
             adHolder.adsCard.setVisibility(View.VISIBLE);
-            adHolder.appCard.setVisibility(8);
+            adHolder.appCard.setVisibility(View.GONE);
             NativeAdView nativeAdView = adHolder.adView;
             MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
             nativeAdView.setMediaView(mediaView);
@@ -156,10 +157,10 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // on all cards, not just this one.
                         fragment.lastClickTime = SystemClock.elapsedRealtime();
                         int position = fragment.themeNames.indexOf(data.theme);
-                        // Goes on only when neither storage check returns -1. Otherwise permission
-                        // is requested and the position is handed to StoragePermissionHandler.
-                        if (ContextCompat.checkSelfPermission(fragment.activity, "android.permission.READ_EXTERNAL_STORAGE") != -1
-                                && ContextCompat.checkSelfPermission(fragment.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+                        // Goes on only when neither storage permission is denied. Otherwise
+                        // permission is requested and the position is handed to CategoryOpenTask.
+                        if (ContextCompat.checkSelfPermission(fragment.activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED
+                                && ContextCompat.checkSelfPermission(fragment.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) {
                             if (AppConfig.isAdEnabled(fragment.activity)) {
                                 // An empty interstitial id turns ads off for this tap, and the
                                 // theme opens directly.

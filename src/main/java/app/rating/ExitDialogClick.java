@@ -2,6 +2,7 @@ package app.rating;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import zalneren.photovideomaker.videoeditor.R;
@@ -21,8 +22,8 @@ public final class ExitDialogClick implements View.OnClickListener {
         ratingDialog.dismiss();
         // This dialog is built on the activity, because the sheet has just been dismissed.
         final Dialog exitDialog = new Dialog(ratingDialog.activity, R.style.UserDialog1);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        exitDialog.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setContentView(R.layout.exit_dialog);
         exitDialog.setCancelable(true);
         exitDialog.show();

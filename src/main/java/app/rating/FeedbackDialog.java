@@ -61,11 +61,11 @@ public final class FeedbackDialog extends Dialog {
             @Override
             public final void onClick(View view) {
                 // An empty comment keeps the dialog open with a prompt, and only non-empty text
-                // dismisses it. Duration 0 is Toast.LENGTH_SHORT.
+                // dismisses it.
                 if (comment.getText().length() == 0) {
-                    Toast.makeText(getContext(), "Please Write Your Comment", 0).show();
+                    Toast.makeText(getContext(), "Please Write Your Comment", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getContext(), "Thank you for your helpful feedback", 0).show();
+                    Toast.makeText(getContext(), "Thank you for your helpful feedback", Toast.LENGTH_SHORT).show();
                     dismiss();
                 }
             }

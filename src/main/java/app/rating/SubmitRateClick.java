@@ -27,14 +27,14 @@ public final class SubmitRateClick implements View.OnClickListener {
             ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
             this.dialog.reviewManager = reviewManager;
             reviewManager.requestReviewFlow().addOnCompleteListener(new ResultCallback(this.dialog, 4));
-            SharedPreferences.Editor edit = this.dialog.getContext().getSharedPreferences("RatingApps", 0).edit();
+            SharedPreferences.Editor edit = this.dialog.getContext().getSharedPreferences("RatingApps", Context.MODE_PRIVATE).edit();
             edit.putBoolean("RateAllow", true);
             edit.apply();
             edit.commit();
             this.dialog.dismiss();
             return;
         }
-        SharedPreferences.Editor edit2 = this.dialog.getContext().getSharedPreferences("RatingApps", 0).edit();
+        SharedPreferences.Editor edit2 = this.dialog.getContext().getSharedPreferences("RatingApps", Context.MODE_PRIVATE).edit();
         edit2.putInt("RateAllow_count", 0);
         edit2.apply();
         edit2.commit();

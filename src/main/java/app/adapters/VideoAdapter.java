@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -86,23 +84,20 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // colour when it is bound again. Color.parseColor throws on an entry it cannot parse.
         Random r = new Random();
         String[] n = HomeActivity.tabColors;
-        String randomNumber = n[r.nextInt(n.length)];
+        String cardColor = n[r.nextInt(n.length)];
 
 
-        videoHolder.cardView.setCardBackgroundColor(Color.parseColor(randomNumber));
+        videoHolder.cardView.setCardBackgroundColor(Color.parseColor(cardColor));
         currentPath = (String) paths.get(position);
-        String p = currentPath;
         // The title is the part after the last '/'. For example, "/a/b/clip.mp4" gives "clip.mp4".
         // A path with no '/' gives -1 + 1 = 0, so the whole string is kept.
-        String a = p.substring(p.lastIndexOf("/") + 1);
+        String fileName = currentPath.substring(currentPath.lastIndexOf("/") + 1);
 
         videoHolder.title.setSelected(true);
-        videoHolder.title.setText("" + a);
-
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
+        videoHolder.title.setText("" + fileName);
 
         Glide.with(activity)
-                .load(currentPath.toString())
+                .load(currentPath)
                 .into(videoHolder.thumbnail);
 
 
@@ -155,8 +150,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         // interstitialAd must be non-null once ads are enabled and a unit id is
                         // set.
-                        Boolean isLoaded1 = AppConfig.interstitialAd.isLoaded();
-                        if (isLoaded1) {
+                        if (AppConfig.interstitialAd.isLoaded()) {
                             final String tappedPath = currentPath;
                             AdCallback adCallback = new AdCallback() {
                                 @Override
@@ -231,8 +225,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (AppConfig.isAdEnabled(activity)) {
                     if (!AppConfig.adUnitId.equals("")) {
 
-                        Boolean isLoaded1 = AppConfig.interstitialAd.isLoaded();
-                        if (isLoaded1) {
+                        if (AppConfig.interstitialAd.isLoaded()) {
                             final String tappedPath = currentPath;
                             AdCallback adCallback = new AdCallback() {
                                 @Override
@@ -316,10 +309,8 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
 
             title = itemView.findViewById(com.google.ads.mediation.facebook.R.id.title);
-            TextView duration = itemView.findViewById(R.id.duration);
             thumbnail = itemView.findViewById(R.id.ivItemImage);
             deleteButton = itemView.findViewById(R.id.delete);
-            RelativeLayout a = itemView.findViewById(R.id.card);
             playButton = itemView.findViewById(R.id.play);
             cardView = itemView.findViewById(R.id.thumb1);
 

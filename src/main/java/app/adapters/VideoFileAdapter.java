@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +55,6 @@ public final class VideoFileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            RelativeLayout cardView = itemView.findViewById(R.id.card);
             thumbnail = itemView.findViewById(R.id.ivItemImage);
             deleteButton = itemView.findViewById(R.id.delete);
         }
@@ -70,18 +68,17 @@ public final class VideoFileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int positionAds) {
-        final int position = positionAds;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Non-File entries are skipped, so a recycled holder keeps its earlier thumbnail and
         // listeners.
         if (files.get(position) instanceof File) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
 
-            com.bumptech.glide.Glide.with(activity).load(((File) files.get(position)).getAbsolutePath()).into(((VideoViewHolder) videoViewHolder).thumbnail);
+            com.bumptech.glide.Glide.with(activity).load(((File) files.get(position)).getAbsolutePath()).into(videoViewHolder.thumbnail);
             // The position is captured at bind time and stays in the listeners until the row is
             // bound again.
             videoViewHolder.itemView.setOnClickListener(new VideoClickListener(this, position));
-            ((VideoViewHolder) videoViewHolder).deleteButton.setOnClickListener(new View.OnClickListener() {
+            videoViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // Taps within 800 ms of the previous one are ignored

@@ -31,8 +31,6 @@ public final class CropImageClickListener implements View.OnClickListener {
         } else {
             holder.activity.imageIndex = SharedState.currentPosition;
         }
-        imagesDir.toString();
-        int tempIndex = holder.activity.imageIndex;
         intent.putExtra("pos", SharedState.currentPosition);
         intent.putExtra("path", SharedState.imagePaths.get(position));
         holder.activity.startActivity(intent);

@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import java.io.File;
-import java.util.Objects;
 
 import app.photoeditor.video.MediaDeleteRequester;
 
@@ -38,10 +37,8 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
             owner.lastClickTime = SystemClock.elapsedRealtime();
             File file2 = new File(String.valueOf(this.adapterListener.fragment.videoFiles.get(this.position)));
             if (file2.exists()) {
-                LibraryFragment owner2 = this.adapterListener.fragment;
                 String absolutePath = file2.getAbsolutePath();
                 Context activity = this.adapterListener.fragment.getActivity();
-                Objects.requireNonNull(owner2);
                 // Looks up the MediaStore id by absolute path. The last matching row wins, and
                 // with no match the id stays 0.
                 Cursor query = activity.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data=?", new String[]{absolutePath}, null);
@@ -86,7 +83,6 @@ public final class DeleteVideoClickListener implements View.OnClickListener {
                 this.adapterListener.fragment.emptyView.setVisibility(View.GONE);
                 this.adapterListener.fragment.recyclerView.setVisibility(View.VISIBLE);
             }
-            this.adapterListener.fragment.videoFiles.size();
             dialog.dismiss();
         }
     }

@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import java.io.File;
-import java.util.Objects;
 
 import app.photoeditor.video.MediaDeleteRequester;
 
@@ -40,10 +39,8 @@ public final class GalleryDeleteClickListener implements View.OnClickListener {
             this.fragment.owner.selectedIndex = this.position;
             File file = new File(String.valueOf(VideoListFragment.videoList.get(this.position)));
             if (file.exists()) {
-                VideoListFragment owner2 = this.fragment.owner;
                 String absolutePath = file.getAbsolutePath();
                 Context activity = this.fragment.owner.getActivity();
-                Objects.requireNonNull(owner2);
                 // The last matching row wins; with no match the id is 0.
                 Cursor query = activity.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data=?", new String[]{absolutePath}, null);
                 long j = 0;

@@ -169,8 +169,7 @@ public final class MusicSettingClickListener implements View.OnClickListener {
                                 activity.seekBar.setProgress(0);
                             } catch (IOException e) {
                                 // Only the none branch shows the failure to the user.
-                                Toast makeText = Toast.makeText(activity, new StringBuilder("").append(e.toString()).toString(), Toast.LENGTH_SHORT);
-                                makeText.show();
+                                Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show();
                                 e.printStackTrace();
                             }
                         } else if (activity.selectedMusicType.equals("default")) {

@@ -27,7 +27,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Objects;
 
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.activities.HomeActivity;
@@ -162,8 +161,6 @@ public class VideoListFragment extends Fragment {
             while (length >= 0) {
                 String path = listFiles[length].toString();
                 File file = new File(path);
-                file.length();
-                file.length();
                 // Keeps files larger than 1024 bytes whose path contains ".mp4" anywhere. A file
                 // of exactly 1024 bytes is skipped.
                 if (file.length() > 1024 && file.toString().contains(".mp4")) {
@@ -175,13 +172,9 @@ public class VideoListFragment extends Fragment {
             // Reverse string order of the full path decides display order, e.g. "b.mp4" before
             // "a.mp4"; the backward loop order does not matter.
             Collections.sort(videoList, Collections.reverseOrder());
-            VideoAdapter videoAdapter = this.adapter;
-            ArrayList<String> list = videoList;
-            Objects.requireNonNull(videoAdapter);
             // The adapter now shares the static list, so later clears affect it directly.
-            videoAdapter.paths = new ArrayList<>();
-            videoAdapter.paths = list;
-            videoAdapter.notifyDataSetChanged();
+            this.adapter.paths = videoList;
+            this.adapter.notifyDataSetChanged();
             if (videoList.size() == 0) {
                 this.emptyLayout.setVisibility(View.VISIBLE);
                 this.recyclerView.setVisibility(View.GONE);
@@ -189,10 +182,6 @@ public class VideoListFragment extends Fragment {
                 this.emptyLayout.setVisibility(View.GONE);
                 this.recyclerView.setVisibility(View.VISIBLE);
             }
-            if (!this.activity.isFirstPage) {
-                videoList.size();
-            }
-            videoList.size();
             return;
         }
         System.out.println("Empty Folder");

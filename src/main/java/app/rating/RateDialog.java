@@ -53,9 +53,7 @@ public final class RateDialog extends BottomSheetDialogFragment {
         View inflate = inflater.inflate(R.layout.dialog_rate, viewGroup, false);
         this.rootView = inflate;
         this.closeButton = (ImageView) inflate.findViewById(R.id.d_close);
-        TextView text = (TextView) this.rootView.findViewById(R.id.txt_views);
         this.submitButton = (Button) this.rootView.findViewById(R.id.btn_yes);
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.img_icon);
         this.closeRateText = (TextView) this.rootView.findViewById(R.id.close_rate);
         this.star1 = (ImageView) this.rootView.findViewById(R.id.star_1);
         this.star2 = (ImageView) this.rootView.findViewById(R.id.star_2);
@@ -82,6 +80,4 @@ public final class RateDialog extends BottomSheetDialogFragment {
     /** Used by the fragment manager to make the sheet again. */
     public RateDialog() {
     }
-
-    public static final int initialValue = 0;
 }

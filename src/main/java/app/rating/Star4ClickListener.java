@@ -18,7 +18,6 @@ public final class Star4ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.submitButton.setText(R.string.rate_now);
-        this.dialog.submitButton.setText(R.string.rate_now);
         this.dialog.submitButton.setTextColor(this.dialog.getContext().getResources().getColor(R.color.white));
         this.dialog.submitButton.setBackgroundResource(R.drawable.btn_play);
         this.dialog.rateAllowed = false;

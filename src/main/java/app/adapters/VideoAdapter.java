@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdManager;
 import app.creation.DismissClickListener;
-import app.creation.GalleryDeleteClickListener;
+import app.creation.VideoListDeleteClickListener;
 import app.creation.VideoItemListener;
 
 import adcallback.AdCallback;
@@ -102,7 +102,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
         // Delete first asks for confirmation in a dialog. Only the yes button passes this row's
-        // position to GalleryDeleteClickListener.
+        // position to VideoListDeleteClickListener.
         videoHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +121,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 dialog.show();
                 TextView yesText = (TextView) dialog.findViewById(R.id.yestxt);
                 TextView noText = (TextView) dialog.findViewById(R.id.notxt);
-                yesText.setOnClickListener(new GalleryDeleteClickListener(callback, position, dialog));
+                yesText.setOnClickListener(new VideoListDeleteClickListener(callback, position, dialog));
                 noText.setOnClickListener(new DismissClickListener(callback, dialog));
 
 

@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.creation.DeleteVideoClickListener;
-import app.creation.DismissClickListener2;
+import app.creation.LibraryDismissClickListener;
 import app.creation.LibraryItemListener;
 import zalneren.photovideomaker.videoeditor.R;
 
@@ -99,7 +99,7 @@ public final class VideoFileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         TextView yesText = dialog.findViewById(R.id.yestxt);
                         TextView noText = dialog.findViewById(R.id.notxt);
                         yesText.setOnClickListener(new DeleteVideoClickListener(listener, position, dialog));
-                        noText.setOnClickListener(new DismissClickListener2(listener, dialog));
+                        noText.setOnClickListener(new LibraryDismissClickListener(listener, dialog));
                     }
                 }
             });

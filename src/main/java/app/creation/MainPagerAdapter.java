@@ -26,17 +26,16 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     @Override
     public final Fragment getItem(int position) {
         Fragment fragment;
-        // Class names don't follow page order: page 1 is PromoFragment2 and page 2 is
-        // PromoFragment. Any other position falls back to the first page.
+        // Any other position falls back to the first page.
         switch (position) {
             case 0:
                 fragment = new PromoFirstFragment();
                 return fragment;
             case 1:
-                fragment = new PromoFragment2();
+                fragment = new PromoSecondFragment();
                 return fragment;
             case 2:
-                fragment = new PromoFragment();
+                fragment = new PromoThirdFragment();
                 return fragment;
             case 3:
                 fragment = new PromoFourthFragment();

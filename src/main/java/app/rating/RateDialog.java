@@ -65,7 +65,7 @@ public final class RateDialog extends BottomSheetDialogFragment {
         this.closeButton.setOnClickListener(new DialogDismissClick(this));
         this.closeRateText.setOnClickListener(new ExitDialogClick(this));
         this.submitButton.setOnClickListener(new SubmitRateClick(this));
-        this.star1.setOnClickListener(new ResetStarsClick(this));
+        this.star1.setOnClickListener(new Star1ClickListener(this));
         this.star2.setOnClickListener(new Star2ClickListener(this));
         this.star3.setOnClickListener(new Star3ClickListener(this));
         this.star4.setOnClickListener(new Star4ClickListener(this));

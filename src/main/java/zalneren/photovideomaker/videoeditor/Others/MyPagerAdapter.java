@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.creation.PromoFragment2;
+import app.creation.PromoSecondFragment;
 
 /**
  * Pager with exactly four promotion pages.
@@ -30,7 +30,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
             case 0:
                 return new FirstFragment();
             case 1:
-                return new PromoFragment2();
+                return new PromoSecondFragment();
             case 2:
                 return new ThreeFragment();
             case 3:

@@ -8,11 +8,11 @@ import android.view.View;
  * Closes a library dialog. It uses the fragment's shared lastClickTime, so it ignores taps within
  * 800 ms of any other accepted tap there.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class LibraryDismissClickListener implements View.OnClickListener {
     public final LibraryItemListener adapterListener;
     public final Dialog dialog;
 
-    public DismissClickListener2(LibraryItemListener libraryItemListener, Dialog dialog) {
+    public LibraryDismissClickListener(LibraryItemListener libraryItemListener, Dialog dialog) {
         this.adapterListener = libraryItemListener;
         this.dialog = dialog;
     }

@@ -8,10 +8,10 @@ import zalneren.photovideomaker.videoeditor.R;
  * First-star handler. Lights star one, shows the other four unlit, and clears rateAllowed so that
  * submit opens the feedback form.
  */
-public final class ResetStarsClick implements View.OnClickListener {
+public final class Star1ClickListener implements View.OnClickListener {
     public final RateDialog dialog;
 
-    public ResetStarsClick(RateDialog rateDialog) {
+    public Star1ClickListener(RateDialog rateDialog) {
         dialog = rateDialog;
     }
 

@@ -21,7 +21,7 @@ import config.AppConfig;
 import model.AppItem;
 import zalneren.photovideomaker.videoeditor.R;
 
-public class PromoFragment extends Fragment {
+public class PromoThirdFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -47,18 +47,18 @@ public class PromoFragment extends Fragment {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    if (AppConfig.isNetworkAvailable(PromoFragment.this.getActivity())) {
+                    if (AppConfig.isNetworkAvailable(PromoThirdFragment.this.getActivity())) {
                         try {
                             // The list is read again at click time. A bad link, or no app able to
                             // open it, fails silently.
                             Uri parse = Uri.parse(AppConfig.appItems.get(2).url);
                             Intent intent = new Intent("android.intent.action.VIEW", parse);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            PromoFragment.this.startActivity(intent);
+                            PromoThirdFragment.this.startActivity(intent);
                         } catch (Exception unused) {
                         }
                     } else {
-                        Toast.makeText(PromoFragment.this.getActivity(), "Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(PromoThirdFragment.this.getActivity(), "Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import config.AppConfig;
 import zalneren.photovideomaker.videoeditor.R;
 
-public class PromoFragment2 extends Fragment {
+public class PromoSecondFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

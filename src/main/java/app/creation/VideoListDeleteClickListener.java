@@ -19,12 +19,12 @@ import app.photoeditor.video.MediaDeleteRequester;
  * Confirm button of a delete dialog for VideoListFragment. position indexes the static videoList
  * list and must be in range.
  */
-public final class GalleryDeleteClickListener implements View.OnClickListener {
+public final class VideoListDeleteClickListener implements View.OnClickListener {
     public final VideoItemListener fragment;
     public final int position;
     public final Dialog dialog;
 
-    public GalleryDeleteClickListener(VideoItemListener videoItemListener, int i, Dialog dialog) {
+    public VideoListDeleteClickListener(VideoItemListener videoItemListener, int i, Dialog dialog) {
         this.fragment = videoItemListener;
         this.position = i;
         this.dialog = dialog;

@@ -29,7 +29,7 @@ import zalneren.photovideomaker.videoeditor.helper.ItemTouchAdapter;
  * only the row position.
  */
 public final class ImageAdapter extends RecyclerView.Adapter implements ItemTouchAdapter {
-    public DeleteCallback selectListener;
+    public DeleteCallback deleteCallback;
     public ImageEditListener editListener;
     public List<String> paths;
     public Context context;
@@ -39,10 +39,10 @@ public final class ImageAdapter extends RecyclerView.Adapter implements ItemTouc
      * The adapter keeps the caller's list, so additions or removals made there appear after a
      * notify call.
      */
-    public ImageAdapter(Context context, List<String> list, DeleteCallback selectListener, ImageEditListener editListener) {
+    public ImageAdapter(Context context, List<String> list, DeleteCallback deleteCallback, ImageEditListener editListener) {
         this.context = context;
         this.paths = list;
-        this.selectListener = selectListener;
+        this.deleteCallback = deleteCallback;
         this.editListener = editListener;
     }
 

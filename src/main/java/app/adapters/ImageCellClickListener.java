@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 /**
- * Tap on the whole cell. It passes the bound position to the adapter's selectListener.
+ * Tap on the whole cell. It passes the bound position to the adapter's deleteCallback.
  */
 public final class ImageCellClickListener implements View.OnClickListener {
     public final ImageAdapter owner;
@@ -16,6 +16,6 @@ public final class ImageCellClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.selectListener.onAction(this.position);
+        this.owner.deleteCallback.onAction(this.position);
     }
 }

@@ -50,13 +50,13 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
             });
             final int endTimeMs = MainEditActivity.selectedIndex;
             // Seconds, fraction kept: 12,700 ms gives 12.7.
-            double durationMs = endTimeMs / 1000D;
+            double durationSeconds = endTimeMs / 1000D;
             activity.pendingCount = activity.musicAdapter.getSampleRate();
             activity.pendingIndex = activity.musicAdapter.getSamplesPerFrame();
             int startFrame = (int) (0D * (double) activity.pendingCount / (double) activity.pendingIndex + 0.5D);
             // endFrame = seconds × sample rate ÷ samples per frame, rounded half up. For example,
             // 12.7 × 44,100 ÷ 1,152 = 486. startFrame is always 0.
-            final int endFrame = (int) ((double) durationMs * 1D * (double) activity.pendingCount / (double) activity.pendingIndex + 0.5D);
+            final int endFrame = (int) ((double) durationSeconds * 1D * (double) activity.pendingCount / (double) activity.pendingIndex + 0.5D);
             (new Thread() {
                 @Override
                 public final void run() {

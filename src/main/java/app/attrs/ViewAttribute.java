@@ -8,8 +8,6 @@ import android.util.TypedValue;
 import android.util.Xml;
 import android.view.View;
 
-import androidx.activity.h_2;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -161,7 +159,7 @@ public final class ViewAttribute {
             String str = it.next();
             ViewAttribute viewAttribute = hashMap.get(str);
             if (!viewAttribute.usesDirectName) {
-                str = h_2.g("set", str);
+                str = "set" + str;
             }
             try {
                 switch (TypeResolver.ordinal(viewAttribute.type)) {

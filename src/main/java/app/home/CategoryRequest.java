@@ -31,9 +31,8 @@ public final class CategoryRequest extends StringRequest {
         hashMap.put("device", "redmi");
         // replaceAll takes a regex, so '+' is escaped. For example, "Love & Fun+" becomes "Love
         // :and: Fun:plus:" before encoding.
-        String str = this.category;
         // Characters that would break the query are replaced by markers
-        hashMap.put("category", Encoder.INSTANCE.encode(str.replaceAll("&", ":and:").replaceAll("\\+", ":plus:")));
+        hashMap.put("category", Encoder.INSTANCE.encode(this.category.replaceAll("&", ":and:").replaceAll("\\+", ":plus:")));
         return hashMap;
     }
 }

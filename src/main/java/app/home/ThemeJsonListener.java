@@ -26,11 +26,10 @@ public final class ThemeJsonListener implements Response.Listener<String> {
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(String response) {
-        String str = (String) response;
         try {
             // A missing key throws and ends parsing. Entries already added stay, and the catch
             // below binds them.
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
+            JSONArray jSONArray = new JSONObject(response).getJSONArray("data");
             int i = 0;
             while (i < jSONArray.length()) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
@@ -53,7 +52,7 @@ public final class ThemeJsonListener implements Response.Listener<String> {
                 i++;
             }
             // The adapter must exist before the timer starts, because onTick calls
-            // adapter.refresh.
+            // adapter.notifyDataSetChanged.
             this.fragment.bindAdapter();
             this.fragment.recyclerView.setVisibility(View.VISIBLE);
             this.fragment.adTimer.start();

@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import java.io.File;
-import java.util.Objects;
 
 import app.photoeditor.video.MediaDeleteRequester;
 
@@ -20,12 +19,12 @@ import app.photoeditor.video.MediaDeleteRequester;
  * Confirm button of a delete dialog for VideoListFragment. position indexes the static videoList
  * list and must be in range.
  */
-public final class GalleryDeleteClickListener implements View.OnClickListener {
+public final class VideoListDeleteClickListener implements View.OnClickListener {
     public final VideoItemListener fragment;
     public final int position;
     public final Dialog dialog;
 
-    public GalleryDeleteClickListener(VideoItemListener videoItemListener, int i, Dialog dialog) {
+    public VideoListDeleteClickListener(VideoItemListener videoItemListener, int i, Dialog dialog) {
         this.fragment = videoItemListener;
         this.position = i;
         this.dialog = dialog;
@@ -40,10 +39,8 @@ public final class GalleryDeleteClickListener implements View.OnClickListener {
             this.fragment.owner.selectedIndex = this.position;
             File file = new File(String.valueOf(VideoListFragment.videoList.get(this.position)));
             if (file.exists()) {
-                VideoListFragment owner2 = this.fragment.owner;
                 String absolutePath = file.getAbsolutePath();
                 Context activity = this.fragment.owner.getActivity();
-                Objects.requireNonNull(owner2);
                 // The last matching row wins; with no match the id is 0.
                 Cursor query = activity.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data=?", new String[]{absolutePath}, null);
                 long j = 0;

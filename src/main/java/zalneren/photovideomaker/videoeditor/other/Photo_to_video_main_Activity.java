@@ -1,7 +1,6 @@
 package zalneren.photovideomaker.videoeditor.other;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -12,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -59,7 +57,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Objects;
 
 import net.soulwolf.widget.ratiolayout.widget.RatioFrameLayout;
 
@@ -139,7 +136,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
      * Only the vertical position is checked: true when the touch's raw Y is below the view's top
      * edge in the window, whatever the X.
      */
-    public final boolean isLabVisibleVisible(View view, MotionEvent ev) {
+    public final boolean isTouchBelowTop(View view, MotionEvent ev) {
         final int[] loc = new int[2];
         view.getLocationInWindow(loc);
         return ev.getRawY() > loc[1];
@@ -149,7 +146,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
      * Returns true, after a toast, while the add-photo view is still visible, i.e. no photos are
      * loaded yet. Callers go ahead only on false.
      */
-    public final boolean handleImages() {
+    public final boolean warnIfNoPhotos() {
         if (add_view.getVisibility() == View.VISIBLE) {
             Toast.makeText(this, "please select photos", Toast.LENGTH_LONG).show();
             return true;
@@ -405,16 +402,13 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         defaultSongList.add(new DefaultSongModel("Default Music 4", "2:16", "PHOTO_VIDEO_MAKER" + songIds[3] + ".mp3"));
         defaultSongList.add(new DefaultSongModel("Default Music 5", "3:09", "PHOTO_VIDEO_MAKER" + songIds[4] + ".mp3"));
 
-        RelativeLayout ad_ll = (RelativeLayout) findViewById(R.id.ad_ll);
-
         textureView = (GLTextureView) findViewById(R.id.gl_texture);
         // Tapping the preview toggles playback; the play icon shows only while paused.
         textureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MoviePlayer player = MovieMaker.player;
-                // state 3 means the movie is playing
-                if (player.state == 3) {
+                if (player.state == MoviePlayer.STATE_PLAYING) {
                     player.pause();
                     findViewById(R.id.play).setVisibility(View.VISIBLE);
                 } else {
@@ -437,8 +431,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         videoProgresss = findViewById(R.id.videoProgress);
         viewPager.setUserInputEnabled(false);
 
-        // host must be set before the effect and transition lists are stored through it. onDestroy
-        // clears it.
+        // onDestroy clears host.
         movieMaker.host = this;
         LinkedList<EffectItem> effects = new LinkedList<>();
         effects.add(new EffectItem(R.drawable.effect_1, "None", 1));
@@ -454,7 +447,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         // The first effect is selected by default. The numbers passed to EffectItem don't follow
         // list order.
         effects.get(0).selected = true;
-        ((Photo_to_video_main_Activity) movieMaker.host).effectItems = effects;
+        effectItems = effects;
 
         LinkedList<TransitionInfo> transitions = new LinkedList<>();
         transitions.add(new TransitionInfo("LeftRight", 5));
@@ -466,13 +459,10 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         transitions.add(new TransitionInfo("Scale", 2));
         // The first transition is selected by default.
         transitions.get(0).selected = true;
-        Photo_to_video_main_Activity activity = (Photo_to_video_main_Activity) movieMaker.host;
-        activity.transitionItems = transitions;
-        movieMaker.renderer = new GLTextureMovieRender(activity.textureView);
+        transitionItems = transitions;
+        movieMaker.renderer = new GLTextureMovieRender(textureView);
 
-        Context context = (Photo_to_video_main_Activity) movieMaker.host;
-        Context applicationContext = context.getApplicationContext();
-        MoviePlayer player = new MoviePlayer(applicationContext);
+        MoviePlayer player = new MoviePlayer(getApplicationContext());
         MovieMaker.player = player;
         Renderer renderer = movieMaker.renderer;
         player.renderer = renderer;
@@ -507,7 +497,7 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
             public void onClick(View v) {
                 // Export starts only once photos are loaded. Any Throwable from it is printed and
                 // not rethrown.
-                if (!handleImages()) {
+                if (!warnIfNoPhotos()) {
                     try {
                         movieMaker.startExport();
                     } catch (Throwable throwable) {
@@ -559,15 +549,14 @@ public class Photo_to_video_main_Activity extends BaseLanguageActivity implement
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Hiding the add views first makes handleImages return false, so the first default song is
+        // Hiding the add views first makes warnIfNoPhotos return false, so the first default song is
         // applied. Its name and "2:46" length match entry 0 of defaultSongList.
         if (getIntent().hasExtra("IMAGES")) {
             imagesLis.addAll(getIntent().getStringArrayListExtra("IMAGES"));
-            Objects.toString(imagesLis);
             movieMaker.setImagePaths(imagesLis);
             add_float_view.setVisibility(View.GONE);
             add_view.setVisibility(View.GONE);
-            if (!handleImages()) {
+            if (!warnIfNoPhotos()) {
                 movieMaker.setAudio(Uri.fromFile(new File(getCacheDir(), "PHOTO_VIDEO_MAKER" + AttrIds.songIds[0] + ".mp3")));
                 songName = "Default Music 1";
                 songDuration = "2:46";

@@ -17,7 +17,7 @@ public final class MusicCompletionListener implements MediaPlayer.OnCompletionLi
         activity.player.seekTo(0);
         // The bar shows full length while currentPosition goes back to 0, so the next play starts
         // from the beginning.
-        activity.seekBar.setProgress(MainEditActivity.selectedIndex);
+        activity.seekBar.setProgress(MainEditActivity.musicDuration);
         activity.currentPosition = 0.0D;
         activity.handler.removeCallbacks(activity.progressRunnable);
         activity.playPauseButton.setImageResource(R.drawable.play);

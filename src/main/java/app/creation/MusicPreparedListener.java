@@ -23,21 +23,21 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         activity.player.start();
         activity.lottieView.setAnimation(SharedState.currentTitle);
         activity.lottieView.playAnimation();
-        // selectedIndex is 0 only before the first prepare. It is then set to the duration in ms,
+        // musicDuration is 0 only before the first prepare. It is then set to the duration in ms,
         // so the export below happens once.
-        if (MainEditActivity.selectedIndex == 0) {
-            MainEditActivity.selectedIndex = activity.player.getDuration();
+        if (MainEditActivity.musicDuration == 0) {
+            MainEditActivity.musicDuration = activity.player.getDuration();
             String musicFolderPath = activity.getFilesDir() + "/Music";
             File musicFolder = new File(musicFolderPath);
             boolean musicFolderExists = musicFolder.exists();
             if (!musicFolderExists) {
                 musicFolder.mkdirs();
-                activity.selectedMusicName = activity.getFilesDir() + "/Music/blank";
+                activity.blankMusicPath = activity.getFilesDir() + "/Music/blank";
             } else {
-                activity.selectedMusicName = activity.getFilesDir() + "/Music/blank";
+                activity.blankMusicPath = activity.getFilesDir() + "/Music/blank";
             }
             String audioFilePath = activity.getFilesDir() + "/MusicBlank/blank.mp3";
-            activity.musicAdapter = MusicProcessor.create(audioFilePath, new MusicProcessor.MusicProcessorListener() {
+            activity.musicProcessor = MusicProcessor.create(audioFilePath, new MusicProcessor.MusicProcessorListener() {
                 @Override
                 public final void onProgress() {
                     long currentTime = SystemClock.elapsedRealtime();
@@ -48,31 +48,31 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
                     }
                 }
             });
-            final int endTimeMs = MainEditActivity.selectedIndex;
+            final int endTimeMs = MainEditActivity.musicDuration;
             // Seconds, fraction kept: 12,700 ms gives 12.7.
             double durationMs = endTimeMs / 1000D;
-            activity.pendingCount = activity.musicAdapter.getSampleRate();
-            activity.pendingIndex = activity.musicAdapter.getSamplesPerFrame();
-            int startFrame = (int) (0D * (double) activity.pendingCount / (double) activity.pendingIndex + 0.5D);
+            activity.sampleRate = activity.musicProcessor.getSampleRate();
+            activity.samplesPerFrame = activity.musicProcessor.getSamplesPerFrame();
+            int startFrame = (int) (0D * (double) activity.sampleRate / (double) activity.samplesPerFrame + 0.5D);
             // endFrame = seconds × sample rate ÷ samples per frame, rounded half up. For example,
             // 12.7 × 44,100 ÷ 1,152 = 486. startFrame is always 0.
-            final int endFrame = (int) ((double) durationMs * 1D * (double) activity.pendingCount / (double) activity.pendingIndex + 0.5D);
+            final int endFrame = (int) ((double) durationMs * 1D * (double) activity.sampleRate / (double) activity.samplesPerFrame + 0.5D);
             (new Thread() {
                 @Override
                 public final void run() {
                     // The export runs off the UI thread, and any exception is dropped without
                     // notice.
-                    File outputFile = new File(activity.selectedMusicName);
+                    File outputFile = new File(activity.blankMusicPath);
                     try {
-                        activity.musicAdapter.exportRange(outputFile, startFrame, endFrame - startFrame);
-                        MusicProcessor.create(activity.selectedMusicName, new NoOpProgressCallback());
+                        activity.musicProcessor.exportRange(outputFile, startFrame, endFrame - startFrame);
+                        MusicProcessor.create(activity.blankMusicPath, new NoOpProgressCallback());
                     } catch (Exception ex) {
                     }
                 }
             }).start();
         }
-        activity.seekBar.setMax(MainEditActivity.selectedIndex);
-        activity.endTimeText.setText((new StringBuilder()).append("").append(MainEditActivity.formatTime(MainEditActivity.selectedIndex)).toString());
+        activity.seekBar.setMax(MainEditActivity.musicDuration);
+        activity.endTimeText.setText((new StringBuilder()).append("").append(MainEditActivity.formatTime(MainEditActivity.musicDuration)).toString());
         activity.seekBar.setProgress((int) activity.currentPosition);
         // One progress loop at a time: each new prepare replaces the running one.
         activity.handler.removeCallbacks(activity.progressRunnable);

@@ -17,9 +17,9 @@ public final class ExportProgressListener implements StatisticsCallback {
         SaveActivity saveActivity = this.activity;
         SaveActivity saveActivity2 = SaveActivity.instance;
         saveActivity.getClass();
-        // Percent is statistics.getTime() divided by MainEditActivity.selectedIndex, times 100 and then
+        // Percent is statistics.getTime() divided by MainEditActivity.musicDuration, times 100 and then
         // truncated. For example, 30 / 120 gives 25. Negative values are not clamped.
-        final int i = (int) ((((float) statistics.getTime()) / MainEditActivity.selectedIndex) * 100.0f);
+        final int i = (int) ((((float) statistics.getTime()) / MainEditActivity.musicDuration) * 100.0f);
         // Anything above 99 is shown as exactly 100.
         if (i > 99) {
             // Views are updated through runOnUiThread, because this callback may arrive on another

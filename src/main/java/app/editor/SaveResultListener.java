@@ -20,7 +20,7 @@ public final class SaveResultListener implements StatisticsCallback {
         // before e.f is read.
         Objects.requireNonNull(saveActivity);
         int result = e.getTime();
-        int i = MainEditActivity.selectedIndex;
+        int i = MainEditActivity.musicDuration;
     }
 
     public SaveResultListener(SaveActivity saveActivity) {

@@ -85,7 +85,7 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
             rangeSeekbar.setBarHighlightColor(mContext.getResources().getColor(R.color.add_music));
             if (mediaPlayer != null) {
                 // Range spans the whole song; the selection has the project's length and starts near the middle
-                int maxValueOfUserProject = MainEditActivity.selectedIndex;
+                int maxValueOfUserProject = MainEditActivity.musicDuration;
                 // Worked example: a 180000 song with a 30000 project gives 75000, so the selection
                 // covers 74999 to 104999. A project longer than the song makes this negative, and
                 // it is then clamped to 0.

@@ -302,7 +302,7 @@ public class GalleryNewActivity extends BaseLanguageActivity  implements ItemsCa
                 SharedState.deleteRecursive(SharedState.outputFile);
             }
 
-            MainEditActivity.selectedIndex = 0;
+            MainEditActivity.musicDuration = 0;
 
             if (AppConfig.isAdEnabled(GalleryNewActivity.this)) {
                 if (!AppConfig.interstitialAdId.equals("")){

@@ -23,7 +23,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.creation.SharedState;
@@ -73,7 +72,7 @@ import zalneren.photovideomaker.videoeditor.models.DataListModel;
  * onCreate.
  */
 public class MainEditActivity extends BaseLanguageActivity {
-    public static int selectedIndex;
+    public static int musicDuration;
     public static MainEditActivity instance;
     public MediaPlayer player;
     public RelativeLayout mainLayout;
@@ -97,8 +96,8 @@ public class MainEditActivity extends BaseLanguageActivity {
     public ImageView musicCloseButton;
     public ImageView musicDoneButton;
     public String selectedMusicType;
-    public String selectedMusicName;
-    public MusicProcessor musicAdapter;
+    public String blankMusicPath;
+    public MusicProcessor musicProcessor;
     public TextView makeVideoButton;
     public LinearLayout musicBottomLayout;
     public ImageView backButton;
@@ -108,8 +107,8 @@ public class MainEditActivity extends BaseLanguageActivity {
     public FrameLayout bottomAdContainer;
     public long lastUpdateTime;
     public long lastClickTime;
-    public int pendingIndex;
-    public int pendingCount;
+    public int samplesPerFrame;
+    public int sampleRate;
     public LottieAnimationView lottieView;
     public RecyclerView imageRecycler;
     public EditItemAdapter imageAdapter;
@@ -269,8 +268,7 @@ public class MainEditActivity extends BaseLanguageActivity {
         if (cacheDir.exists()) {
             File[] files = cacheDir.listFiles();
             if (files != null && files.length > 0) {
-                File[] listFiles = cacheDir.listFiles();
-                for (File file : listFiles) {
+                for (File file : files) {
                     file.delete();
                 }
             }
@@ -284,8 +282,8 @@ public class MainEditActivity extends BaseLanguageActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 69) {
-            Uri output = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        if (resultCode == RESULT_OK && requestCode == 69) {
+            Uri output = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(output != null ? output.getPath() : null),
                     SharedState.selectedIds.get(imageIndex).intValue(),
                     SharedState.transitionIds.get(imageIndex).intValue(), false);
@@ -300,7 +298,6 @@ public class MainEditActivity extends BaseLanguageActivity {
         if (musicLayout.getVisibility() == View.VISIBLE) {
             musicLayout.setVisibility(View.GONE);
         } else {
-            ArrayList<String> imagePaths = SharedState.imagePaths;
             SharedState.isRunning = false;
             SharedState.isLoading = false;
             SharedState.isInitialized = false;
@@ -335,10 +332,8 @@ public class MainEditActivity extends BaseLanguageActivity {
         SharedState.selectedIds = new ArrayList<>();
         SharedState.transitionIds = new ArrayList<>();
         SharedState.selectedPaths = new ArrayList<>();
-        getApplicationContext();
         instance = this;
-        MainEditActivity.selectedIndex = 0;
-        CardView adsBanner = (CardView) findViewById(R.id.ads_bann);
+        MainEditActivity.musicDuration = 0;
         backButton = (ImageView) findViewById(R.id.back);
         imageRecycler = (RecyclerView) findViewById(R.id.imagerec);
         mainLayout = (RelativeLayout) findViewById(R.id.mainrel);
@@ -368,7 +363,6 @@ public class MainEditActivity extends BaseLanguageActivity {
         musicNameText.setSelected(true);
         musicNameText.setSingleLine(true);
         lottieView = (LottieAnimationView) findViewById(R.id.animlottie);
-        com.airbnb.lottie.LottieAnimationView loadingView = (com.airbnb.lottie.LottieAnimationView) findViewById(R.id.loading);
         playPauseButton.setVisibility(View.GONE);
         musicLayout.setVisibility(View.GONE);
         makeVideoButton.setVisibility(View.INVISIBLE);
@@ -380,7 +374,6 @@ public class MainEditActivity extends BaseLanguageActivity {
         // is attached; only the ad banner is set up.
         if (categories != null && categories.size() > SharedState.counter) {
             Integer.parseInt(MainActivity.categories.get(SharedState.counter).height);
-            ArrayList<String> imagePaths = SharedState.imagePaths;
             Integer.parseInt(MainActivity.categories.get(SharedState.counter).width);
             String[] zipParts = MainActivity.categories.get(SharedState.counter).zip.split("/");
             // The template folder is named after the archive file, e.g. ".../abc.zip" gives "abc"
@@ -488,12 +481,7 @@ public class MainEditActivity extends BaseLanguageActivity {
             } else {
                 currentImageIndex = SharedState.currentPosition;
             }
-            Bitmap newImage;
-            if (SharedState.isLoading) {
-                newImage = SharedState.bitmaps.get(currentImageIndex);
-            } else {
-                newImage = SharedState.bitmaps.get(currentImageIndex);
-            }
+            Bitmap newImage = SharedState.bitmaps.get(currentImageIndex);
             int keyIndex = SharedState.selectedPaths.indexOf("image_" + currentImageIndex);
             String bitmapKey = SharedState.selectedPaths.get(keyIndex);
             // Replace the image asset inside the running animation; a null bitmap clears it
@@ -568,7 +556,6 @@ public class MainEditActivity extends BaseLanguageActivity {
                 }
                 int index = SharedState.bitmaps.size();
                 int endIndex = Integer.parseInt(MainActivity.categories.get(SharedState.counter).no_of_pics) + index;
-                SharedState.selectedIds.size();
                 for (; index < endIndex; index++) {
                     // processedImageCount advances through imagePaths, one picture per slot.
                     Bitmap bitmap = BitmapFactory.decodeFile(SharedState.imagePaths.get(MainEditActivity.this.processedImageCount));

@@ -156,8 +156,8 @@ public class SaveActivity extends BaseLanguageActivity {
         handler.postDelayed(frameCaptureTask, 5);
 
 
-        // Capture stops and encoding starts after selectedIndex + 500 ms, for example 5500 ms when
-        // selectedIndex is 5000.
+        // Capture stops and encoding starts after musicDuration + 500 ms, for example 5500 ms when
+        // musicDuration is 5000.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -170,8 +170,8 @@ public class SaveActivity extends BaseLanguageActivity {
 
                 try {
                     // Frames over the project's length in ms: 300 frames over 3000 ms gives 100.
-                    if (MainEditActivity.selectedIndex != 0) {
-                        frameRate = frameIndex * 1000 / MainEditActivity.selectedIndex;
+                    if (MainEditActivity.musicDuration != 0) {
+                        frameRate = frameIndex * 1000 / MainEditActivity.musicDuration;
                     }
                 } catch (Exception e) {
                 }
@@ -236,7 +236,7 @@ public class SaveActivity extends BaseLanguageActivity {
                     }
                 }
             }
-        }, MainEditActivity.selectedIndex + 500);
+        }, MainEditActivity.musicDuration + 500);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MusicListActivityTest {
         TemplateFixture.photos(context);
         addSong(context, "Sea Song", song.getPath());
         addSong(context, "Other", song.getPath());
-        MainEditActivity.selectedIndex = 2000;
+        MainEditActivity.musicDuration = 2000;
 
         ActivityController<MusicListActivity> controller = Robolectric.buildActivity(MusicListActivity.class).setup();
         MusicListActivity activity = controller.get();

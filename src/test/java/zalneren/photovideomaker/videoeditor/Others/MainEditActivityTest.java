@@ -72,7 +72,7 @@ public class MainEditActivityTest {
             assertSame(SharedState.bitmaps.get(slot), slotImage(activity, slot));
         }
         assertEquals(2, activity.imageRecycler.getAdapter().getItemCount());
-        assertEquals(2160, MainEditActivity.selectedIndex);
+        assertEquals(2160, MainEditActivity.musicDuration);
 
         // leaving the editor stops the progress updates and frees the music player
         MediaPlayer player = activity.player;
@@ -153,7 +153,7 @@ public class MainEditActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         controller.pause().stop().destroy();
         int frames = save.frameIndex;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MainEditActivity.selectedIndex + 1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MainEditActivity.musicDuration + 1000));
         assertEquals(frames, save.frameIndex);
         assertNull(save.outputPath);
     }

@@ -21,7 +21,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,6 +45,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.TaskExecutors;
 import com.nabinbhandari.android.permissions.PermissionHandler;
@@ -95,18 +98,16 @@ public class Start_Activity extends BaseLanguageActivity {
     public InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {
         @Override
         public final void onStateUpdate(InstallState state) {
-            // Play Core status 11 is DOWNLOADED: the update is on the device and waits for the
-            // user to confirm the install.
-            if (state.installStatus() == 11) {
+            // DOWNLOADED: the update is on the device and waits for the user to confirm the
+            // install.
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 Start_Activity.this.showInstallSnackbar();
-            } else if (state.installStatus() == 4) {
+            } else if (state.installStatus() == InstallStatus.INSTALLED) {
                 AppUpdateManager manager = Start_Activity.this.appUpdateManager;
                 // appUpdateManager is null unless onCreate found a connection.
                 if (manager != null) {
                     manager.unregisterListener(Start_Activity.this.installStateUpdatedListener);
                 }
-            } else {
-                state.installStatus();
             }
         }
     };
@@ -129,24 +130,23 @@ public class Start_Activity extends BaseLanguageActivity {
     @SuppressLint("SetTextI18n")
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_start);
-        // This container holds the native ad and its shimmer placeholder. It stays hidden (8 is
-        // View.GONE) unless the device is online and the native ad id is non-empty.
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relative_ads_views);
+        setContentView(R.layout.activity_start);
+        // This container holds the native ad and its shimmer placeholder. It stays hidden unless
+        // the device is online and the native ad id is non-empty.
+        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.relative_ads_views);
         if (AppConfig.isConnected(this)) {
             if (!AppConfig.nativeAdId.equals("")) {
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                FrameLayout adFrame = (FrameLayout) findViewById(R.id.fl_adplaceholder);
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_container_native);
-                AdManager instance = AdManager.getInstance();
-                String str = AppConfig.nativeAdId;
+                AdManager adManager = AdManager.getInstance();
                 // The listener gets both the ad frame and the shimmer view so it can swap the
                 // placeholder for the loaded ad.
-                AdLoader2.getInstance().loadNative(this, str, new NativeAdListener(instance, this, frameLayout, shimmerFrameLayout));
+                AdLoader2.getInstance().loadNative(this, AppConfig.nativeAdId, new NativeAdListener(adManager, this, adFrame, shimmerFrameLayout));
             } else {
-                relativeLayout.setVisibility(8);
+                adContainer.setVisibility(View.GONE);
             }
         } else {
-            relativeLayout.setVisibility(8);
+            adContainer.setVisibility(View.GONE);
         }
         // drawerLayout must be set before any click or back handling runs, because every drawer
         // item and onBackPressed dereference it.
@@ -542,11 +542,11 @@ public class Start_Activity extends BaseLanguageActivity {
                     // requestStoragePermissions. The permission list, message and dialog titles
                     // are the same.
                     Start_Activity activity = Start_Activity.this;
-                    String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                    String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                     Permissions.Options options = new Permissions.Options();
                     options.setRationaleDialogTitle("Info");
                     options.setSettingsDialogTitle("Warning");
-                    Permissions.check(activity, strArr, "Please provide location permission so that you can ...", options, new StartActivityTask(activity));
+                    Permissions.check(activity, permissions, "Please provide location permission so that you can ...", options, new StartActivityTask(activity));
                 } else if (AppConfig.isConnected(Start_Activity.this)) {
                     if (!AppConfig.adUnitId.equals("")) {
                         if (AppConfig.interstitialAd.isLoaded()) {
@@ -587,11 +587,10 @@ public class Start_Activity extends BaseLanguageActivity {
             }
         });
         this.noInternetLayout = (RelativeLayout) findViewById(R.id.no_int_ll);
-        // The banner starts hidden and is shown (0 is View.VISIBLE) only when the device is
-        // offline at creation.
-        this.noInternetLayout.setVisibility(8);
+        // The banner starts hidden and is shown only when the device is offline at creation.
+        this.noInternetLayout.setVisibility(View.GONE);
         if (AppConfig.isConnected(this)) {
-            this.noInternetLayout.setVisibility(8);
+            this.noInternetLayout.setVisibility(View.GONE);
             // The update check runs only when online at creation. Coming online later does not
             // start it.
             this.appUpdateManager = AppUpdateManagerFactory.create(this);
@@ -601,7 +600,7 @@ public class Start_Activity extends BaseLanguageActivity {
             // MAIN_THREAD makes the success listener run on the UI thread.
             appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateInfoSuccessListener(this));
         } else {
-            this.noInternetLayout.setVisibility(0);
+            this.noInternetLayout.setVisibility(View.VISIBLE);
             // If registration throws, the banner stays visible and no receiver exists to hide it.
             try {
                 this.networkChangeReceiver = new NetworkChangeReceiver(this);
@@ -617,8 +616,8 @@ public class Start_Activity extends BaseLanguageActivity {
         findViewById(R.id.navi).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 8388611 is Gravity.START, the leading edge in both layout directions.
-                Start_Activity.this.drawerLayout.openDrawer(8388611);
+                // Gravity.START is the leading edge in both layout directions.
+                Start_Activity.this.drawerLayout.openDrawer(Gravity.START);
                 // App-open ads stay off after the drawer is opened, until onResume turns them back
                 // on.
                 AppOpenManager.getInstance().enabled = false;
@@ -626,22 +625,21 @@ public class Start_Activity extends BaseLanguageActivity {
         });
         // The drawer items are views in header 0 of the NavigationView, not menu items.
         View headerView = ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0);
-        RelativeLayout relativeLayout2 = (RelativeLayout) headerView.findViewById(R.id.select_lang);
-        RelativeLayout relativeLayout3 = (RelativeLayout) headerView.findViewById(R.id.rate);
-        RelativeLayout relativeLayout4 = (RelativeLayout) headerView.findViewById(R.id.invite);
-        RelativeLayout relativeLayout5 = (RelativeLayout) headerView.findViewById(R.id.privacy);
-        ImageView imageView = (ImageView) headerView.findViewById(R.id.tiktik);
-        TextView textView = (TextView) headerView.findViewById(R.id.textversion);
+        RelativeLayout languageItem = (RelativeLayout) headerView.findViewById(R.id.select_lang);
+        RelativeLayout rateItem = (RelativeLayout) headerView.findViewById(R.id.rate);
+        RelativeLayout inviteItem = (RelativeLayout) headerView.findViewById(R.id.invite);
+        RelativeLayout privacyItem = (RelativeLayout) headerView.findViewById(R.id.privacy);
+        ImageView otherAppButton = (ImageView) headerView.findViewById(R.id.tiktik);
+        TextView versionText = (TextView) headerView.findViewById(R.id.textversion);
         try {
             // Flag 0 requests only the basic PackageInfo fields; versionName is one of them.
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String str = packageInfo.versionName;
-            textView.setText("V :" + packageInfo.versionName);
-        } catch (PackageManager.NameNotFoundException e2) {
+            versionText.setText("V :" + packageInfo.versionName);
+        } catch (PackageManager.NameNotFoundException e) {
             // If the lookup fails, the version label keeps whatever text the layout gives it.
-            e2.printStackTrace();
+            e.printStackTrace();
         }
-        relativeLayout2.setOnClickListener(new View.OnClickListener() {
+        languageItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each drawer item closes the drawer before acting.
@@ -683,7 +681,7 @@ public class Start_Activity extends BaseLanguageActivity {
                 Start_Activity.this.startActivity(new Intent(Start_Activity.this, LanguageSelectActivity.class));
             }
         });
-        relativeLayout3.setOnClickListener(new View.OnClickListener() {
+        rateItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Start_Activity.this.drawerLayout.isOpen()) {
@@ -691,20 +689,19 @@ public class Start_Activity extends BaseLanguageActivity {
                 }
                 try {
                     // This is the store link for this app's own package. When no installed app can
-                    // handle it, ActivityNotFoundException is reported as a short toast (0 is
-                    // Toast.LENGTH_SHORT).
-                    Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=" + Start_Activity.this.getPackageName());
-                    Intent intent = new Intent("android.intent.action.VIEW", parse);
+                    // handle it, ActivityNotFoundException is reported as a short toast.
+                    Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + Start_Activity.this.getPackageName());
+                    Intent intent = new Intent("android.intent.action.VIEW", storeUri);
                     try {
                         Start_Activity.this.startActivity(intent);
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(Start_Activity.this, "Unable to Find Market App", 0).show();
+                        Toast.makeText(Start_Activity.this, "Unable to Find Market App", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception unused2) {
                 }
             }
         });
-        relativeLayout4.setOnClickListener(new View.OnClickListener() {
+        inviteItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Start_Activity.this.drawerLayout.isOpen()) {
@@ -724,7 +721,7 @@ public class Start_Activity extends BaseLanguageActivity {
                 }
             }
         });
-        relativeLayout5.setOnClickListener(new View.OnClickListener() {
+        privacyItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Start_Activity.this.drawerLayout.isOpen()) {
@@ -734,17 +731,16 @@ public class Start_Activity extends BaseLanguageActivity {
                 if (AppConfig.isConnected(Start_Activity.this)) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(SharedState.privacyPolicyUrl));
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Start_Activity.this.startActivity(intent);
                     } catch (Exception unused) {
                     }
                 } else {
-                    Toast.makeText(Start_Activity.this, "Please Check Your Internet Connection And Try Again.", 0).show();
+                    Toast.makeText(Start_Activity.this, "Please Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
-        imageView.setOnClickListener(new View.OnClickListener() {
+        otherAppButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Start_Activity.this.drawerLayout.isOpen()) {
@@ -753,12 +749,12 @@ public class Start_Activity extends BaseLanguageActivity {
                 try {
                     // A fixed store link to another package, with the same failure handling as the
                     // rate item.
-                    Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=com.example.otherapp");
-                    Intent intent = new Intent("android.intent.action.VIEW", parse);
+                    Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.otherapp");
+                    Intent intent = new Intent("android.intent.action.VIEW", storeUri);
                     try {
                         Start_Activity.this.startActivity(intent);
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(Start_Activity.this, "Unable to Find Market App", 0).show();
+                        Toast.makeText(Start_Activity.this, "Unable to Find Market App", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception unused2) {
                 }
@@ -767,8 +763,8 @@ public class Start_Activity extends BaseLanguageActivity {
     }
 
     // Anything but an explicit denial counts as granted.
-    public final boolean hasPermission(String str) {
-        return ContextCompat.checkSelfPermission(this, str) != -1;
+    public final boolean hasPermission(String permission) {
+        return ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_DENIED;
     }
 
     @Override
@@ -778,27 +774,26 @@ public class Start_Activity extends BaseLanguageActivity {
             this.drawerLayout.close();
             return;
         }
-        // Mode 0 is MODE_PRIVATE. While RateAllow is false or absent, every back press shows the
-        // rating dialog instead of the exit dialog.
-        this.sharedPreferences = getSharedPreferences("RatingApps", 0);
-        this.sharedPreferences.edit();
-        if (!Boolean.valueOf(this.sharedPreferences.getBoolean("RateAllow", false)).booleanValue()) {
+        // While RateAllow is false or absent, every back press shows the rating dialog instead of
+        // the exit dialog.
+        this.sharedPreferences = getSharedPreferences("RatingApps", MODE_PRIVATE);
+        if (!this.sharedPreferences.getBoolean("RateAllow", false)) {
             RateDialog rateDialog = new RateDialog(this);
             rateDialog.show(getSupportFragmentManager(), rateDialog.getTag());
             return;
         }
         final Dialog dialog = new Dialog(this, R.style.UserDialog1);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit_dialog);
         // Cancelable, so back or an outside tap dismisses it like "no".
         dialog.setCancelable(true);
         dialog.show();
         // The buttons can be looked up after show() because setContentView has already inflated
         // them.
-        TextView textView = (TextView) dialog.findViewById(R.id.yes);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.no);
-        textView.setOnClickListener(new View.OnClickListener() {
+        TextView yesButton = (TextView) dialog.findViewById(R.id.yes);
+        TextView noButton = (TextView) dialog.findViewById(R.id.no);
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // finishAffinity finishes this activity and every activity below it in the same
@@ -807,7 +802,7 @@ public class Start_Activity extends BaseLanguageActivity {
                 dialog.dismiss();
             }
         });
-        textView2.setOnClickListener(new DismissDialogClickListener(dialog));
+        noButton.setOnClickListener(new DismissDialogClickListener(dialog));
     }
 
     /**
@@ -815,11 +810,11 @@ public class Start_Activity extends BaseLanguageActivity {
      * so the user must tap again to continue.
      */
     public final void requestStoragePermissions() {
-        String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         Permissions.Options options = new Permissions.Options();
         options.setRationaleDialogTitle("Info");
         options.setSettingsDialogTitle("Warning");
-        Permissions.check(this, strArr, "Please provide location permission so that you can ...", options, new PermissionHandler() {
+        Permissions.check(this, permissions, "Please provide location permission so that you can ...", options, new PermissionHandler() {
             @Override
             public void onDenied(Context context, ArrayList<String> deniedPermissions) {
             }
@@ -863,14 +858,13 @@ public class Start_Activity extends BaseLanguageActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public final void showInstallSnackbar() {
-        // -2 is Snackbar.LENGTH_INDEFINITE. The snackbar stays until the user acts or it is
-        // dismissed.
-        Snackbar snackbar = Snackbar.make(findViewById(R.id.coordinatorLayout_main), "New app is ready!", -2);
+        // The snackbar stays until the user acts or it is dismissed.
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.coordinatorLayout_main), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("Install", new StartClickListener(this));
         snackbar.setActionTextColor(getResources().getColor(R.color.black));
         snackbar.show();
@@ -894,18 +888,16 @@ public class Start_Activity extends BaseLanguageActivity {
                 if (this.firstRun) {
                     this.firstRun = false;
                 }
-                // "connectivity" is Context.CONNECTIVITY_SERVICE.
-                ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getSystemService("connectivity");
-                // 1 is ConnectivityManager.TYPE_WIFI and 0 is TYPE_MOBILE. On a device without one
-                // of these types the lookup yields null, and the check below then ends in the
-                // catch.
-                NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
-                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+                ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+                // On a device without one of these types the lookup yields null, and the check
+                // below then ends in the catch.
+                NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 // A network type must be available and AppConfig.isConnected must agree. The
                 // receiver only ever hides the banner; losing the connection later does not show
                 // it again.
                 if ((wifiInfo.isAvailable() || mobileInfo.isAvailable()) && AppConfig.isConnected(this.activity)) {
-                    Start_Activity.this.noInternetLayout.setVisibility(8);
+                    Start_Activity.this.noInternetLayout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.getMessage();

@@ -1,7 +1,6 @@
 package zalneren.photovideomaker.videoeditor.activities;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,10 +23,10 @@ public final class BitmapLoadCallback extends CustomTarget<Bitmap> {
     public final int position;
 
     
-    public BitmapLoadCallback(final HomeActivity homeActivity, final int n) {
-        this.activity = homeActivity;
+    public BitmapLoadCallback(final HomeActivity activity, final int position) {
+        this.activity = activity;
         // Index into HomeActivity's parallel tabTitles and tabIcons lists.
-        this.position = n;
+        this.position = position;
     }
 
     @Override
@@ -35,9 +34,7 @@ public final class BitmapLoadCallback extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(@NonNull final Bitmap o, final Transition<? super Bitmap> transition) {
-        final Bitmap bitmap = (Bitmap) o;
-        new BitmapDrawable(this.activity.getResources(), bitmap).toString();
+    public final void onResourceReady(@NonNull final Bitmap bitmap, final Transition<? super Bitmap> transition) {
         HomeActivity.tabIcons.get(this.position);
         HomeActivity.tabTitles.get(this.position);
         final TabLayout tabLayout = this.activity.tabLayout;

@@ -24,7 +24,6 @@ import config.AppConfig;
 import zalneren.photovideomaker.videoeditor.helper.SimpleItemTouchHelperCallback;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import zalneren.photovideomaker.videoeditor.NewAds.ads.bannerAds.BannerAdView;
 import zalneren.photovideomaker.videoeditor.R;
@@ -45,12 +44,12 @@ public class EditPhotosActivity extends BaseLanguageActivity {
     public FrameLayout bottomAdContainer;
     
     @Override
-    public final void onActivityResult(final int i, final int i2, final Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Photos picked through "add more" (request 1213) join the list on RESULT_OK. Any other
         // result leaves it as is.
-        if (i2 == -1 && i == 1213 && intent != null) {
-            selectedImages.addAll(intent.getStringArrayListExtra("IMAGES"));
+        if (resultCode == RESULT_OK && requestCode == 1213 && data != null) {
+            selectedImages.addAll(data.getStringArrayListExtra("IMAGES"));
             photosAdapter.notifyDataSetChanged();
         }
     }
@@ -86,10 +85,9 @@ public class EditPhotosActivity extends BaseLanguageActivity {
         addMoreButton.setOnClickListener(new GalleryOpenClickListener(this));
         // This is null when the IMAGES extra is absent, and it is handed to the adapter unchanged.
         selectedImages = getIntent().getStringArrayListExtra("IMAGES");
-        Objects.toString(selectedImages);
         // Defaults to false when the extra is missing.
         fromEdit = getIntent().getBooleanExtra("IS_FROM_EDIT", false);
-        photoList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        photoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         photosAdapter = new ImageAdapter(this, selectedImages, new DeletePhotoHandler(this),new PhotoSelectedListener(this));
         photoList.setAdapter(photosAdapter);
         // Drag and swipe work through the same adapter instance that backs the list.

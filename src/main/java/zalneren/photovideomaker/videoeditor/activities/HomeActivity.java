@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -62,27 +61,23 @@ public class HomeActivity extends BaseLanguageActivity {
     public final void setupTabs() {
         loadingView.setVisibility(View.GONE);
         for (int i = 0; i < tabTitles.size(); i++) {
-            String str = tabIcons.get(i);
-            String title = tabTitles.get(i);
             if (tabIcons.get(i) != null) {
                 try {
                     // No icon load starts once the activity is finishing. An exception while
                     // starting the load is swallowed, and that tab is not added.
                     if (!isFinishing()) {
-                        RequestBuilder<Bitmap> centerCrop = Glide.with(this).asBitmap().load(tabIcons.get(i));
-                        centerCrop.into(new BitmapLoadCallback(this, i));                    }
+                        RequestBuilder<Bitmap> iconRequest = Glide.with(this).asBitmap().load(tabIcons.get(i));
+                        iconRequest.into(new BitmapLoadCallback(this, i));                    }
                 } catch (Exception e2) {
                    e2.getMessage();
                 }
                 
             } else {
-                String title1 = tabTitles.get(i);
-                TabLayout tabLayout2 = tabLayout;
-                TabLayout.Tab j = tabLayout2.newTab();
+                TabLayout.Tab tab = tabLayout.newTab();
                 // Two spaces on each side pad the label.
-                j.setText("  " + translateTitle(tabTitles.get(i)) + "  ");
-                j.setIcon(R.drawable.logo_round);
-                tabLayout2.addTab(j);
+                tab.setText("  " + translateTitle(tabTitles.get(i)) + "  ");
+                tab.setIcon(R.drawable.logo_round);
+                tabLayout.addTab(tab);
 
             }
         }
@@ -100,25 +95,24 @@ public class HomeActivity extends BaseLanguageActivity {
                 viewPager.setCurrentItem(AppConfig.startIndex);
             }
         }, 200);
-        final int i2 = AppConfig.startIndex;
         // Tapping a tab moves the pager to it. The other two callbacks do nothing.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            public final void onTabSelected(TabLayout.Tab gVar) {
-                viewPager.setCurrentItem(gVar.getPosition());
+            public final void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
-            public final void onTabUnselected(TabLayout.Tab gVar) {
+            public final void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            public final void onTabReselected(TabLayout.Tab gVar) {
+            public final void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
 
-    public final String translateTitle(String str) {
+    public final String translateTitle(String title) {
         // Example: "Love:and:Life" becomes "Love&Life" before formatting.
-        String replaceAll = str.replaceAll(":and:", "&").replaceAll(":plus:", "+");
-        return TitleFormatter.instance.format(replaceAll);
+        String decoded = title.replaceAll(":and:", "&").replaceAll(":plus:", "+");
+        return TitleFormatter.instance.format(decoded);
     }
 
     
@@ -131,7 +125,6 @@ public class HomeActivity extends BaseLanguageActivity {
         // categories are fetched on every create.
         tabTitles.clear();
         tabIcons.clear();
-        CardView cardView = findViewById(R.id.ads_bann);
         (this.loadingView = findViewById(R.id.loading)).setVisibility(View.VISIBLE);
         viewPager = findViewById(R.id.viewPager);
         tabLayout = findViewById(R.id.tabLayout);

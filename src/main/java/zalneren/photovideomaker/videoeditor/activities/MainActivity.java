@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -66,7 +65,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import zalneren.photovideomaker.videoeditor.MainPageFragment.CenterZoomLayoutManager;
 import zalneren.photovideomaker.videoeditor.NewAds.ads.nativeAds.NativeAdView;
@@ -132,16 +130,15 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        // ====== timer initialize ====
-        RelativeLayout llAds1 = findViewById(R.id.relative_ads_views1);
+        RelativeLayout nativeAdContainer = findViewById(R.id.relative_ads_views1);
         {
             // The ad area stays only when ads are allowed and a native ad id is configured.
             if (AppConfig.canShowAds(MainActivity.this)) {
                 if (AppConfig.nativeAdId.equals("")) {
-                    llAds1.setVisibility(View.GONE);
+                    nativeAdContainer.setVisibility(View.GONE);
                 }
             } else {
-                llAds1.setVisibility(View.GONE);
+                nativeAdContainer.setVisibility(View.GONE);
             }
         }
 
@@ -166,10 +163,10 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
                                     nativeAdView = (NativeAdView) findViewById(R.id.destinyNativeAds1);
                                     nativeAdView.loadAd(MainActivity.this, AppConfig.nativeAdId, new NativeAdListener());
                                 } else {
-                                    llAds1.setVisibility(View.GONE);
+                                    nativeAdContainer.setVisibility(View.GONE);
                                 }
                             } else {
-                                llAds1.setVisibility(View.GONE);
+                                nativeAdContainer.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -182,18 +179,12 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
         }.start();
         activeInstance = MainActivity.this;
         instance = MainActivity.this;
-        categories = new ArrayList<>();
         // The list and the start index come from the launching intent. startPosition is 0 when
         // "CAT_ARRAY_POS" is absent.
         categories = (ArrayList<DataListModel>) getIntent().getSerializableExtra("CAT_ARRAY");
         startPosition = getIntent().getIntExtra("CAT_ARRAY_POS", 0);
-        Objects.toString(categories);
 
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        ArrayList<String> imagePaths = SharedState.imagePaths;
 
-        RelativeLayout adContainer = findViewById(R.id.ad_ll);
         videoRecycler = findViewById(R.id.recylerview);
         categoryRecycler = findViewById(R.id.recylerCat);
         backImage = findViewById(R.id.imageback);
@@ -214,7 +205,7 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
         popLayout = findViewById(R.id.poprel);
 
         makeVideoButton = findViewById(R.id.makevideo);
-        // Stays hidden until a video first reports state 3 in onPlayerStateChanged().
+        // Stays hidden until a video first reports STATE_READY in onPlayerStateChanged().
         makeVideoButton.setVisibility(View.INVISIBLE);
 
         // Must run after the recyclers and loading view are looked up and after instance is set,
@@ -227,21 +218,15 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
         AssetManager am = getApplicationContext().getAssets();
         try {
             InputStream is = am.open("blank.mp3");
-            String blankFilePath = "";
-            String f1Loc = "";
-            File f1;
-            f1Loc = getFilesDir() + "/MusicBlank";
-            f1 = new File(f1Loc);
+            File blankDir = new File(getFilesDir() + "/MusicBlank");
 
-            if (!f1.exists()) {
-                f1.mkdirs();
+            if (!blankDir.exists()) {
+                blankDir.mkdirs();
             }
-            blankFilePath = getFilesDir() + "/MusicBlank" + "/blank.mp3";
+            String blankFilePath = getFilesDir() + "/MusicBlank" + "/blank.mp3";
             OutputStream fos = new FileOutputStream(blankFilePath);
             byte[] buffer = new byte[1024];
-            int read = -1;
-
-            read = is.read(buffer);
+            int read = is.read(buffer);
 
             while (read != -1) {
                 fos.write(buffer, 0, read);
@@ -250,7 +235,6 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
             fos.close();
             is.close();
         } catch (Exception e) {
-            String message = e.getMessage();
         }
 
         forTab.setOnClickListener(new ForYouClickListener(this));
@@ -318,21 +302,19 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
                     recyclerAdapter.notifyDataSetChanged();
                     categoryRecycler.scrollToPosition(currentPosition);
 
-                    DefaultTrackSelector trackSelectorFirst = new DefaultTrackSelector(getApplicationContext());
-                    DefaultRenderersFactory dataSourceFactoryFirst = new DefaultRenderersFactory(getApplicationContext());
-                    DefaultLoadControl extractorFactoryFirst = new DefaultLoadControl();
-                    SimpleExoPlayer firstPlayer = new SimpleExoPlayer.Builder(getApplicationContext(), dataSourceFactoryFirst).setTrackSelector(trackSelectorFirst).setLoadControl(extractorFactoryFirst).build();
-                    DefaultDataSourceFactory mediaDataSourceFactoryFirst = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), getResources().getString(R.string.app_name)));
-                    MediaSource mediaSourceFirst = new ProgressiveMediaSource.Factory(
-                            mediaDataSourceFactoryFirst,
+                    DefaultTrackSelector trackSelector = new DefaultTrackSelector(getApplicationContext());
+                    DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getApplicationContext());
+                    DefaultLoadControl loadControl = new DefaultLoadControl();
+                    SimpleExoPlayer firstPlayer = new SimpleExoPlayer.Builder(getApplicationContext(), renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
+                    DefaultDataSourceFactory directDataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), getResources().getString(R.string.app_name)));
+                    MediaSource directSource = new ProgressiveMediaSource.Factory(
+                            directDataSourceFactory,
                             new DefaultExtractorsFactory()
                     ).createMediaSource(MediaItem.fromUri(Uri.parse(currentModel.video)));
 
-                    String videoURL = currentModel.video;
-
                     // This player is first given the direct source. Once the page view exists it
                     // gets the cache-backed videoSource through the same call below.
-                    firstPlayer.prepare(mediaSourceFirst, true, true);
+                    firstPlayer.prepare(directSource, true, true);
                     firstPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
                     firstPlayer.addListener(MainActivity.this);
 
@@ -375,8 +357,7 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
                         Uri uri = Uri.parse(MainActivity.this.currentModel.video);
                         DataSource.Factory dataSourceFactory;
                         if (videoCache != null) {
-                            CacheDataSourceFactory cacheFactory = new CacheDataSourceFactory(videoCache, new DefaultHttpDataSourceFactory(Util.getUserAgent(context, "Tikly")));
-                            dataSourceFactory = cacheFactory;
+                            dataSourceFactory = new CacheDataSourceFactory(videoCache, new DefaultHttpDataSourceFactory(Util.getUserAgent(context, "Tikly")));
                         } else {
                             dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "Tikly"));
                         }
@@ -607,9 +588,9 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        if (playbackState == 2) { // buffering
+        if (playbackState == Player.STATE_BUFFERING) {
             videoLoadingView.setVisibility(View.VISIBLE);
-        } else if (playbackState == 3) { // ready
+        } else if (playbackState == Player.STATE_READY) {
             videoLoadingView.setVisibility(View.GONE);
             makeVideoButton.setVisibility(View.VISIBLE);
             // thumbImage and the share, likes and views views are assigned together when a page

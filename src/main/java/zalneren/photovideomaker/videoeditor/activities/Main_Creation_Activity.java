@@ -43,7 +43,7 @@ public class Main_Creation_Activity extends BaseLanguageActivity {
     public RelativeLayout adsContainer;
     public boolean isFirstPage = true;
     public ViewPager viewPager;
-    public ReviewManager adManager;
+    public ReviewManager reviewManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -61,13 +61,13 @@ public class Main_Creation_Activity extends BaseLanguageActivity {
         if (mainContext == null) {
             mainContext = this;
         }
-        adManager = ReviewManagerFactory.create(mainContext);
-        adManager.requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
+        reviewManager = ReviewManagerFactory.create(mainContext);
+        reviewManager.requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
             @Override
             public void onComplete(Task<ReviewInfo> task) {
                 // With no store the request fails and nothing is shown.
                 if (task.isSuccessful()) {
-                    adManager.launchReviewFlow(Main_Creation_Activity.this, task.getResult());
+                    reviewManager.launchReviewFlow(Main_Creation_Activity.this, task.getResult());
                 }
             }
         });

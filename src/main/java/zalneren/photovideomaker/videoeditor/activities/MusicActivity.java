@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -39,14 +38,14 @@ public class MusicActivity extends BaseLanguageActivity {
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
     public ArrayList<DefaultSongModel> songModels;
-    public DeviceSongsFragment track;
+    public DeviceSongsFragment deviceSongsFragment;
     public FrameLayout bottomAdContainer;
 
     @Override
     public final void finish() {
         // Playback in the device-songs tab is stopped so it does not continue after the screen
         // closes.
-        MediaPlayer player = track.mediaPlayer;
+        MediaPlayer player = deviceSongsFragment.mediaPlayer;
         if (player != null) {
             player.stop();
         }
@@ -69,7 +68,6 @@ public class MusicActivity extends BaseLanguageActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music);
 
-        RelativeLayout backRelative = findViewById(R.id.topBar);
         ImageView backBtnImg = findViewById(R.id.backBtn);
         backBtnImg.setOnClickListener(new FinishClickListener2(this));
         tabLayout = findViewById(R.id.tabLayout);
@@ -77,14 +75,14 @@ public class MusicActivity extends BaseLanguageActivity {
         // If the MODEL extra is absent, songModels is null.
         songModels = (ArrayList<DefaultSongModel>) getIntent().getSerializableExtra("MODEL");
         // Kept in a field so finish and onDestroy can reach its mediaPlayer.
-        track = new DeviceSongsFragment();
+        deviceSongsFragment = new DeviceSongsFragment();
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), getLifecycle());
 
         // The order of addFragment calls sets the tab order: index 0 is default songs and index 1
         // is device songs.
         pagerAdapter.addFragment(new DefaultMusicFragment(), "Default Songs", R.drawable.ic_outline_image_24);
 
-        pagerAdapter.addFragment(track, "Device Songs", R.drawable.ic_outline_image_24);
+        pagerAdapter.addFragment(deviceSongsFragment, "Device Songs", R.drawable.ic_outline_image_24);
 
 
 
@@ -115,7 +113,7 @@ public class MusicActivity extends BaseLanguageActivity {
     public final void onDestroy() {
         // The player is stopped here too, which covers destruction that does not pass through
         // finish.
-        MediaPlayer player = track.mediaPlayer;
+        MediaPlayer player = deviceSongsFragment.mediaPlayer;
         if (player != null) {
             player.stop();
         }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
@@ -42,7 +41,7 @@ public class SaveActivity extends BaseLanguageActivity {
      */
     public static SaveActivity instance;
     public TextView progressText;
-    public TextView texy;
+    public TextView preparingText;
     public String outputPath;
     /**
      * Frames captured per second of the project, at least 1.
@@ -50,7 +49,7 @@ public class SaveActivity extends BaseLanguageActivity {
     public int frameRate;
     public double elapsedMs = 0;
     public int frameIndex = 0;
-    public LottieAnimationView lattieView;
+    public LottieAnimationView lottieView;
 
     public SeekBar seekBar;
 
@@ -64,9 +63,9 @@ public class SaveActivity extends BaseLanguageActivity {
         public void run() {
 
             // Capture the frame
-            lattieView.setDrawingCacheEnabled(true);
-            lattieView.buildDrawingCache();
-            Bitmap bitmap = lattieView.getDrawingCache();
+            lottieView.setDrawingCacheEnabled(true);
+            lottieView.buildDrawingCache();
+            Bitmap bitmap = lottieView.getDrawingCache();
             // Save the frame to a file if needed
             String frameFileName = String.format("img%03d", frameIndex);
 
@@ -103,7 +102,7 @@ public class SaveActivity extends BaseLanguageActivity {
             }
 
             // Clean up the drawing cache
-            lattieView.setDrawingCacheEnabled(false);
+            lottieView.setDrawingCacheEnabled(false);
 
             // Increment the frame index
             frameIndex++;
@@ -111,7 +110,7 @@ public class SaveActivity extends BaseLanguageActivity {
             // Schedule the next capture
             elapsedMs += 5;
             // elapsedMs grows by a fixed 5 per run, not by real elapsed time.
-            if (elapsedMs <= lattieView.getDuration()) {
+            if (elapsedMs <= lottieView.getDuration()) {
                 handler.postDelayed(this, 5);
             }
         }
@@ -126,8 +125,7 @@ public class SaveActivity extends BaseLanguageActivity {
         // Remove frames left over from a previous run
         File dir = new File(getApplicationContext().getFilesDir() + "/SaveVideo");
         // This must finish before capture starts below, or ffmpeg would also read old frames.
-        boolean cleanDir = dir.exists();
-        if (cleanDir) {
+        if (dir.exists()) {
             SharedState.deleteRecursive(dir);
         }
 
@@ -138,16 +136,15 @@ public class SaveActivity extends BaseLanguageActivity {
         seekBar.setClickable(false);
         seekBar.setOnClickListener(null);
         seekBar.setProgress(0);
-        CardView cardView = findViewById(R.id.cardads);
         progressText = findViewById(R.id.progress);
-        texy = findViewById(R.id.texy_progress);
+        preparingText = findViewById(R.id.texy_progress);
         progressText.setVisibility(View.GONE);
-        texy.setVisibility(View.VISIBLE);
+        preparingText.setVisibility(View.VISIBLE);
 
 
-        lattieView = findViewById(R.id.animlottie);
-        lattieView.setAnimation(SharedState.currentTitle);
-        lattieView.playAnimation();
+        lottieView = findViewById(R.id.animlottie);
+        lottieView.setAnimation(SharedState.currentTitle);
+        lottieView.playAnimation();
 
         // Numbering restarts at img000 so the sequence matches the ffmpeg pattern from its first
         // file.
@@ -165,7 +162,7 @@ public class SaveActivity extends BaseLanguageActivity {
 
 
                 progressText.setVisibility(View.VISIBLE);
-                texy.setVisibility(View.GONE);
+                preparingText.setVisibility(View.GONE);
                 seekBar.setVisibility(View.VISIBLE);
 
                 try {
@@ -199,13 +196,12 @@ public class SaveActivity extends BaseLanguageActivity {
                             outputPath = String.valueOf(new File(file, SharedState.outputPath + ts + ".mp4"));
                         }
                         String imagePath = getFilesDir() + "/SaveVideo/"; // Folder holding the captured JPEG frames
-                        String destPath = SharedState.outputPath;
 
 
                         // Reads img%03d.jpg at the computed frame rate and encodes it as mpeg4 at
                         // 5500k with yuv420p pixels.
-                        String ffccc = "-framerate " + frameRate + " -i " + imagePath + "img%03d.jpg -c:v mpeg4 -b 5500k -pix_fmt yuv420p " + outputPath;
-                        FFmpeg.executeAsync(ffccc, new SaveSuccessHandler(SaveActivity.this));
+                        String command = "-framerate " + frameRate + " -i " + imagePath + "img%03d.jpg -c:v mpeg4 -b 5500k -pix_fmt yuv420p " + outputPath;
+                        FFmpeg.executeAsync(command, new SaveSuccessHandler(SaveActivity.this));
 
                         Config.enableStatisticsCallback(new SaveProgressListener(SaveActivity.this));
 
@@ -227,9 +223,8 @@ public class SaveActivity extends BaseLanguageActivity {
 
                         }
                         String imagePath = getFilesDir() + "/SaveVideo/"; // Folder holding the captured JPEG frames
-                        String destPath = SharedState.outputPath;
-                        String ffccc = "-framerate " + frameRate + " -i " + imagePath + "img%03d.jpg -c:v mpeg4 -b 5500k -pix_fmt yuv420p " + outputPath;
-                        FFmpeg.executeAsync(ffccc, new SaveStartHandler(SaveActivity.this));
+                        String command = "-framerate " + frameRate + " -i " + imagePath + "img%03d.jpg -c:v mpeg4 -b 5500k -pix_fmt yuv420p " + outputPath;
+                        FFmpeg.executeAsync(command, new SaveStartHandler(SaveActivity.this));
 
                         Config.enableStatisticsCallback(new ExportProgressListener(SaveActivity.this));
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.Objects;
 
 import zalneren.photovideomaker.videoeditor.R;
 
@@ -52,14 +51,11 @@ public final class TabViewUpdater implements Runnable {
                             // The title is padded with two spaces on each side: "Video" becomes "
                             // Video  ".
                             sb.append("  ");
-                            BitmapLoadCallback task2 = TabViewUpdater.this.tabTask;
-                            sb.append(task2.activity.translateTitle(HomeActivity.tabTitles.get(task2.position)));
+                            sb.append(task.activity.translateTitle(HomeActivity.tabTitles.get(task.position)));
                             sb.append("  ");
                             tabTextView.setText(sb.toString());
                             tabImageView.setImageBitmap(TabViewUpdater.this.icon);
-                            return;
                         }
-                        Objects.toString(TabViewUpdater.this.tabTask.activity.tabLayout);
                     }
                 }, 300);
             }

@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -128,29 +127,27 @@ public class VideoPlayer extends BaseLanguageActivity implements Player.EventLis
 
         pathText = findViewById(R.id.path);
 
-        RelativeLayout relative_ads_view11 = (RelativeLayout) findViewById(R.id.relative_ads_views1);
+        RelativeLayout nativeAdContainer = (RelativeLayout) findViewById(R.id.relative_ads_views1);
 
         // The native ad area shows only when ads are on and a native unit id is set; otherwise it
         // is hidden.
         if (AppConfig.isAdEnabled(this)) {
 
             if (!AppConfig.nativeAdUnitId.equals("")) {
-                NativeAdView show_native = findViewById(R.id.destinyNativeAds1);
-                show_native.loadAd(this, AppConfig.nativeAdUnitId, new EmptyAdCallback());
+                NativeAdView nativeAdView = findViewById(R.id.destinyNativeAds1);
+                nativeAdView.loadAd(this, AppConfig.nativeAdUnitId, new EmptyAdCallback());
 
 
             } else {
-                relative_ads_view11.setVisibility(View.GONE);
+                nativeAdContainer.setVisibility(View.GONE);
             }
         } else {
-            relative_ads_view11.setVisibility(View.GONE);
+            nativeAdContainer.setVisibility(View.GONE);
         }
         // Finishing the save screen keeps Back from returning to it.
         if (SaveActivity.instance != null) {
             SaveActivity.instance.finish();
         }
-        /////////////////////Shared Access Class ////////////////////
-        ArrayList<String> imagePaths = SharedState.imagePaths;
         // Fresh lists replace the shared ones, so the next project starts empty and any holder of
         // the old lists keeps its contents.
         SharedState.isRunning = false;
@@ -232,7 +229,6 @@ public class VideoPlayer extends BaseLanguageActivity implements Player.EventLis
             }
         });
         seekBar = (SeekBar) findViewById(R.id.sbVideo);
-        CardView cardAds = (CardView) findViewById(R.id.cardads);
         playerView = findViewById(R.id.playerview);
 
         leftPointerText = (TextView)findViewById(R.id.left_pointer);
@@ -273,8 +269,6 @@ public class VideoPlayer extends BaseLanguageActivity implements Player.EventLis
 
                 public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                     super.onFling(e1, e2, velocityX, velocityY);
-                    float deltaX = e1.getX() - e2.getX();
-                    Math.abs(deltaX);
                     return true;
                 }
 
@@ -315,11 +309,10 @@ public class VideoPlayer extends BaseLanguageActivity implements Player.EventLis
             // The seek happens only on release, not while dragging.
             public void onStopTrackingTouch(SeekBar seekBar) {
                 VideoPlayer.this.seekBar.setProgress(VideoPlayer.this.seekProgress);
-                SimpleExoPlayer exoPlayer2 = VideoPlayer.this.player;
-                long position = (long) VideoPlayer.this.seekProgress;
+                SimpleExoPlayer exoPlayer = VideoPlayer.this.player;
+                long position = VideoPlayer.this.seekProgress;
 
-                SimpleExoPlayer internalPlayer = exoPlayer2;
-                internalPlayer.seekTo(internalPlayer.getCurrentWindowIndex(), position);
+                exoPlayer.seekTo(exoPlayer.getCurrentWindowIndex(), position);
                 VideoPlayer.this.runOnUiThread(new Runnable() {
                     public void run() {
                         VideoPlayer.this.rightPointerText.setText("" + VideoPlayer.formatTime(VideoPlayer.this.player.getDuration()));

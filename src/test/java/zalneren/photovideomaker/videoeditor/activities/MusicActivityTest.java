@@ -106,7 +106,7 @@ public class MusicActivityTest {
     private static RecyclerView deviceList(MusicActivity activity) {
         activity.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.track.getView().findViewById(R.id.songRv);
+        RecyclerView list = activity.deviceSongsFragment.getView().findViewById(R.id.songRv);
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
         return list;
@@ -166,27 +166,27 @@ public class MusicActivityTest {
         ImageView play = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playPauseBtn);
         play.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.track.mediaPlayer.isPlaying());
+        assertTrue(activity.deviceSongsFragment.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_player_button_puse, shadowOf(list.findViewHolderForAdapterPosition(0).itemView
                 .<ImageView>findViewById(R.id.playPauseBtn).getDrawable()).getCreatedFromResId());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playPauseBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.track.mediaPlayer.isPlaying());
-        assertFalse(activity.track.selectedFlags.get(0));
+        assertFalse(activity.deviceSongsFragment.mediaPlayer.isPlaying());
+        assertFalse(activity.deviceSongsFragment.selectedFlags.get(0));
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.playPauseBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Not able to play this song", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.track.selectedFlags.get(1));
+        assertFalse(activity.deviceSongsFragment.selectedFlags.get(1));
 
         // Back stops a running preview and closes the screen.
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.playPauseBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.track.mediaPlayer.isPlaying());
+        assertTrue(activity.deviceSongsFragment.mediaPlayer.isPlaying());
         activity.findViewById(R.id.backBtn).performClick();
         assertTrue(activity.isFinishing());
-        MediaPlayer player = activity.track.mediaPlayer;
+        MediaPlayer player = activity.deviceSongsFragment.mediaPlayer;
         assertFalse(player.isPlaying());
         controller.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());

@@ -1,12 +1,15 @@
 package zalneren.photovideomaker.videoeditor.Ads;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -42,19 +45,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String body = messageNotification == null ? null : messageNotification.getBody();
         // The custom data entries, without the reserved keys
         Map<String, String> data = remoteMessage.getData();
-        remoteMessage.getFrom();
 
         Bundle extras = new Bundle();
         // The value is null when the message has no "picture" entry; SplashActivity receives it
         // through the extras.
-        extras.putString("picture", (String) data.getOrDefault("picture", null));
+        extras.putString("picture", data.getOrDefault("picture", null));
 
         Intent intent = new Intent(this, SplashActivity.class);
         intent.putExtras(extras);
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("notificationname", title);
 
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         // This channel id must match the channel created below, or the notification is posted to a
         // channel that does not exist.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
@@ -62,20 +64,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setContentTitle(title);
         builder.setContentText(body);
         builder.setAutoCancel(true);
-        builder.setSound(RingtoneManager.getDefaultUri(2));
-        builder.setContentIntent(activity);
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        builder.setContentIntent(pendingIntent);
         builder.setContentInfo("Hello");
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.fcm_push_icon));
         builder.setColor(getResources().getColor(R.color.black));
-        builder.setLights(-65536, 1000, 300);
-        builder.setDefaults(2);
+        builder.setLights(Color.RED, 1000, 300);
+        builder.setDefaults(Notification.DEFAULT_VIBRATE);
         // The count lives on this service instance and starts at 0, so it grows only while the
         // same instance handles messages.
         this.notificationCount++;
         builder.setNumber(this.notificationCount);
         builder.setSmallIcon(R.drawable.fcm_push_icon);
         try {
-            String pictureUrl = (String) data.getOrDefault("picture", null);
+            String pictureUrl = data.getOrDefault("picture", null);
             // A missing or empty picture skips the download, and the notification is posted
             // without the large image.
             if (pictureUrl != null && !"".equals(pictureUrl)) {
@@ -94,16 +96,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
 
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26; creating the same id again on every message keeps the
         // existing channel.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.notification_channel_id), "FCM", 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(getString(R.string.notification_channel_id), "FCM", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("Firebase Cloud Messaging");
             notificationChannel.setShowBadge(true);
-            notificationChannel.canShowBadge();
             notificationChannel.enableLights(true);
-            notificationChannel.setLightColor(-65536);
+            notificationChannel.setLightColor(Color.RED);
             notificationChannel.enableVibration(true);
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
             notificationManager.createNotificationChannel(notificationChannel);
@@ -117,7 +118,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(String token) {
         // Each new token overwrites the previous one.
-        SharedPreferences sharedPreferences = getSharedPreferences("_", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("_", MODE_PRIVATE);
         sharedPreferences.edit().putString("fb", token).apply();
     }
 }

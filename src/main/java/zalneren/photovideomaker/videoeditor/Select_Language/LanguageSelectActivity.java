@@ -78,7 +78,6 @@ public class LanguageSelectActivity extends BaseLanguageActivity {
         backButton = findViewById(R.id.iv_back);
         saveButton = findViewById(R.id.save);
         languageList = findViewById(R.id.rv_langauge);
-        ArrayList<Object> arrayList = languages;
         // The shared list is seeded with the nine defaults only when it is null or empty. Later
         // visits reuse whatever it holds.
         if (AppConfig.languageItems == null) {
@@ -97,7 +96,7 @@ public class LanguageSelectActivity extends BaseLanguageActivity {
         }
         // Copies the entries into this screen's own list, so the placeholder inserts below leave
         // the shared list untouched.
-        arrayList.addAll(AppConfig.languageItems);
+        languages.addAll(AppConfig.languageItems);
         currentLanguage = languagePrefs.getLanguage(AppConfig.LANGUAGE_KEY);
         backButton.setOnClickListener(new View.OnClickListener() {
 
@@ -153,30 +152,29 @@ public class LanguageSelectActivity extends BaseLanguageActivity {
                 }
                 // Both counters start at 10 and trigger at 12, so the two loops below land on the
                 // same indexes.
-                int adUnite = 10;
-                int languageUnite = 10;
+                int adCounter = 10;
+                int placeholderCounter = 10;
                 // Insert placeholder entries that later take the native ads
                 for (int i = 0; i < languages.size(); i++) {
-                    if (languageUnite == 12) {
+                    if (placeholderCounter == 12) {
                         languages.add(i, 0);
-                        languageUnite = 1;
+                        placeholderCounter = 1;
                     }
-                    languageUnite++;
+                    placeholderCounter++;
                 }
                 if (nativeAds != null && nativeAds.size() > 0) {
                     // Only Integer placeholders are replaced. Each one gets a randomly picked ad,
                     // so the same ad can appear more than once.
                     for (int i = 0; i < languages.size(); i++) {
-                        if (adUnite == 12) {
+                        if (adCounter == 12) {
                             if (languages.get(i) instanceof Integer) {
                                 languages.remove(i);
                                 int randomIndex = new Random().nextInt(nativeAds.size());
-                                nativeAds.size();
                                 languages.add(i, nativeAds.get(randomIndex));
                             }
-                            adUnite = 1;
+                            adCounter = 1;
                         }
-                        adUnite++;
+                        adCounter++;
                     }
                     languageAdapter.notifyDataSetChanged();
                 } else {

@@ -21,7 +21,6 @@ import androidx.annotation.NonNull;
 
 import j1.AppStorage;
 
-import java.util.Objects;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
@@ -69,7 +68,6 @@ public class MyApplication extends Application {
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
-                Objects.toString(initializationStatus);
             }
         });
         ATSDK.integrationChecking(getApplicationContext());
@@ -95,7 +93,6 @@ public class MyApplication extends Application {
         }
     }
 
-    // region check wifi&Mobile
     public NetworkChangeReceiver networkReceiver;
 
     public boolean wifiConnected = false;
@@ -126,7 +123,7 @@ public class MyApplication extends Application {
                 firstEvent = false;
                 onFirstReceive(context);
             }
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = manager.getActiveNetworkInfo();
 
             // The flags are set but never cleared, so after one connected broadcast every later
@@ -172,7 +169,6 @@ public class MyApplication extends Application {
         if (configQueue == null) {
             configQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
         }
-        RequestQueue requestDispatcher = configQueue;
         String apiKey = "";
         try {
             // If the key lookup throws, the fixed literal below is sent instead.
@@ -181,10 +177,10 @@ public class MyApplication extends Application {
             e.printStackTrace();
             apiKey = "YOUR_API_KEY";
         }
-        RequestTask getConfig = new RequestTask(context, apiKey, new ConfigListener(context), new ConfigDefaults());
+        RequestTask configRequest = new RequestTask(context, apiKey, new ConfigListener(context), new ConfigDefaults());
         // The task is queued before the runner starts; start() stops the queue's earlier
         // dispatchers first.
-        requestDispatcher.add(getConfig);
-        requestDispatcher.start();
+        configQueue.add(configRequest);
+        configQueue.start();
     }
 }

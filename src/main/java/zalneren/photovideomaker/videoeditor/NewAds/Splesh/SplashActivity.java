@@ -17,11 +17,9 @@ import app.creation.SharedState;
 
 import config.AppConfig;
 
-import model.AppItem;
 
 import app.language.LanguagePreferences;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import provider.ConfigProvider;
@@ -101,11 +99,7 @@ public class SplashActivity extends BaseLanguageActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         SharedState.screenWidth = displayMetrics.widthPixels;
-        ArrayList<String> arrayList = SharedState.imagePaths;
         SharedState.screenHeight = displayMetrics.heightPixels;
-        float density = getApplicationContext().getResources().getDisplayMetrics().density;
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        ArrayList<AppItem> arrayList2 = AppConfig.appItems;
         bottomLayout = (RelativeLayout) findViewById(R.id.bottom_rl);
         // Online, the config fetch runs first and SplashOnCompleteListener takes over from there;
         // offline, the splash goes straight to navigation.
@@ -141,16 +135,15 @@ public class SplashActivity extends BaseLanguageActivity {
             return;
         }
         LanguagePreferences languagePreferences = splashActivity.languageHelper;
-        String str = AppConfig.LANGUAGE_SELECTED_KEY;
         Objects.requireNonNull(languagePreferences);
-        boolean z = false;
+        boolean languageSelected = false;
         try {
             // Any error while reading the flag leaves it false, so the user is treated as a
             // first-time user.
-            z = languagePreferences.context.getSharedPreferences("var_" + languagePreferences.context.getPackageName(), 0).getBoolean(str, false);
+            languageSelected = languagePreferences.context.getSharedPreferences("var_" + languagePreferences.context.getPackageName(), MODE_PRIVATE).getBoolean(AppConfig.LANGUAGE_SELECTED_KEY, false);
         } catch (Exception unused) {
         }
-        if (z) {
+        if (languageSelected) {
             AppConfig.isFirstLaunch = false;
             splashActivity.pendingTarget = Start_Activity.class.getName();
             splashActivity.startActivity(new Intent(splashActivity, Start_Activity.class));

@@ -23,7 +23,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.Objects;
 
 import dialogs.AdLoadingDialog;
 
@@ -152,8 +151,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 loadCallback);
-
-        String defaultUnitId = AppConfig.defaultAdUnitId;
     }
 
     // An ad counts as available for four hours after it was loaded.
@@ -189,7 +186,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public final void showAdIfAvailable(final boolean showSecond) {
         LifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.get();
-        Objects.toString(processLifecycleOwner.getLifecycle().getCurrentState());
         Lifecycle.State state = processLifecycleOwner.getLifecycle().getCurrentState();
         // In the background, dismissal is reported only when a splash show was requested, so the
         // splash flow still goes on.
@@ -268,13 +264,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     @Override
     public final void onActivityStarted(Activity activity) {
         this.currentActivity = activity;
-        Objects.toString(this.currentActivity);
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
         this.currentActivity = activity;
-        Objects.toString(this.currentActivity);
         // Preloads the first slot on each resume, except for AdActivity and excludedActivityClass.
         if (this.excludedActivityClass == null) {
             if (!activity.getClass().getName().equals(AdActivity.class.getName())) {

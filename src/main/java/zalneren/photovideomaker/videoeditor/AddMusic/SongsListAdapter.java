@@ -208,7 +208,6 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
                         activity.audioStartTime = start;
                         activity.audioEndTime = end;
                         activity.new PrepareAudioTask().execute();
-                        String trimPath = songDetailsList.get(position).path;
                     }
                 });
             }
@@ -249,12 +248,11 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
         // Stops playback and rewinds to the range start once the range end is passed
         public Runnable updateSeekBar = new Runnable() {
             public void run() {
-                // Holds the current playback position, not a duration; once the screen has
-                // released the player, the polling ends.
-                long totalDuration = (mediaPlayer != null) ? mediaPlayer.getCurrentPosition() : Long.MAX_VALUE;
+                // Once the screen has released the player, the polling ends.
+                long position = (mediaPlayer != null) ? mediaPlayer.getCurrentPosition() : Long.MAX_VALUE;
                 // Keeps polling while the position is at or before endTime; one poll past it
                 // pauses and rewinds.
-                if (totalDuration <= endTime) {
+                if (position <= endTime) {
                     mHandler.postDelayed(this, 100);
                 } else {
                     if (mediaPlayer != null) {
@@ -271,10 +269,10 @@ public class SongsListAdapter extends RecyclerView.Adapter<SongsListAdapter.MyVi
      * Returns null when the file has no embedded picture; a failed setDataSource is ignored and
      * the retriever is still released.
      */
-    private byte[] getAlbumImage(String Url) throws IOException {
+    private byte[] getAlbumImage(String path) throws IOException {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            mediaMetadataRetriever.setDataSource(Url);
+            mediaMetadataRetriever.setDataSource(path);
         } catch (Exception ignored) {
         }
         byte[] imageData = mediaMetadataRetriever.getEmbeddedPicture();

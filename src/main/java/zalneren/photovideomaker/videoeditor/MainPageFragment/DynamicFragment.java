@@ -1,6 +1,7 @@
 package zalneren.photovideomaker.videoeditor.MainPageFragment;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -222,7 +223,7 @@ public class DynamicFragment extends Fragment {
     long mLastClickTime;
 
 
-    public void GetaData(String adsLink) {
+    public void GetaData(String category) {
 
         StringRequest MyStringRequest = new StringRequest(SharedState.themesListUrl, new Response.Listener<String>() {
             @Override
@@ -274,7 +275,7 @@ public class DynamicFragment extends Fragment {
                 map.put("ver", "7.7");
                 map.put("device", "redmi");
                 // The category name goes through encodeMessage before it is sent.
-                map.put("category", encodeMessage(adsLink));
+                map.put("category", encodeMessage(category));
                 return map;
             }
         };
@@ -351,9 +352,8 @@ public class DynamicFragment extends Fragment {
     }
 
     public boolean checkPermission(String permission) {
-        // -1 is PackageManager.PERMISSION_DENIED, so any other result counts as granted.
-        boolean b = ContextCompat.checkSelfPermission(getActivity(), permission) != -1;
-        return b;
+        // Any result other than PERMISSION_DENIED counts as granted.
+        return ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_DENIED;
     }
 
     /**

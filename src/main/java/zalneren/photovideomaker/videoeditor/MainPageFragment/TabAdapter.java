@@ -10,11 +10,10 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 public class TabAdapter extends FragmentStatePagerAdapter {
     public int mNumOfTabs;
 
-    public TabAdapter(FragmentManager fragmentManager, int i) {
-        // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page reaches
-        // the resumed state.
-        super(fragmentManager, 1);
-        mNumOfTabs = i;
+    public TabAdapter(FragmentManager fragmentManager, int numOfTabs) {
+        // Only the visible page reaches the resumed state.
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        mNumOfTabs = numOfTabs;
     }
 
     @Override
@@ -23,8 +22,8 @@ public class TabAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // A new fragment is built for the position each time the pager asks for one.
-        return DynamicFragment.addfrag(i);
+        return DynamicFragment.addfrag(position);
     }
 }

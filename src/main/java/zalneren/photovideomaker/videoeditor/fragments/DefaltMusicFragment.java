@@ -1,6 +1,7 @@
 package zalneren.photovideomaker.videoeditor.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,9 +46,8 @@ public class DefaltMusicFragment extends Fragment {
             public final void onItemSelected(int i){
                 Intent intent = new Intent();
                 intent.putExtra("MODEL", activity.songModels.get(i));
-                // -1 is Activity.RESULT_OK, so the caller sees a successful pick carrying the
-                // chosen item under "MODEL".
-                getActivity().setResult(-1, intent);
+                // The caller sees a successful pick carrying the chosen item under "MODEL".
+                getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             }
         });

@@ -1,6 +1,7 @@
 package zalneren.photovideomaker.videoeditor.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -179,9 +180,8 @@ public class DeviceSongsFragment extends Fragment {
                 Intent intent = new Intent();
                 intent.putExtra("SONG_URI", songInfo.path);
                 intent.putExtra("NAME", songInfo.name);
-                // -1 is RESULT_OK. The file path goes under "SONG_URI" and the display name under
-                // "NAME".
-                DeviceSongsFragment.this.getActivity().setResult(-1, intent);
+                // The file path goes under "SONG_URI" and the display name under "NAME".
+                DeviceSongsFragment.this.getActivity().setResult(Activity.RESULT_OK, intent);
                 DeviceSongsFragment.this.getActivity().finish();
             }
         }, this.songStateList);

@@ -184,7 +184,6 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
         categories = (ArrayList<DataListModel>) getIntent().getSerializableExtra("CAT_ARRAY");
         startPosition = getIntent().getIntExtra("CAT_ARRAY_POS", 0);
 
-
         videoRecycler = findViewById(R.id.recylerview);
         categoryRecycler = findViewById(R.id.recylerCat);
         backImage = findViewById(R.id.imageback);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-
 import zalneren.photovideomaker.videoeditor.R;
 
 /**

@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.creation.SharedState;

@@ -21,7 +21,6 @@ import androidx.annotation.NonNull;
 
 import j1.AppStorage;
 
-
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;

@@ -17,7 +17,6 @@ import app.creation.SharedState;
 
 import config.AppConfig;
 
-
 import app.language.LanguagePreferences;
 
 import java.util.Objects;

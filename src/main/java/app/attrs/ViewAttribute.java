@@ -8,6 +8,8 @@ import android.util.TypedValue;
 import android.util.Xml;
 import android.view.View;
 
+import androidx.activity.h_2;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -111,9 +113,9 @@ public final class ViewAttribute {
                 value = Integer.valueOf(array.getColor(index, 0));
                 type = 4;
             } else if (index == 7) {
-                // The unit is dp, so the dimension is multiplied by the
+                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the dimension is multiplied by the
                 // display density. For example, 10 at density 2.0 gives 20.
-                value = Float.valueOf(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, array.getDimension(index, 0.0f), context.getResources().getDisplayMetrics()));
+                value = Float.valueOf(TypedValue.applyDimension(1, array.getDimension(index, 0.0f), context.getResources().getDisplayMetrics()));
                 type = 7;
             } else if (index == 4) {
                 value = Float.valueOf(array.getDimension(index, 0.0f));
@@ -159,7 +161,7 @@ public final class ViewAttribute {
             String str = it.next();
             ViewAttribute viewAttribute = hashMap.get(str);
             if (!viewAttribute.usesDirectName) {
-                str = "set" + str;
+                str = h_2.g("set", str);
             }
             try {
                 switch (TypeResolver.ordinal(viewAttribute.type)) {

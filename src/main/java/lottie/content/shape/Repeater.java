@@ -3,6 +3,7 @@ package lottie.content.shape;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
+import android.graphics.PointF;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
@@ -44,17 +45,20 @@ public final class Repeater implements GreedyContent, PathContent, DrawingConten
         this.layer = baseLayer;
         this.name = repeaterModel.name;
         this.hidden = repeaterModel.hidden;
-        this.copies = (FloatKeyframeAnimation) repeaterModel.copies.createAnimation();
-        baseLayer.addAnimation(this.copies);
-        this.copies.addUpdateListener(this);
-        this.offset = (FloatKeyframeAnimation) repeaterModel.offset.createAnimation();
-        baseLayer.addAnimation(this.offset);
-        this.offset.addUpdateListener(this);
+        FloatKeyframeAnimation floatKeyframeAnimation = (FloatKeyframeAnimation) repeaterModel.copies.createAnimation();
+        this.copies = floatKeyframeAnimation;
+        baseLayer.addAnimation(floatKeyframeAnimation);
+        floatKeyframeAnimation.addUpdateListener(this);
+        FloatKeyframeAnimation floatKeyframeAnimation2 = (FloatKeyframeAnimation) repeaterModel.offset.createAnimation();
+        this.offset = floatKeyframeAnimation2;
+        baseLayer.addAnimation(floatKeyframeAnimation2);
+        floatKeyframeAnimation2.addUpdateListener(this);
         AnimatableTransform animatableTransform = repeaterModel.transform;
         Objects.requireNonNull(animatableTransform);
-        this.transform = new TransformKeyframeAnimation(animatableTransform);
-        this.transform.addAnimationsToLayer(baseLayer);
-        this.transform.setListener(this);
+        TransformKeyframeAnimation transformKeyframeAnimation = new TransformKeyframeAnimation(animatableTransform);
+        this.transform = transformKeyframeAnimation;
+        transformKeyframeAnimation.addAnimationsToLayer(baseLayer);
+        transformKeyframeAnimation.setListener(this);
     }
 
     @Override
@@ -81,26 +85,30 @@ public final class Repeater implements GreedyContent, PathContent, DrawingConten
     }
 
     @Override
-    public final void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-        float copyCount = ((Float) this.copies.getValue()).floatValue();
-        float offsetValue = ((Float) this.offset.getValue()).floatValue();
-        float startOpacity = this.transform.startOpacity.getValue().floatValue() / 100.0f;
-        float endOpacity = this.transform.endOpacity.getValue().floatValue() / 100.0f;
+    public final void draw(Canvas canvas, Matrix matrix2, int i) {
+        float floatValue = ((Float) this.copies.getValue()).floatValue();
+        float floatValue2 = ((Float) this.offset.getValue()).floatValue();
+        TransformKeyframeAnimation transformKeyframeAnimation = this.transform;
+        float floatValue3 = transformKeyframeAnimation.startOpacity.getValue().floatValue() / 100.0f;
+        float floatValue4 = transformKeyframeAnimation.endOpacity.getValue().floatValue() / 100.0f;
         // The copy count is truncated, so 2.9 draws two copies and anything below 1 draws none.
-        int copy = (int) copyCount;
+        int i2 = (int) floatValue;
         // Copies are drawn from the last index down to 0, so copy 0 ends up on top.
         while (true) {
-            copy--;
-            if (copy < 0) {
+            i2--;
+            if (i2 < 0) {
                 return;
             }
-            this.matrix.set(parentMatrix);
+            this.matrix.set(matrix2);
             // The offset shifts the index used for the transform, so an offset of 1 makes copy 0
             // use the transform of step 1.
-            this.matrix.preConcat(this.transform.getMatrixForRepeater(((float) copy) + offsetValue));
+            this.matrix.preConcat(this.transform.getMatrixForRepeater(((float) i2) + floatValue2));
+            ContentGroup group = this.repeaterContent;
+            float f = (float) i2;
+            PointF pointF = MiscUtils.point;
             // Opacity is interpolated by index / copies. With 4 copies, start 100, end 0 and a
             // parent alpha of 255, copy 3 gets (0 - 1) * 0.75 + 1 = 0.25, which is 63.
-            this.repeaterContent.draw(canvas, this.matrix, (int) ((((endOpacity - startOpacity) * ((float) copy / copyCount)) + startOpacity) * ((float) parentAlpha)));
+            group.draw(canvas, this.matrix, (int) ((((floatValue4 - floatValue3) * (f / floatValue)) + floatValue3) * ((float) i)));
         }
     }
 
@@ -108,13 +116,13 @@ public final class Repeater implements GreedyContent, PathContent, DrawingConten
     public final Path getPath() {
         // The returned path and the matrix are shared fields, so each call overwrites the result
         // of the previous one. Unlike draw, no parent matrix is applied here.
-        Path contentPath = this.repeaterContent.getPath();
+        Path path2 = this.repeaterContent.getPath();
         this.path.reset();
-        float copyCount = ((Float) this.copies.getValue()).floatValue();
-        float offsetValue = ((Float) this.offset.getValue()).floatValue();
-        for (int i = (int) copyCount - 1; i >= 0; i--) {
-            this.matrix.set(this.transform.getMatrixForRepeater(((float) i) + offsetValue));
-            this.path.addPath(contentPath, this.matrix);
+        float floatValue = ((Float) this.copies.getValue()).floatValue();
+        float floatValue2 = ((Float) this.offset.getValue()).floatValue();
+        for (int i = (int) floatValue - 1; i >= 0; i--) {
+            this.matrix.set(this.transform.getMatrixForRepeater(((float) i) + floatValue2));
+            this.path.addPath(path2, this.matrix);
         }
         return this.path;
     }

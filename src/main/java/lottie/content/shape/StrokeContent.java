@@ -32,22 +32,25 @@ public final class StrokeContent extends BaseStrokeContent {
         this.layer = baseLayer;
         this.name = strokeModel.name;
         this.hidden = strokeModel.hidden;
-        this.color = (ColorAnimation) strokeModel.color.createAnimation();
-        this.color.addUpdateListener(this);
-        baseLayer.addAnimation(this.color);
+        ColorAnimation colorAnimation = (ColorAnimation) strokeModel.color.createAnimation();
+        this.color = colorAnimation;
+        colorAnimation.addUpdateListener(this);
+        baseLayer.addAnimation(colorAnimation);
     }
 
     @Override
     public final void draw(Canvas canvas, Matrix matrix, int i) {
         if (!this.hidden) {
+            Paint paint = this.paint;
             ColorKeyframeAnimation colorAnimation = (ColorKeyframeAnimation) this.color;
             // The color is read from the current keyframe and its interpolated progress on every
             // draw, so value changes show up without caching.
-            this.paint.setColor(colorAnimation.getIntValue(colorAnimation.getCurrentKeyframe(), colorAnimation.getInterpolatedCurrentKeyframeProgress()));
+            paint.setColor(colorAnimation.getIntValue(colorAnimation.getCurrentKeyframe(), colorAnimation.getInterpolatedCurrentKeyframeProgress()));
+            ValueCallbackKeyframeAnimation valueCallbackKeyframeAnimation = this.colorFilter;
             // The paint filter is only assigned while a filter animation exists, and nothing here
             // clears a filter that was set earlier.
-            if (this.colorFilter != null) {
-                this.paint.setColorFilter((ColorFilter) this.colorFilter.getValue());
+            if (valueCallbackKeyframeAnimation != null) {
+                this.paint.setColorFilter((ColorFilter) valueCallbackKeyframeAnimation.getValue());
             }
             super.draw(canvas, matrix, i);
         }
@@ -66,19 +69,21 @@ public final class StrokeContent extends BaseStrokeContent {
         if (t == LottieProperty.STROKE_COLOR) {
             this.color.setValueCallback(lottieValueCallback);
         } else if (t == LottieProperty.COLOR_FILTER) {
+            ValueCallbackKeyframeAnimation valueCallbackKeyframeAnimation = this.colorFilter;
             // Any earlier filter animation is detached from the layer before it is replaced, so it
             // stops receiving progress updates.
-            if (this.colorFilter != null) {
-                this.layer.removeAnimation(this.colorFilter);
+            if (valueCallbackKeyframeAnimation != null) {
+                this.layer.removeAnimation(valueCallbackKeyframeAnimation);
             }
             // A null callback removes the filter animation altogether.
             if (lottieValueCallback == null) {
                 this.colorFilter = null;
                 return;
             }
-            this.colorFilter = new ValueCallbackKeyframeAnimation(lottieValueCallback, null);
-            this.colorFilter.addUpdateListener(this);
-            this.layer.addAnimation(this.colorFilter);
+            ValueCallbackKeyframeAnimation valueCallbackKeyframeAnimation2 = new ValueCallbackKeyframeAnimation(lottieValueCallback, null);
+            this.colorFilter = valueCallbackKeyframeAnimation2;
+            valueCallbackKeyframeAnimation2.addUpdateListener(this);
+            this.layer.addAnimation(valueCallbackKeyframeAnimation2);
         }
     }
 }

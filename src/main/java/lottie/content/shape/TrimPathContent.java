@@ -20,24 +20,27 @@ public final class TrimPathContent implements Content, BaseKeyframeAnimation.Ani
     public final FloatKeyframeAnimation offset;
     public final boolean hidden;
     /**
-     * The listeners registered through addListener. Duplicates are kept, so a listener added twice
-     * is notified twice.
+     * This holds listeners registered through addListener, not drawable contents. Duplicates are
+     * kept, so a listener added twice is notified twice.
      */
-    public final ArrayList listeners = new ArrayList();
+    public final ArrayList contents = new ArrayList();
 
     public TrimPathContent(BaseLayer baseLayer, TrimPathModel trimPathModel) {
         Objects.requireNonNull(trimPathModel);
         this.hidden = trimPathModel.hidden;
         this.mode = trimPathModel.mode;
-        this.start = (FloatKeyframeAnimation) trimPathModel.start.createAnimation();
-        this.end = (FloatKeyframeAnimation) trimPathModel.end.createAnimation();
-        this.offset = (FloatKeyframeAnimation) trimPathModel.offset.createAnimation();
-        baseLayer.addAnimation(this.start);
-        baseLayer.addAnimation(this.end);
-        baseLayer.addAnimation(this.offset);
-        this.start.addUpdateListener(this);
-        this.end.addUpdateListener(this);
-        this.offset.addUpdateListener(this);
+        FloatKeyframeAnimation floatKeyframeAnimation = (FloatKeyframeAnimation) trimPathModel.start.createAnimation();
+        this.start = floatKeyframeAnimation;
+        FloatKeyframeAnimation floatKeyframeAnimation2 = (FloatKeyframeAnimation) trimPathModel.end.createAnimation();
+        this.end = floatKeyframeAnimation2;
+        FloatKeyframeAnimation floatKeyframeAnimation3 = (FloatKeyframeAnimation) trimPathModel.offset.createAnimation();
+        this.offset = floatKeyframeAnimation3;
+        baseLayer.addAnimation(floatKeyframeAnimation);
+        baseLayer.addAnimation(floatKeyframeAnimation2);
+        baseLayer.addAnimation(floatKeyframeAnimation3);
+        floatKeyframeAnimation.addUpdateListener(this);
+        floatKeyframeAnimation2.addUpdateListener(this);
+        floatKeyframeAnimation3.addUpdateListener(this);
     }
 
     /**
@@ -45,8 +48,8 @@ public final class TrimPathContent implements Content, BaseKeyframeAnimation.Ani
      */
     @Override
     public final void onValueChanged() {
-        for (int i = 0; i < this.listeners.size(); i++) {
-            ((BaseKeyframeAnimation.AnimationListener) this.listeners.get(i)).onValueChanged();
+        for (int i = 0; i < this.contents.size(); i++) {
+            ((BaseKeyframeAnimation.AnimationListener) this.contents.get(i)).onValueChanged();
         }
     }
 
@@ -59,6 +62,6 @@ public final class TrimPathContent implements Content, BaseKeyframeAnimation.Ani
     }
 
     public final void addListener(BaseKeyframeAnimation.AnimationListener animationListener) {
-        this.listeners.add(animationListener);
+        this.contents.add(animationListener);
     }
 }

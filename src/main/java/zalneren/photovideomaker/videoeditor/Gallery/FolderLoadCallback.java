@@ -1,20 +1,20 @@
 package zalneren.photovideomaker.videoeditor.Gallery;
 
 import android.graphics.Bitmap;
-import android.view.View;
 
 import request.ImageLoadListener;
 
 /**
- * Toggles the holder's placeholder: hidden (GONE) once the folder thumbnail loads, shown
- * (VISIBLE) on failure.
+ * Toggles the holder's placeholder: hidden (GONE, 8) once the folder thumbnail loads, shown
+ * (VISIBLE, 0) on failure.
  */
 public final class FolderLoadCallback implements ImageLoadListener<Bitmap> {
     public final LoadPicAdapter.ViewHolder holder;
 
     @Override
     public final void onLoaded(Object resource) {
-        this.holder.no_ImageView.setVisibility(View.GONE);
+        Bitmap bitmap = (Bitmap) resource;
+        this.holder.no_ImageView.setVisibility(8);
     }
 
     public FolderLoadCallback(LoadPicAdapter.ViewHolder holder) {
@@ -23,6 +23,6 @@ public final class FolderLoadCallback implements ImageLoadListener<Bitmap> {
 
     @Override
     public final void onLoadFailed() {
-        this.holder.no_ImageView.setVisibility(View.VISIBLE);
+        this.holder.no_ImageView.setVisibility(0);
     }
 }

@@ -1,12 +1,11 @@
 package zalneren.photovideomaker.videoeditor.Gallery;
 
 import android.graphics.Bitmap;
-import android.view.View;
 
 import request.ImageLoadListener;
 
 /**
- * Toggles the holder's placeholder: hidden (GONE) once the bitmap loads, shown (VISIBLE)
+ * Toggles the holder's placeholder: hidden (GONE, 8) once the bitmap loads, shown (VISIBLE, 0)
  * when loading fails.
  */
 public final class GalleryLoadCallback implements ImageLoadListener<Bitmap> {
@@ -14,7 +13,8 @@ public final class GalleryLoadCallback implements ImageLoadListener<Bitmap> {
 
     @Override
     public final void onLoaded(Object resource) {
-        this.holder.no_ImageView.setVisibility(View.GONE);
+        Bitmap bitmap = (Bitmap) resource;
+        this.holder.no_ImageView.setVisibility(8);
     }
 
     public GalleryLoadCallback(LoadGalleryAdapter.MyViewHolder holder) {
@@ -23,7 +23,7 @@ public final class GalleryLoadCallback implements ImageLoadListener<Bitmap> {
 
     @Override
     public final void onLoadFailed() {
-        this.holder.no_ImageView.setVisibility(View.VISIBLE);
+        this.holder.no_ImageView.setVisibility(0);
 
     }
 }

@@ -70,7 +70,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
                 // decodeFile returns null for files it cannot decode as images. Those get a short
                 // toast and no crop.
                 if (BitmapFactory.decodeFile(path) == null) {
-                    Toast.makeText(clickListener.owner.activity.getApplicationContext(), "Invalid Image", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(clickListener.owner.activity.getApplicationContext(), "Invalid Image", 0).show();
                 } else if (SystemClock.elapsedRealtime() - clickListener.owner.activity.mLastClickTime >= 800) {
                     clickListener.owner.activity.mLastClickTime = SystemClock.elapsedRealtime();
                     clickListener.owner.activity.image_Uri = Uri.parse("file://" + path);

@@ -1,12 +1,11 @@
 package zalneren.photovideomaker.videoeditor.Gallery;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
 
 import request.ImageLoadListener;
 
 /**
- * Toggles the holder's placeholder: hidden (GONE) once the image loads, shown (VISIBLE) when
+ * Toggles the holder's placeholder: hidden (GONE, 8) once the image loads, shown (VISIBLE, 0) when
  * loading fails.
  */
 public final class ImageLoadCallback implements ImageLoadListener<Drawable> {
@@ -14,7 +13,8 @@ public final class ImageLoadCallback implements ImageLoadListener<Drawable> {
 
     @Override
     public final void onLoaded(Object resource) {
-        this.holder.no_ImageView.setVisibility(View.GONE);
+        Drawable drawable = (Drawable) resource;
+        this.holder.no_ImageView.setVisibility(8);
     }
 
     public ImageLoadCallback(ImageAdapter.MyViewHolder holder) {
@@ -23,6 +23,6 @@ public final class ImageLoadCallback implements ImageLoadListener<Drawable> {
 
     @Override
     public final void onLoadFailed() {
-        this.holder.no_ImageView.setVisibility(View.VISIBLE);
+        this.holder.no_ImageView.setVisibility(0);
     }
 }

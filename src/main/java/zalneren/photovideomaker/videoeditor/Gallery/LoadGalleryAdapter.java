@@ -69,7 +69,7 @@ public class LoadGalleryAdapter extends RecyclerView.Adapter<LoadGalleryAdapter.
      * Copies the items into a new list, so later changes to the caller's list do not affect this
      * adapter.
      */
-    public void updateData(List<ImageItem> list) {
+    public void upandedata(List<ImageItem> list) {
         this.list = new ArrayList();
         this.list.addAll(list);
         notifyDataSetChanged();
@@ -125,7 +125,7 @@ public class LoadGalleryAdapter extends RecyclerView.Adapter<LoadGalleryAdapter.
                 if (SharedState.imagePaths.size() < SharedState.index) {
                     SharedState.imagePaths.add(list.get(position).path);
                 } else {
-                    Toast.makeText(context, "Select Only " + SharedState.index + " Images", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Select Only " + SharedState.index + " Images", 0).show();
                 }
             }
             // The listener is notified in both modes, including when the selection was already

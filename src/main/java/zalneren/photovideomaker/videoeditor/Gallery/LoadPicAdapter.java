@@ -30,12 +30,12 @@ import request.ImageOptions;
 import zalneren.photovideomaker.videoeditor.R;
 
 /**
- * Folder list that can mix FolderItem entries with native ad objects. selectedPosition holds the
- * position last tapped.
+ * Folder list that can mix FolderItem entries with native ad objects. ist holds the position last
+ * tapped.
  */
 public class LoadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
-    public int selectedPosition = 0;
+    public int ist = 0;
     public LayoutInflater inflater;
     public FolderSelectionListener listener;
     public List<Object> list;
@@ -97,6 +97,7 @@ public class LoadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         TextView tv_heading = (TextView) adView.findViewById(R.id.ad_headline);
+        TextView tv_ad_label = (TextView) adView.findViewById(R.id.ad_label);
         TextView tv_body = (TextView) adView.findViewById(R.id.ad_body);
         Button bt_call_to_action = (Button) adView.findViewById(R.id.ad_call_to_action);
         adView.setHeadlineView(tv_heading);
@@ -135,7 +136,7 @@ public class LoadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             options.cacheStrategy(DiskCacheStrategies.DEFAULT);
             Glide.g(context).j().B(modelClass.getPath()).a(options).z(new FolderLoadCallback(holder2)).y(holder2.ion);
 
-            if (selectedPosition == position) {
+            if (ist == position) {
                 holder2.imgname.setTextColor(context.getResources().getColor(com.mbridge.msdk.R.color.black));
             } else {
                 holder2.imgname.setTextColor(context.getResources().getColor(com.mbridge.msdk.R.color.black));
@@ -143,7 +144,7 @@ public class LoadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder2.itemView.setOnClickListener(v -> {
                 // The tapped position is recorded before the listener is told, then every row is
                 // redrawn.
-                selectedPosition = position;
+                ist = position;
                 if (listener != null) {
                     listener.onItemSelected(position);
                 }

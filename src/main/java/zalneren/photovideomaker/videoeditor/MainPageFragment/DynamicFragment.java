@@ -1,7 +1,6 @@
 package zalneren.photovideomaker.videoeditor.MainPageFragment;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -223,7 +222,7 @@ public class DynamicFragment extends Fragment {
     long mLastClickTime;
 
 
-    public void GetaData(String category) {
+    public void GetaData(String adsLink) {
 
         StringRequest MyStringRequest = new StringRequest(SharedState.themesListUrl, new Response.Listener<String>() {
             @Override
@@ -275,7 +274,7 @@ public class DynamicFragment extends Fragment {
                 map.put("ver", "7.7");
                 map.put("device", "redmi");
                 // The category name goes through encodeMessage before it is sent.
-                map.put("category", encodeMessage(category));
+                map.put("category", encodeMessage(adsLink));
                 return map;
             }
         };
@@ -352,8 +351,9 @@ public class DynamicFragment extends Fragment {
     }
 
     public boolean checkPermission(String permission) {
-        // Any result other than PERMISSION_DENIED counts as granted.
-        return ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_DENIED;
+        // -1 is PackageManager.PERMISSION_DENIED, so any other result counts as granted.
+        boolean b = ContextCompat.checkSelfPermission(getActivity(), permission) != -1;
+        return b;
     }
 
     /**

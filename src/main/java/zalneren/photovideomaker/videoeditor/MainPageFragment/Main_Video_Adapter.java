@@ -220,6 +220,7 @@ public class Main_Video_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void updateView(ArrayList<Object> arrayList) {
+        this.uriArrayList = new ArrayList<>();
         this.uriArrayList = arrayList;
         notifyDataSetChanged();
     }

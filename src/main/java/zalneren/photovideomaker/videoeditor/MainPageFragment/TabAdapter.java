@@ -10,10 +10,11 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 public class TabAdapter extends FragmentStatePagerAdapter {
     public int mNumOfTabs;
 
-    public TabAdapter(FragmentManager fragmentManager, int numOfTabs) {
-        // Only the visible page reaches the resumed state.
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        mNumOfTabs = numOfTabs;
+    public TabAdapter(FragmentManager fragmentManager, int i) {
+        // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page reaches
+        // the resumed state.
+        super(fragmentManager, 1);
+        mNumOfTabs = i;
     }
 
     @Override
@@ -22,8 +23,8 @@ public class TabAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int position) {
+    public Fragment getItem(int i) {
         // A new fragment is built for the position each time the pager asks for one.
-        return DynamicFragment.addfrag(position);
+        return DynamicFragment.addfrag(i);
     }
 }

@@ -43,7 +43,8 @@ public class LoadGalleryAdapter extends RecyclerView.Adapter<LoadGalleryAdapter.
         this.list = list;
         this.listener = selectionListener;
         count=value;
-        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
     @Override

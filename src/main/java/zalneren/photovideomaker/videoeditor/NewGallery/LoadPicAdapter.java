@@ -18,8 +18,8 @@ import java.util.List;
 import gallery.GalleryFolder;
 
 /**
- * Folder list for the gallery. The folder at index selectedPosition is highlighted, and a click
- * loads that folder's images into the activity.
+ * Folder list for the gallery. The folder at index ist is highlighted, and a click loads that
+ * folder's images into the activity.
  */
 public class LoadPicAdapter extends RecyclerView.Adapter<LoadPicAdapter.MyViewHolder> {
     public Context context;
@@ -27,7 +27,7 @@ public class LoadPicAdapter extends RecyclerView.Adapter<LoadPicAdapter.MyViewHo
      * Index of the highlighted folder. It starts at 0, so the first folder is highlighted before
      * any click.
      */
-    public int selectedPosition = 0;
+    public int ist = 0;
     public FolderClickListener listener;
     public List<GalleryFolder> list;
     public LayoutInflater inflater;
@@ -37,7 +37,7 @@ public class LoadPicAdapter extends RecyclerView.Adapter<LoadPicAdapter.MyViewHo
         this.context = context;
         this.list = list;
         this.listener = folderClickListener;
-        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
     @Override
@@ -57,7 +57,7 @@ public class LoadPicAdapter extends RecyclerView.Adapter<LoadPicAdapter.MyViewHo
             holder.ion.setImageResource(2131165633);
         }
         // Highlight the selected folder
-        if (this.selectedPosition == position) {
+        if (this.ist == position) {
             holder.imgname.setTextColor(this.context.getResources().getColor(2131034112));
             holder.imgname_pic.setTextColor(this.context.getResources().getColor(2131034112));
         } else {
@@ -69,7 +69,7 @@ public class LoadPicAdapter extends RecyclerView.Adapter<LoadPicAdapter.MyViewHo
             public final void onClick(View view) {
                 LoadPicAdapter loadPicAdapter = LoadPicAdapter.this;
                 int adapterPosit = position;
-                loadPicAdapter.selectedPosition = adapterPosit;
+                loadPicAdapter.ist = adapterPosit;
                 FolderClickListener onFolderClickListener = loadPicAdapter.listener;
                 if (onFolderClickListener != null) {
                     GalleryActivity.FolderClickHandler galleryAdapterListener = (GalleryActivity.FolderClickHandler) onFolderClickListener;

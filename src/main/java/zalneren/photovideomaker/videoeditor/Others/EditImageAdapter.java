@@ -40,12 +40,12 @@ public class EditImageAdapter extends RecyclerView.Adapter< EditImageAdapter.MyV
     public LayoutInflater inflater;
 
 
-    public EditImageAdapter(MainEditActivity activity, List<String> list, ItemClickListener listener) {
-        this.context = activity;
+    public EditImageAdapter(MainEditActivity applicationContext, List<String> list, ItemClickListener listener) {
+        this.context = applicationContext;
         this.list = list;
         this.listener = listener;
         inflater = (LayoutInflater)
-                activity.
+                applicationContext.
                         getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

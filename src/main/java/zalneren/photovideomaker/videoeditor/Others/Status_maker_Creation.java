@@ -117,14 +117,16 @@ public class Status_maker_Creation extends Fragment {
         File[] files = rootFolder.listFiles();
         if (files != null) {
             for (int i = files.length - 1; i >= 0; i--) {
-                String path = files[i].toString();
-                File videoFile = new File(path);
+                String file1 = files[i].toString();
+                File imagepath = new File(file1);
+                long length = imagepath.length() / 1024;
+                long filelength = imagepath.length() / 1024;
                 // Keeps files larger than 1024 bytes whose path contains ".mp4" anywhere, not only
                 // at the end.
-                if (videoFile.length() > 1024 && videoFile.toString().contains(".mp4")) {
-                    VideoEditList.add(path);
+                if (imagepath.length() > 1024 && imagepath.toString().contains(".mp4")) {
+                    VideoEditList.add(file1);
                 }
-                System.out.println(path);
+                System.out.println(file1);
             }
                 // Reverse string order of full paths, so ".../b.mp4" comes before ".../a.mp4". The
                 // reverse loop above does not affect the final order.
@@ -139,6 +141,7 @@ public class Status_maker_Creation extends Fragment {
                 notcreated.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
             }
+            int size = VideoEditList.size();
         } else {
             // When listFiles returns null (the folder is missing or unreadable), the cleared list
             // is pushed to the adapter and the empty-state layout shows.

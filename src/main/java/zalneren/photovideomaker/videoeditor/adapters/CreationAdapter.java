@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -52,10 +51,10 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    public CreationAdapter(Activity context, ArrayList<String> videoList, OnCreationClickListener clickd) {
-        this.mContext = context;
-        this.videoList = videoList;
-        this.clickd = clickd;
+    public CreationAdapter(Activity cx, ArrayList<String> videoList2, OnCreationClickListener clickd2) {
+        this.mContext = cx;
+        this.videoList = videoList2;
+        this.clickd = clickd2;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -127,7 +126,7 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Confirmation dialog for deleting the video at this position
                 CreationCallback callback = (CreationCallback) clickd;
                 Dialog dialog = new Dialog(callback.fragment.getActivity(), 2131821293);
-                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.requestWindowFeature(1);
                 dialog.setContentView(2131492968);
                 dialog.setCancelable(true);
                 dialog.show();
@@ -192,6 +191,7 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Replaces the list reference without copying it, then rebinds every row.
      */
     public void UpdateCreationAdapter(ArrayList<String> updatedlist) {
+        ArrayList<String> datalist = new ArrayList<>();
         this.videoList = updatedlist;
         notifyDataSetChanged();
     }

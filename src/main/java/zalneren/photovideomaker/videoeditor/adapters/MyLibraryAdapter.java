@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,14 +52,14 @@ public class MyLibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int s) {
         // Entries that are not a File get no thumbnail and no click handlers.
-        if (!(data.get(position) instanceof File)){
+        if (!(data.get(s) instanceof File)){
             return;
         }
         // This cast holds because onCreateViewHolder always returns an ItemViewHolder.
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        Glide.with(context).load(((File) data.get(position)).getAbsolutePath()).into(viewHolder.thumbnail);
+        Glide.with(context).load(((File) data.get(s)).getAbsolutePath()).into(viewHolder.thumbnail);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,9 +78,9 @@ public class MyLibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public final void onAdClosed() {
                         Intent intent = new Intent(context, VideoPlayer.class);
-                        // The position is captured at bind time. If data changes, the item must
+                        // s is the position captured at bind time. If data changes, the item must
                         // be rebound or this path may belong to another entry.
-                        intent.putExtra(Intent.EXTRA_TEXT, ((File) data.get(position)).getAbsolutePath());
+                        intent.putExtra(Intent.EXTRA_TEXT, ((File) data.get(s)).getAbsolutePath());
                         context.startActivity(intent);
                     }
                 });
@@ -101,8 +102,8 @@ public class MyLibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 dialog.show();
                 View confirmView = (TextView) dialog.findViewById(R.id.dialogConfirm);
                 View cancelView = (TextView) dialog.findViewById(R.id.dialogCancel);
-                // The confirm handler gets the position, and both handlers get the dialog.
-                confirmView.setOnClickListener(new DialogConfirmClickListener(libraryListener, position, dialog));
+                // The confirm handler gets the position s, and both handlers get the dialog.
+                confirmView.setOnClickListener(new DialogConfirmClickListener(libraryListener, s, dialog));
                 cancelView.setOnClickListener(new DialogCancelClickListener(libraryListener, dialog));
             }
         });
@@ -136,6 +137,7 @@ public class MyLibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ItemViewHolder(View v) {
             super(v);
+            RelativeLayout itemLayout = v.findViewById(R.id.libraryItemLayout);
             this.thumbnail = v.findViewById(R.id.thumbnail);
             this.moreButton = v.findViewById(R.id.moreButton);
         }

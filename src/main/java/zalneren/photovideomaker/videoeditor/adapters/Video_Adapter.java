@@ -64,7 +64,7 @@ public class Video_Adapter extends RecyclerView.Adapter<Video_Adapter.VideoViewH
         // Inflating with a null parent drops the layout parameters of the XML root view. The next
         // line sets MATCH_PARENT for both width and height in their place.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_filter_preview, null);
-        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
+        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
         return new VideoViewHolder(view);
     }
 

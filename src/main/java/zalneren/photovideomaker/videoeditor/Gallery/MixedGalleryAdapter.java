@@ -123,14 +123,14 @@ public final class MixedGalleryAdapter extends RecyclerView.Adapter<RecyclerView
                 mediaView.setMediaContent(nativeAd.getMediaContent());
             }
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-            TextView headlineView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
-            TextView bodyView = (TextView) nativeAdView.findViewById(R.id.ad_body);
-            Button callToActionButton = (Button) nativeAdView.findViewById(R.id.ad_call_to_action);
+            TextView textView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
+            TextView textView3 = (TextView) nativeAdView.findViewById(R.id.ad_body);
+            Button button = (Button) nativeAdView.findViewById(R.id.ad_call_to_action);
             // Asset views are registered before their text is set, and setNativeAd runs last so
             // the ad view is bound with all assets in place.
-            nativeAdView.setHeadlineView(headlineView);
-            nativeAdView.setBodyView(bodyView);
-            nativeAdView.setCallToActionView(callToActionButton);
+            nativeAdView.setHeadlineView(textView);
+            nativeAdView.setBodyView(textView3);
+            nativeAdView.setCallToActionView(button);
             ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());

@@ -23,8 +23,8 @@ public final class AppRequest extends StringRequest {
         return hashMap;
     }
 
-    public AppRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(Request.Method.POST, url, listener, errorListener);
+    public AppRequest(String str, Response.Listener<String> bVar, Response.ErrorListener aVar) {
+        super(Request.Method.POST, str, bVar, aVar);
     }
 
 }

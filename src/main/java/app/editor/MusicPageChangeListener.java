@@ -30,9 +30,9 @@ public final class MusicPageChangeListener extends ViewPager2.OnPageChangeCallba
                 // Page 0 expects a DefaultMusicFragment at position 0; any other page checks
                 // position 1 for a DeviceSongsFragment.
                 if (this.activity.getSupportFragmentManager().getFragments().get(0) instanceof DefaultMusicFragment) {
-                    ArrayList<DefaultSongModel> songModels = ((DefaultMusicFragment) this.activity.getSupportFragmentManager().getFragments().get(0)).activity.songModels;
-                    if (songModels != null) {
-                        songModels.size();
+                    ArrayList<DefaultSongModel> modelBuildUp = ((DefaultMusicFragment) this.activity.getSupportFragmentManager().getFragments().get(0)).activity.songModels;
+                    if (modelBuildUp != null) {
+                        modelBuildUp.size();
                         return;
                     }
                     return;

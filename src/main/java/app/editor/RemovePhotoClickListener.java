@@ -3,11 +3,11 @@ package app.editor;
 import android.content.DialogInterface;
 
 public final class RemovePhotoClickListener implements DialogInterface.OnClickListener {
-    public final DeletePhotoHandler handler;
+    public final DeletePhotoHandler activity;
     public final int index;
 
     public RemovePhotoClickListener(DeletePhotoHandler deletePhotoHandler, int i) {
-        this.handler = deletePhotoHandler;
+        this.activity = deletePhotoHandler;
         this.index = i;
     }
 
@@ -18,7 +18,7 @@ public final class RemovePhotoClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        this.handler.activity.selectedImages.remove(this.index);
-        this.handler.activity.photosAdapter.notifyDataSetChanged();
+        this.activity.activity.selectedImages.remove(this.index);
+        this.activity.activity.photosAdapter.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ public abstract class Effect {
 
     public abstract int getKind();
     public abstract void prepare();
-    public abstract void draw(Renderer renderer, float progress);
+    public abstract void draw(Renderer renderer, float f);
     public abstract void release();
 
     public Effect() {
@@ -33,6 +33,7 @@ public abstract class Effect {
 
     public void setBounds(int left, int top, int right, int bottom) {
         this.bounds.set((float) left, (float) top, (float) right, (float) bottom);
+        new RectF(this.bounds);
     }
     
 }

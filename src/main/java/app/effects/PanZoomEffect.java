@@ -22,8 +22,8 @@ public final class PanZoomEffect extends Effect {
     public float maxScale = 1.05f;
 
     @Override
-    public final void setBounds(int left, int top, int right, int bottom) {
-        super.setBounds(left, top, right, bottom);
+    public final void setBounds(int i, int i2, int i3, int i4) {
+        super.setBounds(i, i2, i3, i4);
         if (this.slideAnimator == null) {
             // Pick a random slide-out direction
             SlideAnimator slideAnimator2 = null;
@@ -48,8 +48,9 @@ public final class PanZoomEffect extends Effect {
         } else {
             // Later bound changes keep the chosen direction. The animator is pointed at the new
             // bounds and reset to its initial progress.
-            this.slideAnimator.bounds = this.bounds;
-            this.slideAnimator.interpolate(this.slideAnimator.initialProgress);
+            SlideAnimator slideAnimator3 = this.slideAnimator;
+            slideAnimator3.bounds = this.bounds;
+            slideAnimator3.interpolate(slideAnimator3.initialProgress);
         }
         // The panner exists only after prepare, so bound changes made before prepare reach only
         // the slide animator.

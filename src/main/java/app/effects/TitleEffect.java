@@ -23,7 +23,7 @@ public final class TitleEffect extends Effect {
     public ArrayList glyphBitmaps = new ArrayList();
     public RectF glyphRect = new RectF();
     public String text;
-    public int bottomMargin;
+    public int textHeight;
     public float transitionPoint;
 
     public TitleEffect() {
@@ -49,13 +49,13 @@ public final class TitleEffect extends Effect {
         if (i >= this.glyphBitmaps.size()) {
             i = this.glyphBitmaps.size() - 1;
         }
-        // The line's bottom edge sits bottomMargin pixels above the bottom of the bounds.
-        float bottom = ((float) this.bounds.bottom) - ((float) this.bottomMargin);
+        // The line's bottom edge sits textHeight pixels above the bottom of the bounds.
+        float bounds2 = ((float) this.bounds.bottom) - ((float) this.textHeight);
         float f2 = (f % size) / size;
         Slide slide = (Slide) this.glyphBitmaps.get(i);
-        float centerX = (float) this.bounds.centerX();
+        float bounds3 = (float) this.bounds.centerX();
         float width = slide.size.width() / 2.0f;
-        this.glyphRect.set(centerX - width, bottom - slide.size.height(), centerX + width, bottom);
+        this.glyphRect.set(bounds3 - width, bounds2 - slide.size.height(), bounds3 + width, bounds2);
         // Inside a slot the line fades from opaque to clear until transitionPoint, then back to
         // opaque. With transitionPoint 0 only the fade-in runs, so this division is never reached.
         if (f2 < this.transitionPoint) {
@@ -134,7 +134,7 @@ public final class TitleEffect extends Effect {
                 }
             }
             // The bottom margin is 20 density units: density 2 gives 40 px.
-            this.bottomMargin = (int) (density * 20.0f + 0.5f);
+            this.textHeight = (int) (density * 20.0f + 0.5f);
         }
     }
 

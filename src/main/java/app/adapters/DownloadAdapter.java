@@ -41,8 +41,8 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
-        DownloadViewHolder holder = (DownloadViewHolder) viewHolder;
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, @SuppressLint("RecyclerView") int position) {
+        DownloadViewHolder holder = (DownloadViewHolder) b0Var;
         Glide.with(activity).load(items.get(position).iconUrl).into(holder.thumbnail);
         holder.appName.setText(items.get(position).title);
         // A new listener is made on each bind so the position it keeps matches this binding.

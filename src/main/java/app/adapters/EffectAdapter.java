@@ -40,8 +40,8 @@ public final class EffectAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int i) {
-        EffectViewHolder effectViewHolder = (EffectViewHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, @SuppressLint("RecyclerView") int i) {
+        EffectViewHolder effectViewHolder = (EffectViewHolder) b0Var;
         effectViewHolder.effectImage.setImageResource(items.get(i).imageRes);
         effectViewHolder.cell.setOnClickListener(new EffectClickListener(this, i));
         effectViewHolder.effectLabel.setText(items.get(i).label);

@@ -43,8 +43,8 @@ public final class FrameAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int i) {
-        FrameViewHolder viewHolder = (FrameViewHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, @SuppressLint("RecyclerView") int i) {
+        FrameViewHolder viewHolder = (FrameViewHolder) b0Var;
         viewHolder.frameImage.setImageResource(values.get(i));
         viewHolder.cell.setOnClickListener(new FrameClickListener(this, i));
         // The stroke moves only after the owner calls a notify method, because FrameClickListener

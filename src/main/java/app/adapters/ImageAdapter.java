@@ -59,8 +59,8 @@ public final class ImageAdapter extends RecyclerView.Adapter implements ItemTouc
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i) {
-        ViewHolder holder = (ViewHolder) viewHolder;
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, @SuppressLint("RecyclerView") int i) {
+        ViewHolder holder = (ViewHolder) b0Var;
         // Entries are file-system paths that are turned into file Uris. setImageURI decodes the
         // image on the main thread.
         holder.image.setImageURI(Uri.fromFile(new File(paths.get(i))));

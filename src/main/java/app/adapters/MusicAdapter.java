@@ -42,8 +42,8 @@ public final class MusicAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int i) {
-        MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder b0Var, @SuppressLint("RecyclerView") int i) {
+        MusicViewHolder musicViewHolder = (MusicViewHolder) b0Var;
         // The listener is rebuilt on each bind so the position always matches the row's current
         // binding.
         musicViewHolder.cell.setOnClickListener(new MusicClickListener(this, i));

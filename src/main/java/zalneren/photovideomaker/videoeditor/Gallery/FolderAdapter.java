@@ -70,9 +70,9 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         display.getMetrics(outMetrics);
         // Two square cells per row, each half the screen width. On a 1080 px wide screen that is
         // 540 x 540.
-        int cellSize = outMetrics.widthPixels / 2;
-        holder.coverContainer.getLayoutParams().width = cellSize;
-        holder.coverContainer.getLayoutParams().height = cellSize;
+        int SQUARE_ITEM_SIZE = outMetrics.widthPixels / 2;
+        holder.coverContainer.getLayoutParams().width = SQUARE_ITEM_SIZE;
+        holder.coverContainer.getLayoutParams().height = SQUARE_ITEM_SIZE;
         // FolderCoverListener toggles the placeholder for this holder while the cover loads.
         com.bumptech.glide.Glide.with(this.activity).load(this.folders.get(position).path).listener(new FolderCoverListener(holder)).into(holder.coverImage);
         holder.nameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);

@@ -24,24 +24,24 @@ public final class FolderItemClickListener implements View.OnClickListener {
             int pos = holder.getAdapterPosition();
             // The listener must be a GalleryClickHandler. Any other FolderClickListener fails this
             // cast.
-            GalleryClickHandler handler = (GalleryClickHandler) listener;
-            handler.activity.selectedBucketId = handler.activity.albums.get(pos).name;
+            GalleryClickHandler tmp = (GalleryClickHandler) listener;
+            tmp.activity.selectedBucketId = tmp.activity.albums.get(pos).name;
             // The path list is cleared before the new folder loads.
-            handler.activity.imagePaths.clear();
-            handler.activity.albumGrid.setVisibility(View.GONE);
-            handler.activity.imageGrid.setVisibility(View.VISIBLE);
-            handler.activity.titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-            handler.activity.titleText.setSingleLine(true);
+            tmp.activity.imagePaths.clear();
+            tmp.activity.albumGrid.setVisibility(View.GONE);
+            tmp.activity.imageGrid.setVisibility(View.VISIBLE);
+            tmp.activity.titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            tmp.activity.titleText.setSingleLine(true);
             // -1 makes the marquee repeat without end. setSelected(true) is needed for the marquee
             // to run.
-            handler.activity.titleText.setMarqueeRepeatLimit(-1);
-            handler.activity.titleText.setSelected(true);
-            TextView textView = handler.activity.titleText;
+            tmp.activity.titleText.setMarqueeRepeatLimit(-1);
+            tmp.activity.titleText.setSelected(true);
+            TextView textView = tmp.activity.titleText;
             StringBuilder sb = new StringBuilder();
             sb.append("");
-            sb.append(handler.activity.albums.get(pos).key);
+            sb.append(tmp.activity.albums.get(pos).key);
             textView.setText(sb.toString());
-            handler.activity.new ImageLoadTask().execute(new Void[0]);
+            tmp.activity.new ImageLoadTask().execute(new Void[0]);
         }
     }
 

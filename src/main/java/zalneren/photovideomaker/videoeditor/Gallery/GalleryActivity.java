@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.Objects;
 
 import config.AppConfig;
 import app.gallery.BackClickListener;
@@ -74,10 +75,10 @@ public class GalleryActivity extends BaseLanguageActivity {
     public FrameLayout bannerContainer;
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public final void onActivityResult(int i, int i2, Intent data) {
+        super.onActivityResult(i, i2, data);
         // 69 is the crop request, 96 the crop error result
-        if (resultCode == RESULT_OK && requestCode == 69) {
+        if (i2 == RESULT_OK && i == 69) {
             Uri output = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (output != null) {
                 String path = currentImagePath;
@@ -102,7 +103,7 @@ public class GalleryActivity extends BaseLanguageActivity {
             }
             return;
         }
-        if (resultCode == 96) {
+        if (i2 == 96) {
             data.getSerializableExtra("com.yalantis.ucrop.Error");
             Toast.makeText(getApplicationContext(), "Invalid Image", Toast.LENGTH_SHORT).show();
         }
@@ -158,28 +159,28 @@ public class GalleryActivity extends BaseLanguageActivity {
                 // the first entry is an "All Images" album covering every image
                 if (isFirstAlbumRow) {
                     isFirstAlbumRow = false;
-                    String path = query.getString(query.getColumnIndex("_data"));
-                    SelectedItem allImages = new SelectedItem();
-                    allImages.name = "";
-                    allImages.key = "All Images";
-                    allImages.path = path;
+                    String string = query.getString(query.getColumnIndex("_data"));
+                    SelectedItem friend = new SelectedItem();
+                    friend.name = "";
+                    friend.key = "All Images";
+                    friend.path = string;
                     // The "All Images" count is the total number of rows.
-                    allImages.index = query.getCount();
-                    arrayList.add(allImages);
+                    friend.index = query.getCount();
+                    arrayList.add(friend);
                 }
-                String bucketId = query.getString(query.getColumnIndex("bucket_id"));
-                String bucketName = query.getString(query.getColumnIndex("bucket_display_name"));
-                String path = query.getString(query.getColumnIndex("_data"));
-                SelectedItem album = new SelectedItem();
-                album.name = bucketId;
-                album.key = bucketName;
-                album.path = path;
+                String string2 = query.getString(query.getColumnIndex("bucket_id"));
+                String string3 = query.getString(query.getColumnIndex("bucket_display_name"));
+                String string4 = query.getString(query.getColumnIndex("_data"));
+                SelectedItem friend2 = new SelectedItem();
+                friend2.name = string2;
+                friend2.key = string3;
+                friend2.path = string4;
                 // This is a placeholder; AlbumCountTask fills in the real count later.
-                album.index = 0;
+                friend2.index = 0;
                 query.getString(query.getColumnIndexOrThrow("_id"));
                 // Rows with no bucket display name get no album entry.
-                if (album.key != null) {
-                    arrayList.add(album);
+                if (friend2.key != null) {
+                    arrayList.add(friend2);
                 }
             }
             query.close();
@@ -223,9 +224,9 @@ public class GalleryActivity extends BaseLanguageActivity {
                 Cursor query = GalleryActivity.this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "bucket_id", "bucket_display_name", "_id"}, "bucket_id =?", new String[]{GalleryActivity.this.albums.get(i).name}, "date_modified DESC");
                 // An empty or null result leaves the count at its placeholder of 0.
                 if (query != null && query.getCount() > 0) {
-                    SelectedItem album = GalleryActivity.this.albums.get(i);
-                    album.index = query.getCount();
-                    GalleryActivity.this.albums.set(i, album);
+                    SelectedItem friend = GalleryActivity.this.albums.get(i);
+                    friend.index = query.getCount();
+                    GalleryActivity.this.albums.set(i, friend);
                 }
                 if (query != null) {
                     query.close();
@@ -249,25 +250,27 @@ public class GalleryActivity extends BaseLanguageActivity {
 
         @Override
         public final Void doInBackground(Void... voidArr) {
-            ArrayList<String> paths = new ArrayList<>();
-            String[] projection = {"_data"};
-            if (selectedBucketId.equals("")) {
-                Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "date_modified DESC");
+            GalleryActivity albumActivity = GalleryActivity.this;
+            Objects.requireNonNull(albumActivity);
+            ArrayList<String> arrayList = new ArrayList<>();
+            String[] strArr = {"_data"};
+            if (albumActivity.selectedBucketId.equals("")) {
+                Cursor query = albumActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "date_modified DESC");
                 while (query.moveToNext()) {
-                    String path = query.getString(query.getColumnIndex("_data"));
-                    paths.add(path);
+                    String string = query.getString(query.getColumnIndex("_data"));
+                    arrayList.add(string);
                 }
                 query.close();
             } else {
-                Cursor query2 = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "bucket_id =?", new String[]{selectedBucketId}, "date_modified DESC");
+                Cursor query2 = albumActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, "bucket_id =?", new String[]{albumActivity.selectedBucketId}, "date_modified DESC");
                 while (query2.moveToNext()) {
-                    String path = query2.getString(query2.getColumnIndex("_data"));
-                    paths.add(path);
+                    String string2 = query2.getString(query2.getColumnIndex("_data"));
+                    arrayList.add(string2);
                 }
                 query2.close();
             }
             // The whole list is swapped in at once rather than filled in place.
-            imagePaths = paths;
+            albumActivity.imagePaths = arrayList;
             return null;
         }
 

@@ -49,13 +49,13 @@ public final class GalleryImageAdapter extends RecyclerView.Adapter<RecyclerView
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Square cells, three across the screen
-        int cellSize = metrics.widthPixels / 3;
+        int widthPixels = metrics.widthPixels / 3;
 
         // Width and height get the same value, so the cell stays square before the image arrives.
-        imageViewHolder.container.getLayoutParams().width = cellSize;
-        imageViewHolder.container.getLayoutParams().height = cellSize;
-        String path = images.get(position);
-        com.bumptech.glide.Glide.with(activity).load(path)
+        imageViewHolder.container.getLayoutParams().width = widthPixels;
+        imageViewHolder.container.getLayoutParams().height = widthPixels;
+        String str = images.get(position);
+        com.bumptech.glide.Glide.with(activity).load(str)
                 .listener(new GalleryCoverListener(imageViewHolder))
                 .into(imageViewHolder.photoView);
         // The listener keeps the position from this bind, so rows must be rebound after the list

@@ -150,10 +150,10 @@ public class GalleryNewActivity extends BaseLanguageActivity  implements ItemsCa
 
         bucketRecyclerView.setLayoutManager(new GridLayoutManager(GalleryNewActivity.this, 2));
 
-        LinearLayoutManager stripLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false);
         // subAdapter is read when this callback runs, not when it is created. The callback must
         // not fire before subAdapter is assigned below.
-        hpRecyclerView.setLayoutManager(stripLayoutManager);   selectedImagesAdapter =
+        hpRecyclerView.setLayoutManager(gridLayoutManager);   selectedImagesAdapter =
                 new HorizontalAdapter(GalleryNewActivity.this,  SharedState.imagePaths,
                         () -> {
                             selectedCountText.setText("" + SharedState.imagePaths.size() + "/" + SharedState.index);

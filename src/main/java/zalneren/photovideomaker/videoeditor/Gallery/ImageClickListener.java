@@ -25,34 +25,33 @@ public final class ImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String path = adapter.images.get(position);
-        GalleryImageAdapter.ItemCallback listener = adapter.listener;
-        if (listener != null) {
-            GalleryActivity activity = ((GalleryCropListener) listener).target.activity;
+        GalleryImageAdapter.ItemCallback tmp = adapter.listener;
+        if (tmp != null) {
             // A file BitmapFactory cannot decode shows a toast and never reaches the crop screen.
             if (BitmapFactory.decodeFile(path) == null) {
-                Toast.makeText(activity.getApplicationContext(), "Invalid Image", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((GalleryCropListener)tmp).target.activity.getApplicationContext(), "Invalid Image", Toast.LENGTH_SHORT).show();
             } else {
                 //limites numero de click
-                if((SystemClock.elapsedRealtime() - activity.timestamp) < 800){
+                if((SystemClock.elapsedRealtime() - ((GalleryCropListener)tmp).target.activity.timestamp) < 800){
                     return;
                 }else{
-                    activity.timestamp = SystemClock.elapsedRealtime();
+                    ((GalleryCropListener)tmp).target.activity.timestamp = SystemClock.elapsedRealtime();
                 }
 
-                activity.imageUri = Uri.parse("file://" + path);
+                ((GalleryCropListener)tmp).target.activity.imageUri = Uri.parse("file://" + path);
                 // Crops go into a folder under the app's private files directory, which is made if
                 // it is missing.
-                File createDir = new File(activity.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + "cropedddimag");
+                File createDir = new File(((GalleryCropListener)tmp).target.activity.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + "cropedddimag");
                 if (!createDir.exists()) {
                     createDir.mkdirs();
                 }
                 // If the folder could not be made, currentImagePath keeps its earlier value.
                 if (createDir.exists()) {
-                    activity.currentImagePath = new File(createDir.getAbsolutePath(), new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".png").getAbsolutePath();
+                    ((GalleryCropListener)tmp).target.activity.currentImagePath = new File(createDir.getAbsolutePath(), new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".png").getAbsolutePath();
                 }
 
-                String destinationFileName = activity.currentImagePath;
-                Uri sourceUri = activity.imageUri;
+                String destinationFileName = ((GalleryCropListener)tmp).target.activity.currentImagePath;
+                Uri sourceUri = ((GalleryCropListener)tmp).target.activity.imageUri;
                 try {
                     Uri destinationUri = Uri.parse(destinationFileName);
                     Intent intent = new Intent();
@@ -64,11 +63,11 @@ public final class ImageClickListener implements View.OnClickListener {
                     options.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0f);
                     options.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0f);
 
-                    intent.setClass(activity, UCropActivity.class);
+                    intent.setClass(((GalleryCropListener)tmp).target.activity, UCropActivity.class);
                     intent.putExtras(options);
-                    activity.startActivityForResult(intent, 69);
+                    ((GalleryCropListener)tmp).target.activity.startActivityForResult(intent, 69);
                 } catch (Exception ex) {
-                    Toast.makeText(activity.getApplicationContext(), "Please try again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((GalleryCropListener)tmp).target.activity.getApplicationContext(), "Please try again", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -19,9 +19,9 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final PhotoAdapter adapter;
     public final int position;
 
-    public PhotoClickListener(PhotoAdapter adapter, int position) {
-        this.adapter = adapter;
-        this.position = position;
+    public PhotoClickListener(PhotoAdapter photoAdapter, int i) {
+        adapter = photoAdapter;
+        position = i;
     }
 
     @Override

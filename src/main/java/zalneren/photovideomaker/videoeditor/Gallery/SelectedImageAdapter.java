@@ -32,22 +32,22 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public ImagePickerCallback selectionListener;
     public Image_Pdf_Create_Activity activity;
-    public DeleteCallback deleteCallback;
+    public DeleteCallback pickerListener;
     public List<String> paths;
 
     public SelectedImageAdapter(Image_Pdf_Create_Activity imagePdf, List<String> paths, ImagePickerCallback listener, DeleteCallback deleteCallback) {
         this.activity = imagePdf;
         this.paths = paths;
         this.selectionListener = listener;
-        this.deleteCallback = deleteCallback;
+        this.pickerListener = deleteCallback;
     }
 
     @SuppressLint("RecyclerView")
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SelectedImageViewHolder selectedImageViewHolder = (SelectedImageViewHolder) viewHolder;
-        String path = paths.get(position);
-        com.bumptech.glide.Glide.with(activity).load(path).listener(new DrawableLoadListener(selectedImageViewHolder))
+        String str = paths.get(position);
+        com.bumptech.glide.Glide.with(activity).load(str).listener(new DrawableLoadListener(selectedImageViewHolder))
                 .into(selectedImageViewHolder.imageView);
         // Listeners are set on every bind, so a recycled holder gets the current row's position.
         selectedImageViewHolder.imageView.setOnLongClickListener(new DragLongClickListener(this, selectedImageViewHolder));

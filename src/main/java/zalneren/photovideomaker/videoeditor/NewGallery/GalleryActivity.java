@@ -132,7 +132,7 @@ public class GalleryActivity extends BaseLanguageActivity {
         public final String doInBackground(String... files) {
             // Every column read through getColumnIndex below must be listed here, or the index
             // comes back as -1.
-            String[] projection = new String[]{"_data", "mime_type", "_data", "datetaken", "_size", "width", "height", "_id", "title","bucket_id","bucket_display_name","date_added", "date_modified", "latitude", "longitude"};
+            String[] strArr = new String[]{"_data", "mime_type", "_data", "datetaken", "_size", "width", "height", "_id", "title","bucket_id","bucket_display_name","date_added", "date_modified", "latitude", "longitude"};
             String selection = null;
             String[] selectionArgs = null;
             // bucketId is read when the task runs, not when it is created.
@@ -140,7 +140,7 @@ public class GalleryActivity extends BaseLanguageActivity {
                 selection = MediaStore.Images.Media.BUCKET_ID + "=?";
                 selectionArgs = new String[]{bucketId};
             }
-            Cursor query = this.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, MediaStore.MediaColumns.DATE_MODIFIED + " DESC");
+            Cursor query = this.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, selection, selectionArgs, MediaStore.MediaColumns.DATE_MODIFIED + " DESC");
             if (query != null) {
                 while (query.moveToNext()) {
                     GalleryImage imageInfo = new GalleryImage();
@@ -339,12 +339,12 @@ public class GalleryActivity extends BaseLanguageActivity {
         }
         if (imagesCursor != null && imagesCursor.getCount() > 0) {
             imagesCursor.moveToFirst();
-            MediaEntry album;
+            MediaEntry albumInfo2;
             String path;
             do {
-                album = new MediaEntry();
-                album.path = imagesCursor.getString(imagesCursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID));
-                album.label = imagesCursor.getString(imagesCursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
+                albumInfo2 = new MediaEntry();
+                albumInfo2.path = imagesCursor.getString(imagesCursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID));
+                albumInfo2.label = imagesCursor.getString(imagesCursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
                 path = imagesCursor.getString(imagesCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                 imagesCursor.getInt(imagesCursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION));
 
@@ -354,48 +354,48 @@ public class GalleryActivity extends BaseLanguageActivity {
                 }
                 // Duplicates are skipped through list.contains, so what counts as the same album
                 // depends on MediaEntry.equals.
-                if (!list.contains(album)) {
+                if (!list.contains(albumInfo2)) {
                     Cursor query;
-                    if (album.path != null) {
+                    if (albumInfo2.path != null) {
                         try {
                             StringBuilder sb = new StringBuilder();
                             sb.append(MediaStore.Images.ImageColumns.BUCKET_ID);
                             sb.append("=?");
                             String selection = sb.toString();
-                            String[] selectionArgs = new String[]{album.path};
+                            String[] selectionArgs = new String[]{albumInfo2.path};
                             // A separate query per new bucket gives that album's image count.
                             query = resolver.query(imagesUri, PROJECTION_BUCKET, selection, selectionArgs, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC");
                             if (query != null && query.getCount() > 0) {
-                                album.count = query.getCount();
+                                albumInfo2.count = query.getCount();
                             }
 
                             // The cover is the path from the row that created this entry.
-                            album.coverPath = path;
+                            albumInfo2.coverPath = path;
                             if (!(query == null || query.isClosed())) {
                                 query.close();
                             }
                         } catch (Exception e) {
                             // If the count query throws, the album keeps count 0 and is still
                             // added when its cover file exists.
-                            album.count = 0;
+                            albumInfo2.count = 0;
 
-                            album.coverPath = path;
+                            albumInfo2.coverPath = path;
                         }
 
                     } else {
                         try {
-                            album.count = 0;
-                            album.coverPath = path;
+                            albumInfo2.count = 0;
+                            albumInfo2.coverPath = path;
                         } catch (Exception e) {
-                            album.count = 0;
-                            album.coverPath = path;
+                            albumInfo2.count = 0;
+                            albumInfo2.coverPath = path;
                         }
 
 
                     }
                     // An album is listed only if its cover file exists on disk.
                     if (new File(path).exists()) {
-                        list.add(album);
+                        list.add(albumInfo2);
                     }
 
                 }

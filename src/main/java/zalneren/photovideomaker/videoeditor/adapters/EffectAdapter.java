@@ -44,10 +44,10 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         }
     }
 
-    public EffectAdapter(Context context, List<EffectItem> data, ItemSelectListener rvItemClickListener) {
-        this.context = context;
-        this.data = data;
-        this.rvItemClickListener = rvItemClickListener;
+    public EffectAdapter(Context context2, List<EffectItem> data2, ItemSelectListener rvItemClickListener2) {
+        this.context = context2;
+        this.data = data2;
+        this.rvItemClickListener = rvItemClickListener2;
     }
 
 

@@ -36,10 +36,10 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
         }
     }
 
-    public FrameAdapter(Context context, List<Integer> data, ItemSelectListener rvItemClickListener) {
-        this.context = context;
-        this.data = data;
-        this.rvItemClickListener = rvItemClickListener;
+    public FrameAdapter(Context context2, List<Integer> data2, ItemSelectListener rvItemClickListener2) {
+        this.context = context2;
+        this.data = data2;
+        this.rvItemClickListener = rvItemClickListener2;
     }
 
 

@@ -39,10 +39,10 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHol
         }
     }
 
-    public MusicAdapter(Context context, List<DefaultSongModel> data, ItemSelectListener rvItemClickListener) {
-        this.context = context;
-        this.data = data;
-        this.rvItemClickListener = rvItemClickListener;
+    public MusicAdapter(Context context2, List<DefaultSongModel> data2, ItemSelectListener rvItemClickListener2) {
+        this.context = context2;
+        this.data = data2;
+        this.rvItemClickListener = rvItemClickListener2;
     }
 
 

@@ -39,33 +39,33 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) final int s) {
         // Entries that are not a SongInfo are left unbound.
-        if (data.get(position) instanceof SongInfo){
+        if (data.get(s) instanceof SongInfo){
             SongViewHolder viewHolder = (SongViewHolder) holder;
 
             viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    // The position is fixed at bind time. The list must be rebound after data changes so
+                    // s is the bind-time position. The list must be rebound after data changes so
                     // that it stays accurate.
-                    rvItemClickListener.onItemSelected(position);
+                    rvItemClickListener.onItemSelected(s);
                 }
             });
 
-            viewHolder.titleText.setText(((SongInfo) data.get(position)).title);
-            viewHolder.subtitleText.setText(((SongInfo) data.get(position)).artist);
+            viewHolder.titleText.setText(((SongInfo) data.get(s)).title);
+            viewHolder.subtitleText.setText(((SongInfo) data.get(s)).artist);
 
             viewHolder.playPauseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    playPauseListener.onItemSelected(position);
+                    playPauseListener.onItemSelected(s);
                 }
             });
 
             // songStateList is indexed by the same position as data, so it must be at least as
-            // long as data. Otherwise get(position) throws IndexOutOfBoundsException.
-            if (songStateList.get(position)) {
+            // long as data. Otherwise get(s) throws IndexOutOfBoundsException.
+            if (songStateList.get(s)) {
                 viewHolder.playPauseButton.setImageResource(R.drawable.ic_player_button_puse);
             } else {
                 viewHolder.playPauseButton.setImageResource(R.drawable.ic_play);

@@ -133,20 +133,20 @@ public class Start_Activity extends BaseLanguageActivity {
         setContentView(R.layout.activity_start);
         // This container holds the native ad and its shimmer placeholder. It stays hidden unless
         // the device is online and the native ad id is non-empty.
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.relative_ads_views);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relative_ads_views);
         if (AppConfig.isConnected(this)) {
             if (!AppConfig.nativeAdId.equals("")) {
-                FrameLayout adFrame = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_container_native);
-                AdManager adManager = AdManager.getInstance();
+                AdManager instance = AdManager.getInstance();
                 // The listener gets both the ad frame and the shimmer view so it can swap the
                 // placeholder for the loaded ad.
-                AdUtils.getInstance().loadNative(this, AppConfig.nativeAdId, new NativeAdListener(adManager, this, adFrame, shimmerFrameLayout));
+                AdUtils.getInstance().loadNative(this, AppConfig.nativeAdId, new NativeAdListener(instance, this, frameLayout, shimmerFrameLayout));
             } else {
-                adContainer.setVisibility(View.GONE);
+                relativeLayout.setVisibility(View.GONE);
             }
         } else {
-            adContainer.setVisibility(View.GONE);
+            relativeLayout.setVisibility(View.GONE);
         }
         // drawerLayout must be set before any click or back handling runs, because every drawer
         // item and onBackPressed dereference it.
@@ -542,11 +542,11 @@ public class Start_Activity extends BaseLanguageActivity {
                     // requestStoragePermissions. The permission list, message and dialog titles
                     // are the same.
                     Start_Activity activity = Start_Activity.this;
-                    String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                    String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                     Permissions.Options options = new Permissions.Options();
                     options.setRationaleDialogTitle("Info");
                     options.setSettingsDialogTitle("Warning");
-                    Permissions.check(activity, permissions, "Please provide location permission so that you can ...", options, new LibraryPermissionHandler(activity));
+                    Permissions.check(activity, strArr, "Please provide location permission so that you can ...", options, new LibraryPermissionHandler(activity));
                 } else if (AppConfig.isConnected(Start_Activity.this)) {
                     if (!AppConfig.adUnitId.equals("")) {
                         if (AppConfig.interstitialAd.isLoaded()) {
@@ -625,21 +625,21 @@ public class Start_Activity extends BaseLanguageActivity {
         });
         // The drawer items are views in header 0 of the NavigationView, not menu items.
         View headerView = ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0);
-        RelativeLayout languageItem = (RelativeLayout) headerView.findViewById(R.id.select_lang);
-        RelativeLayout rateItem = (RelativeLayout) headerView.findViewById(R.id.rate);
-        RelativeLayout inviteItem = (RelativeLayout) headerView.findViewById(R.id.invite);
-        RelativeLayout privacyItem = (RelativeLayout) headerView.findViewById(R.id.privacy);
-        ImageView otherAppButton = (ImageView) headerView.findViewById(R.id.tiktik);
-        TextView versionText = (TextView) headerView.findViewById(R.id.textversion);
+        RelativeLayout relativeLayout2 = (RelativeLayout) headerView.findViewById(R.id.select_lang);
+        RelativeLayout relativeLayout3 = (RelativeLayout) headerView.findViewById(R.id.rate);
+        RelativeLayout relativeLayout4 = (RelativeLayout) headerView.findViewById(R.id.invite);
+        RelativeLayout relativeLayout5 = (RelativeLayout) headerView.findViewById(R.id.privacy);
+        ImageView imageView = (ImageView) headerView.findViewById(R.id.tiktik);
+        TextView textView = (TextView) headerView.findViewById(R.id.textversion);
         try {
             // Flag 0 requests only the basic PackageInfo fields; versionName is one of them.
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            versionText.setText("V :" + packageInfo.versionName);
-        } catch (PackageManager.NameNotFoundException e) {
+            textView.setText("V :" + packageInfo.versionName);
+        } catch (PackageManager.NameNotFoundException e2) {
             // If the lookup fails, the version label keeps whatever text the layout gives it.
-            e.printStackTrace();
+            e2.printStackTrace();
         }
-        languageItem.setOnClickListener(new View.OnClickListener() {
+        relativeLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each drawer item closes the drawer before acting.
@@ -681,7 +681,7 @@ public class Start_Activity extends BaseLanguageActivity {
                 Start_Activity.this.startActivity(new Intent(Start_Activity.this, LanguageSelectActivity.class));
             }
         });
-        rateItem.setOnClickListener(new View.OnClickListener() {
+        relativeLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Start_Activity.this.drawerLayout.isOpen()) {
@@ -690,8 +690,8 @@ public class Start_Activity extends BaseLanguageActivity {
                 try {
                     // This is the store link for this app's own package. When no installed app can
                     // handle it, ActivityNotFoundException is reported as a short toast.
-                    Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + Start_Activity.this.getPackageName());
-                    Intent intent = new Intent("android.intent.action.VIEW", storeUri);
+                    Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=" + Start_Activity.this.getPackageName());
+                    Intent intent = new Intent("android.intent.action.VIEW", parse);
                     try {
                         Start_Activity.this.startActivity(intent);
                     } catch (ActivityNotFoundException unused) {
@@ -701,7 +701,7 @@ public class Start_Activity extends BaseLanguageActivity {
                 }
             }
         });
-        inviteItem.setOnClickListener(new View.OnClickListener() {
+        relativeLayout4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Start_Activity.this.drawerLayout.isOpen()) {
@@ -721,7 +721,7 @@ public class Start_Activity extends BaseLanguageActivity {
                 }
             }
         });
-        privacyItem.setOnClickListener(new View.OnClickListener() {
+        relativeLayout5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Start_Activity.this.drawerLayout.isOpen()) {
@@ -740,7 +740,7 @@ public class Start_Activity extends BaseLanguageActivity {
                 }
             }
         });
-        otherAppButton.setOnClickListener(new View.OnClickListener() {
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Start_Activity.this.drawerLayout.isOpen()) {
@@ -749,8 +749,8 @@ public class Start_Activity extends BaseLanguageActivity {
                 try {
                     // A fixed store link to another package, with the same failure handling as the
                     // rate item.
-                    Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.otherapp");
-                    Intent intent = new Intent("android.intent.action.VIEW", storeUri);
+                    Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=com.example.otherapp");
+                    Intent intent = new Intent("android.intent.action.VIEW", parse);
                     try {
                         Start_Activity.this.startActivity(intent);
                     } catch (ActivityNotFoundException unused) {
@@ -763,8 +763,8 @@ public class Start_Activity extends BaseLanguageActivity {
     }
 
     // Anything but an explicit denial counts as granted.
-    public final boolean hasPermission(String permission) {
-        return ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_DENIED;
+    public final boolean hasPermission(String str) {
+        return ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_DENIED;
     }
 
     @Override
@@ -791,9 +791,9 @@ public class Start_Activity extends BaseLanguageActivity {
         dialog.show();
         // The buttons can be looked up after show() because setContentView has already inflated
         // them.
-        TextView yesButton = (TextView) dialog.findViewById(R.id.yes);
-        TextView noButton = (TextView) dialog.findViewById(R.id.no);
-        yesButton.setOnClickListener(new View.OnClickListener() {
+        TextView textView = (TextView) dialog.findViewById(R.id.yes);
+        TextView textView2 = (TextView) dialog.findViewById(R.id.no);
+        textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // finishAffinity finishes this activity and every activity below it in the same
@@ -802,7 +802,7 @@ public class Start_Activity extends BaseLanguageActivity {
                 dialog.dismiss();
             }
         });
-        noButton.setOnClickListener(new DismissDialogClickListener(dialog));
+        textView2.setOnClickListener(new DismissDialogClickListener(dialog));
     }
 
     /**
@@ -810,11 +810,11 @@ public class Start_Activity extends BaseLanguageActivity {
      * so the user must tap again to continue.
      */
     public final void requestStoragePermissions() {
-        String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         Permissions.Options options = new Permissions.Options();
         options.setRationaleDialogTitle("Info");
         options.setSettingsDialogTitle("Warning");
-        Permissions.check(this, permissions, "Please provide location permission so that you can ...", options, new PermissionHandler() {
+        Permissions.check(this, strArr, "Please provide location permission so that you can ...", options, new PermissionHandler() {
             @Override
             public void onDenied(Context context, ArrayList<String> deniedPermissions) {
             }
@@ -858,8 +858,8 @@ public class Start_Activity extends BaseLanguageActivity {
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
     }
 
     public final void showInstallSnackbar() {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import java.lang.reflect.Field;
 import java.util.Iterator;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 import config.AppConfig;
 
 /**
@@ -42,7 +42,7 @@ public class ConfigListener implements Response.Listener<String> {
                     field.setInt(null, json.getInt(key));
                 }
             }
-            AdUtils.configLoaded = true;
+            AdLoader2.configLoaded = true;
         } catch (JSONException | IllegalAccessException e) {
             e.printStackTrace();
         }

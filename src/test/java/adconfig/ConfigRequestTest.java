@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 import config.AppConfig;
 import zalneren.photovideomaker.videoeditor.kk.MyApplication;
 
@@ -53,27 +53,27 @@ public class ConfigRequestTest {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         try {
             AppConfig.configUrl = "http://localhost:" + server.getAddress().getPort() + "/ad_config.php";
-            AdUtils.configLoaded = false;
+            AdLoader2.configLoaded = false;
             shadowOf(cm).setActiveNetworkInfo(null);
             app.onCreate();
-            assertFalse(AdUtils.configLoaded);
+            assertFalse(AdLoader2.configLoaded);
 
             shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                     ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            for (int i = 0; i < 100 && !AdUtils.configLoaded; i++) {
+            for (int i = 0; i < 100 && !AdLoader2.configLoaded; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 SystemClock.sleep(50);
                 Thread.sleep(50);
             }
-            assertTrue(AdUtils.configLoaded);
+            assertTrue(AdLoader2.configLoaded);
             assertEquals("unit-1", AppConfig.interstitialId);
             assertEquals(12, AppConfig.nativeAdIntervalSeconds);
             // The app ships no API key, so the given fallback is sent.
             assertTrue(body.get(), body.get().contains("api_key=YOUR_API_KEY"));
         } finally {
             server.stop(0);
-            AdUtils.configLoaded = false;
+            AdLoader2.configLoaded = false;
             AppConfig.interstitialId = "";
             AppConfig.nativeAdIntervalSeconds = 30;
         }

@@ -48,7 +48,7 @@ import u.Response;
 import v.RequestDispatcherFactory;
 import v.StringRequest;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 
 /**
  * Shows one category's video list from HomeActivity's shared per-category lists. It fetches the
@@ -144,14 +144,14 @@ public class DynamicFragment extends Fragment {
     private void adLoadNative() {
         // With no cached ad, one request is started. isAdLoading stops later ticks from starting
         // another request while it is set.
-        if (AdUtils.nativeAd == null) {
+        if (AdLoader2.nativeAd == null) {
             if (!SharedState.isEnabled) {
                 SharedState.isEnabled = true;
-                AdLoader.Builder builder = new AdLoader.Builder(getActivity(), AdUtils.adUnitId);
+                AdLoader.Builder builder = new AdLoader.Builder(getActivity(), AdLoader2.adUnitId);
                 builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
-                        AdUtils.nativeAd = nativeAd;
+                        AdLoader2.nativeAd = nativeAd;
                         // Puts the ad into every seventh slot, starting at index 2
                         int pos = 6;
                         // This loop must use the same index pattern as AddPosition, so the ad
@@ -161,7 +161,7 @@ public class DynamicFragment extends Fragment {
                         for(int i = 0; i< HomeActivity.group.get(val).size(); i++) {
                             if (pos == 8) {
                                 if (!(HomeActivity.group.get(val).get(i) instanceof DataListModel)) {
-                                    HomeActivity.group.get(val).set(i, AdUtils.nativeAd);
+                                    HomeActivity.group.get(val).set(i, AdLoader2.nativeAd);
                                 }
                                 pos = 1;
                             }
@@ -176,7 +176,7 @@ public class DynamicFragment extends Fragment {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        AdUtils.nativeAd = null;
+                        AdLoader2.nativeAd = null;
                         // Lets another fragment request an ad again.
                         SharedState.isEnabled = false;
                         countDownTimer.cancel();
@@ -207,7 +207,7 @@ public class DynamicFragment extends Fragment {
             for(int i = 0; i< HomeActivity.group.get(val).size(); i++) {
                 if (u_pos == 8) {
                     if (!(HomeActivity.group.get(val).get(i) instanceof DataListModel)) {
-                        HomeActivity.group.get(val).set(i, AdUtils.nativeAd);
+                        HomeActivity.group.get(val).set(i, AdLoader2.nativeAd);
                     }
                     u_pos = 1;
                 }
@@ -289,7 +289,7 @@ public class DynamicFragment extends Fragment {
         // cached list. Each run inserts more placeholders into the shared list.
         if (first == false) {
             first = true;
-            if (AdUtils.adPositionEnabled == true) {
+            if (AdLoader2.adPositionEnabled == true) {
                 AddPosition();
             }
         }
@@ -330,7 +330,7 @@ public class DynamicFragment extends Fragment {
                 new PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        AdUtils.showAd(getActivity(), new AdUtils.AdClosedListener() {
+                        AdLoader2.showAd(getActivity(), new AdLoader2.AdClosedListener() {
                             @Override
                             public void onAdClosed() {
                                 Intent intent1 = new Intent(getActivity(), MainActivity.class);

@@ -29,7 +29,7 @@ import app.creation.SharedState;
 import zalneren.photovideomaker.videoeditor.activities.HomeActivity;
 import zalneren.photovideomaker.videoeditor.models.DataListModel;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 
 /**
  * Grid adapter over a mixed list: a NativeAd becomes an ad card, an Integer becomes an app card,
@@ -186,7 +186,7 @@ public class Main_Video_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // runs. Otherwise the index goes to permissionManage2.
                         if (clickHandler.outer.checkPermission("android.permission.READ_EXTERNAL_STORAGE")
                                 && clickHandler.outer.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                            AdUtils.showAd(clickHandler.outer.getActivity(), new OpenThemeAction(clickHandler, indexOf));
+                            AdLoader2.showAd(clickHandler.outer.getActivity(), new OpenThemeAction(clickHandler, indexOf));
                         } else {
                             clickHandler.outer.permissionManage2(indexOf);
                         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 import config.AppConfig;
 import zalneren.photovideomaker.videoeditor.R;
 
@@ -70,7 +70,7 @@ public class FourFragment extends Fragment {
                     public void onClick(View v) {
 
                         // Without a connection only a toast is shown and the link is not parsed.
-                        if (AdUtils.isOnline(getActivity())) {
+                        if (AdLoader2.isOnline(getActivity())) {
                             try {
                                 Uri uri = Uri.parse(AppConfig.appItems.get(3).url);
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);

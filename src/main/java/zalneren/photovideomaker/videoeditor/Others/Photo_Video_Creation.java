@@ -36,7 +36,7 @@ import java.util.concurrent.CountDownLatch;
 
 import storage.AppStorage;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 import zalneren.photovideomaker.videoeditor.Gallery.GalleryActivity;
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.adapters.MyLibraryAdapter;
@@ -199,7 +199,7 @@ public class Photo_Video_Creation extends Fragment {
             }
             mLastClickTime = SystemClock.elapsedRealtime();
 
-            AdUtils.showAd(getActivity(), () -> {
+            AdLoader2.showAd(getActivity(), () -> {
                 Intent intent = new Intent(getActivity(), GalleryActivity.class);
                 startActivity(intent);
                 getActivity().finish();

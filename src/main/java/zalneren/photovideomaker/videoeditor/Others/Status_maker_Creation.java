@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 import zalneren.photovideomaker.videoeditor.R;
 import zalneren.photovideomaker.videoeditor.activities.HomeActivity;
 import zalneren.photovideomaker.videoeditor.adapters.CreationAdapter;
@@ -191,7 +191,7 @@ public class Status_maker_Creation extends Fragment {
 
                 // Navigation to HomeActivity happens only when onAdClosed is called. The host
                 // activity is then finished, so Back does not return here.
-                AdUtils.showInterstitial(getActivity(), new AdUtils.AdClosedListener() {
+                AdLoader2.showInterstitial(getActivity(), new AdLoader2.AdClosedListener() {
                     @Override
                     public void onAdClosed() {
                         Intent i = new Intent(getActivity(), HomeActivity.class);

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 import config.AppConfig;
 import zalneren.photovideomaker.videoeditor.R;
 
@@ -59,7 +59,7 @@ public class ThreeFragment extends Fragment {
                 public void onClick(View v) {
                     // The connectivity check runs on each tap; when offline, a toast is shown
                     // instead of opening the link.
-                    if (AdUtils.isOnline(getActivity())) {
+                    if (AdLoader2.isOnline(getActivity())) {
                         try {
                             // Any exception from parsing or launching, such as no app handling the
                             // URL, is swallowed, so the tap does nothing.

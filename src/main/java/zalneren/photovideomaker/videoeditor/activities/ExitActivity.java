@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 import zalneren.photovideomaker.videoeditor.R;
 
 /**
@@ -156,9 +156,9 @@ public class ExitActivity extends AppCompatActivity {
         // Requests the ad at most once per instance. The flag stays false while offline, so a
         // later resume tries again.
         if (!loadnative) {
-            if (AdUtils.isOnline(this)) {
+            if (AdLoader2.isOnline(this)) {
                 loadnative = true;
-                AdUtils.showNativeAd(ExitActivity.this, findViewById(R.id.fl_adplaceholder), "big", findViewById(R.id.rl_lay));
+                AdLoader2.showNativeAd(ExitActivity.this, findViewById(R.id.fl_adplaceholder), "big", findViewById(R.id.rl_lay));
             }
         }
 

@@ -1,6 +1,6 @@
 package zalneren.photovideomaker.videoeditor.activities;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 
 import adresult.AdDismissResult;
 
@@ -141,7 +141,7 @@ public class Start_Activity extends BaseLanguageActivity {
                 AdManager instance = AdManager.getInstance();
                 // The listener gets both the ad frame and the shimmer view so it can swap the
                 // placeholder for the loaded ad.
-                AdUtils.getInstance().loadNative(this, AppConfig.nativeAdId, new NativeAdListener(instance, this, frameLayout, shimmerFrameLayout));
+                AdLoader2.getInstance().loadNative(this, AppConfig.nativeAdId, new NativeAdListener(instance, this, frameLayout, shimmerFrameLayout));
             } else {
                 relativeLayout.setVisibility(View.GONE);
             }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 
 import zalneren.photovideomaker.videoeditor.Others.ConfirmDeleteListener;
 import zalneren.photovideomaker.videoeditor.Others.DismissDialogListener;
@@ -152,7 +152,7 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The player opens only from the ad-closed callback and receives the path as
                 // Intent.EXTRA_TEXT.
                 final String tappedPath = str;
-                AdUtils.showAd(mContext, new AdUtils.AdClosedListener() {
+                AdLoader2.showAd(mContext, new AdLoader2.AdClosedListener() {
                     @Override
                     public final void onAdClosed() {
                         Intent intent1 = new Intent(mContext, VideoPlayer.class);
@@ -174,7 +174,7 @@ public class CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mLastClickTime = SystemClock.elapsedRealtime();
                 str = videoList.get(i).toString();
                 final String tappedPath = str;
-                AdUtils.showAd(mContext, new AdUtils.AdClosedListener() {
+                AdLoader2.showAd(mContext, new AdLoader2.AdClosedListener() {
                     @Override
                     public final void onAdClosed() {
                         Intent intent1 = new Intent(mContext, VideoPlayer.class);

@@ -26,7 +26,7 @@ import zalneren.photovideomaker.videoeditor.Others.DialogConfirmClickListener;
 import zalneren.photovideomaker.videoeditor.Others.Photo_Video_Creation.LibraryItemListener;
 import zalneren.photovideomaker.videoeditor.activities.VideoPlayer;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 
 import listeners.ItemClickListener;
 
@@ -74,7 +74,7 @@ public class MyLibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // The player starts only from the ad's onConfirm callback, not straight from the
                 // tap.
-                AdUtils.showAd(context, new AdUtils.AdClosedListener() {
+                AdLoader2.showAd(context, new AdLoader2.AdClosedListener() {
                     @Override
                     public final void onAdClosed() {
                         Intent intent = new Intent(context, VideoPlayer.class);

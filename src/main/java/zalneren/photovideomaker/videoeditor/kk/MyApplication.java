@@ -28,7 +28,7 @@ import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 
 import zalneren.photovideomaker.videoeditor.NewAds.admob.AppOpenManager;
 
@@ -87,7 +87,7 @@ public class MyApplication extends Application {
         AudienceNetworkAds.initialize(this);
         // requestConfig is reached only through the receiver, so config is fetched from here only
         // when startup found no network.
-        if (!AdUtils.isNetworkAvailable(instance)) {
+        if (!AdLoader2.isNetworkAvailable(instance)) {
             registerNetworkReceiver(instance);
         }
     }
@@ -151,10 +151,10 @@ public class MyApplication extends Application {
         }
 
         private void onNetworkAvailable(Context context) {
-            // Each qualifying broadcast before AdUtils.configLoaded turns true queues a fresh
+            // Each qualifying broadcast before AdLoader2.configLoaded turns true queues a fresh
             // request.
-            if (AdUtils.isNetworkAvailable(context)) {
-                if (!AdUtils.configLoaded) {
+            if (AdLoader2.isNetworkAvailable(context)) {
+                if (!AdLoader2.configLoaded) {
                     requestConfig(instance);
                 }
             }

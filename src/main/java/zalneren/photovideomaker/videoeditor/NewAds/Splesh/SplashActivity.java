@@ -34,7 +34,7 @@ import splash.NavigateRunnable;
 import splash.AdsInitListener;
 import splash.SplashOnCompleteListener;
 
-import ads.AdUtils;
+import ads.AdLoader2;
 import adhelper.DelayedShowAdTask;
 
 import ads.AdManager;
@@ -163,7 +163,7 @@ public class SplashActivity extends BaseLanguageActivity {
         super.onResume();
         AdManager.getInstance();
         AdCallback callback = adListener;
-        AdUtils adLoader = AdUtils.getInstance();
+        AdLoader2 adLoader = AdLoader2.getInstance();
         SplashAdClosedListener listenerWrapper = new SplashAdClosedListener(callback);
         // Each resume posts a new ad load one second later on the main looper.
         new Handler(getMainLooper()).postDelayed(new DelayedShowAdTask(adLoader, this, listenerWrapper), 1000);

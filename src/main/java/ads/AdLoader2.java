@@ -14,8 +14,8 @@ import adcallback.AdCallback;
 import config.AppConfig;
 
 /** Network check, config state, the shared interstitial and native-ad loading. */
-public final class AdUtils {
-    private static AdUtils instance;
+public final class AdLoader2 {
+    private static AdLoader2 instance;
 
     /** True once the network config has been stored (adconfig.ConfigListener). */
     public static boolean configLoaded;
@@ -27,9 +27,9 @@ public final class AdUtils {
         void onAdClosed();
     }
 
-    public static synchronized AdUtils getInstance() {
+    public static synchronized AdLoader2 getInstance() {
         if (instance == null) {
-            instance = new AdUtils();
+            instance = new AdLoader2();
         }
         return instance;
     }

@@ -84,10 +84,10 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // colour when it is bound again. Color.parseColor throws on an entry it cannot parse.
         Random r = new Random();
         String[] n = HomeActivity.tabColors;
-        String cardColor = n[r.nextInt(n.length)];
+        String randomNumber = n[r.nextInt(n.length)];
 
 
-        videoHolder.cardView.setCardBackgroundColor(Color.parseColor(cardColor));
+        videoHolder.cardView.setCardBackgroundColor(Color.parseColor(randomNumber));
         currentPath = (String) paths.get(position);
         // The title is the part after the last '/'. For example, "/a/b/clip.mp4" gives "clip.mp4".
         // A path with no '/' gives -1 + 1 = 0, so the whole string is kept.

@@ -10,30 +10,30 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
 
 
     public CenterZoomLayoutManager(Context context) {
-        // Horizontal and not reversed, so only horizontal scrolling applies the zoom.
-        super(context, HORIZONTAL, false);
+        // Orientation 0 is horizontal and the layout is not reversed, so only horizontal scrolling
+        // applies the zoom.
+        super(context, 0, false);
 
     }
 
 
     // Children shrink linearly with their distance from the center, down to 0.85 at 90% of half the width.
     @Override
-    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (getOrientation() == HORIZONTAL) {
-            int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
-            float midpoint = getWidth() / 2.0f;
-            float shrinkDistance = 0.9f * midpoint;
-            for (int index = 0; index < getChildCount(); index++) {
-                View child = getChildAt(index);
+    public final int scrollHorizontallyBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getOrientation() == 0) {
+            int scrolled = super.scrollHorizontallyBy(i, recycler, state);
+            float f = getWidth() / 2.0f;
+            float f2 = 0.9f * f;
+            for (int i2 = 0; i2 < getChildCount(); i2++) {
+                View child = getChildAt(i2);
                 int right = getDecoratedRight(child);
-                // Scale is 1 - 0.15 * min(shrinkDistance, distance) / shrinkDistance. With width
-                // 1000, midpoint = 500 and shrinkDistance = 450; a child centered at 725 is 225
-                // away and scales to 0.925.
-                float scale = (Math.min(shrinkDistance, Math.abs(midpoint - (getDecoratedLeft(child) + right) / 2.0f)) - 0.0f) * (-0.14999998f) / (shrinkDistance - 0.0f)
+                // Scale is 1 - 0.15 * min(f2, distance) / f2. With width 1000, f = 500 and f2 =
+                // 450; a child centered at 725 is 225 away and scales to 0.925.
+                float f3 = (Math.min(f2, Math.abs(f - (getDecoratedLeft(child) + right) / 2.0f)) - 0.0f) * (-0.14999998f) / (f2 - 0.0f)
                         + 1.0f;
 
-                child.setScaleX(scale);
-                child.setScaleY(scale);
+                child.setScaleX(f3);
+                child.setScaleY(f3);
             }
             return scrolled;
         }
@@ -45,18 +45,18 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
 
     // Same zoom as above, measured along the height for a vertical layout.
     @Override
-    public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (getOrientation() == VERTICAL) {
-            int scrolled = super.scrollVerticallyBy(dy, recycler, state);
-            float midpoint = getHeight() / 2.0f;
-            float shrinkDistance = 0.9f * midpoint;
-            for (int index = 0; index < getChildCount(); index++) {
-                View child = getChildAt(index);
+    public final int scrollVerticallyBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getOrientation() == 1) {
+            int scrolled = super.scrollVerticallyBy(i, recycler, state);
+            float f = getHeight() / 2.0f;
+            float f2 = 0.9f * f;
+            for (int i2 = 0; i2 < getChildCount(); i2++) {
+                View child = getChildAt(i2);
                 int bottom = getDecoratedBottom(child);
-                float scale = (Math.min(shrinkDistance, Math.abs(midpoint - (getDecoratedTop(child) + bottom) / 2.0f)) - 0.0f) * (-0.14999998f) / (shrinkDistance - 0.0f)
+                float f3 = (Math.min(f2, Math.abs(f - (getDecoratedTop(child) + bottom) / 2.0f)) - 0.0f) * (-0.14999998f) / (f2 - 0.0f)
                         + 1.0f;
-                child.setScaleX(scale);
-                child.setScaleY(scale);
+                child.setScaleX(f3);
+                child.setScaleY(f3);
             }
             return scrolled;
         }

@@ -23,10 +23,10 @@ public final class BitmapLoadCallback extends CustomTarget<Bitmap> {
     public final int position;
 
     
-    public BitmapLoadCallback(final HomeActivity activity, final int position) {
-        this.activity = activity;
+    public BitmapLoadCallback(final HomeActivity homeActivity, final int n) {
+        this.activity = homeActivity;
         // Index into HomeActivity's parallel tabTitles and tabIcons lists.
-        this.position = position;
+        this.position = n;
     }
 
     @Override

@@ -44,12 +44,12 @@ public class EditPhotosActivity extends BaseLanguageActivity {
     public FrameLayout bottomAdContainer;
     
     @Override
-    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public final void onActivityResult(final int i, final int i2, final Intent intent) {
+        super.onActivityResult(i, i2, intent);
         // Photos picked through "add more" (request 1213) join the list on RESULT_OK. Any other
         // result leaves it as is.
-        if (resultCode == RESULT_OK && requestCode == 1213 && data != null) {
-            selectedImages.addAll(data.getStringArrayListExtra("IMAGES"));
+        if (i2 == RESULT_OK && i == 1213 && intent != null) {
+            selectedImages.addAll(intent.getStringArrayListExtra("IMAGES"));
             photosAdapter.notifyDataSetChanged();
         }
     }

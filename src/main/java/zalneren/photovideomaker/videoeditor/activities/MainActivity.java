@@ -130,15 +130,15 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        RelativeLayout nativeAdContainer = findViewById(R.id.relative_ads_views1);
+        RelativeLayout llAds1 = findViewById(R.id.relative_ads_views1);
         {
             // The ad area stays only when ads are allowed and a native ad id is configured.
             if (AppConfig.canShowAds(MainActivity.this)) {
                 if (AppConfig.nativeAdId.equals("")) {
-                    nativeAdContainer.setVisibility(View.GONE);
+                    llAds1.setVisibility(View.GONE);
                 }
             } else {
-                nativeAdContainer.setVisibility(View.GONE);
+                llAds1.setVisibility(View.GONE);
             }
         }
 
@@ -163,10 +163,10 @@ public class MainActivity extends BaseLanguageActivity implements Player.EventLi
                                     nativeAdView = (NativeAdView) findViewById(R.id.destinyNativeAds1);
                                     nativeAdView.loadAd(MainActivity.this, AppConfig.nativeAdId, new NativeAdListener());
                                 } else {
-                                    nativeAdContainer.setVisibility(View.GONE);
+                                    llAds1.setVisibility(View.GONE);
                                 }
                             } else {
-                                nativeAdContainer.setVisibility(View.GONE);
+                                llAds1.setVisibility(View.GONE);
                             }
                         }
                     }

@@ -126,22 +126,22 @@ public class VideoPlayer extends BaseLanguageActivity implements Player.EventLis
 
         pathText = findViewById(R.id.path);
 
-        RelativeLayout nativeAdContainer = (RelativeLayout) findViewById(R.id.relative_ads_views1);
+        RelativeLayout relative_ads_view11 = (RelativeLayout) findViewById(R.id.relative_ads_views1);
 
         // The native ad area shows only when ads are on and a native unit id is set; otherwise it
         // is hidden.
         if (AppConfig.isAdEnabled(this)) {
 
             if (!AppConfig.nativeAdUnitId.equals("")) {
-                NativeAdView nativeAdView = findViewById(R.id.destinyNativeAds1);
-                nativeAdView.loadAd(this, AppConfig.nativeAdUnitId, new EmptyAdCallback());
+                NativeAdView show_native = findViewById(R.id.destinyNativeAds1);
+                show_native.loadAd(this, AppConfig.nativeAdUnitId, new EmptyAdCallback());
 
 
             } else {
-                nativeAdContainer.setVisibility(View.GONE);
+                relative_ads_view11.setVisibility(View.GONE);
             }
         } else {
-            nativeAdContainer.setVisibility(View.GONE);
+            relative_ads_view11.setVisibility(View.GONE);
         }
         // Finishing the save screen keeps Back from returning to it.
         if (SaveActivity.instance != null) {

@@ -53,10 +53,10 @@ public class EditImageAdapter extends RecyclerView.Adapter<EditImageAdapter.Imag
         }
     }
 
-    public EditImageAdapter(Context context, List<String> data, DeleteCallback rvItemClickListener, ImageEditListener listener) {
-        this.context = context;
-        this.data = data;
-        this.rvItemClickListener = rvItemClickListener;
+    public EditImageAdapter(Context context2, List<String> data2, DeleteCallback rvItemClickListener2, ImageEditListener listener) {
+        this.context = context2;
+        this.data = data2;
+        this.rvItemClickListener = rvItemClickListener2;
         this.itemMoveListener = listener;
     }
 
